@@ -1,0 +1,48 @@
+package com.fenvonia.modulehomework.adapter;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvonia.modulehomework.R;
+
+/**
+ * ButterKnife.bind finds this class by the holder's binary class name. Renaming the holder or
+ * adapter means renaming this class too.
+ */
+public class MultipleChoiceOptionAdapter$MultipleChoiceOptionViewHolder_ViewBinding implements Unbinder {
+  private MultipleChoiceOptionAdapter.MultipleChoiceOptionViewHolder target;
+
+  public MultipleChoiceOptionAdapter$MultipleChoiceOptionViewHolder_ViewBinding(
+      MultipleChoiceOptionAdapter.MultipleChoiceOptionViewHolder target, View source) {
+    this.target = target;
+
+    // Each id must exist in the inflated item layout, and each field name must match a field in
+    // the holder.
+    target.cvMultipleOption = Utils.a(source, R.id.cv_multiple_option, "field 'cvMultipleOption'", CardView.class);
+    target.tvMultipleOption = Utils.a(source, R.id.tv_multiple_option, "field 'tvMultipleOption'", TextView.class);
+    target.tvMultipleOptionContent = Utils.a(source, R.id.tv_multiple_option_content, "field 'tvMultipleOptionContent'", TextView.class);
+    target.ivMultipleOptionImg = Utils.a(source, R.id.iv_multiple_option_img, "field 'ivMultipleOptionImg'", ImageView.class);
+  }
+
+  /**
+   * Allowed once. A second call throws because target is already null.
+   */
+  @Override
+  public void unbind() {
+    MultipleChoiceOptionAdapter.MultipleChoiceOptionViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first, so a repeated call fails at the check above rather than nulling the
+    // fields again.
+    this.target = null;
+
+    target.cvMultipleOption = null;
+    target.tvMultipleOption = null;
+    target.tvMultipleOptionContent = null;
+    target.ivMultipleOptionImg = null;
+  }
+}

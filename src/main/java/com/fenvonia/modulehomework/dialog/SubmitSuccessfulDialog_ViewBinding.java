@@ -1,0 +1,39 @@
+package com.fenvonia.modulehomework.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+
+/**
+ * Binds the icon, the text, the divider and the OK button. The divider has no type check; the
+ * others must match their declared types or binding throws. A second unbind throws.
+ */
+public class SubmitSuccessfulDialog_ViewBinding implements Unbinder {
+  private SubmitSuccessfulDialog target;
+
+  public SubmitSuccessfulDialog_ViewBinding(SubmitSuccessfulDialog target, View source) {
+    this.target = target;
+
+    target.ivLicenseChecking = Utils.findRequiredViewAsType(source, IdRes.iv_license_checking, "field 'ivLicenseChecking'", ImageView.class);
+    target.tvLicenseChecking = Utils.findRequiredViewAsType(source, IdRes.tv_license_checking, "field 'tvLicenseChecking'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, IdRes.v_divider, "field 'vDivider'");
+    target.tvOk = Utils.findRequiredViewAsType(source, IdRes.tv_ok, "field 'tvOk'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubmitSuccessfulDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLicenseChecking = null;
+    target.tvLicenseChecking = null;
+    target.vDivider = null;
+    target.tvOk = null;
+  }
+}

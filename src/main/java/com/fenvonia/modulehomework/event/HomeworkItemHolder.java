@@ -1,0 +1,31 @@
+package com.fenvonia.modulehomework.event;
+
+import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
+
+/**
+ * 作业题盒子
+ */
+public class HomeworkItemHolder {
+
+    /**
+     * Index is stored as given; nothing here ties it to the item's place in a list.
+     */
+    private AnswerHomeworkItemV2Entity item;
+    private int index;
+
+    public AnswerHomeworkItemV2Entity getItem() {
+        return item;
+    }
+
+    public void setItem(AnswerHomeworkItemV2Entity item) {
+        this.item = item;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvonia.modulehomework.event;
+
+/**
+ * Has no fields; the type alone carries the meaning.
+ */
+public class ItemMarker {
+}

@@ -1,0 +1,7 @@
+package com.fenvonia.modulehomework.event;
+
+/**
+ * Empty class; only its type tells it apart from other markers.
+ */
+public class PoolMarker {
+}

@@ -1,0 +1,61 @@
+package com.fenvonia.modulehomework.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvonia.modulehomework.HomeworkResources;
+
+public class SingleChoiceFragment_ViewBinding implements Unbinder{
+  private SingleChoiceFragment target;
+
+  public SingleChoiceFragment_ViewBinding(SingleChoiceFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the view is absent or not of the given class, and the
+    // quoted field name appears in that error.
+    target.tvSingleType = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_type, "field 'tvSingleType'", TextView.class);
+    target.rlSingleHead = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rl_single_head, "field 'rlSingleHead'", RelativeLayout.class);
+    target.tvSingleName = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_name, "field 'tvSingleName'", TextView.class);
+    target.rvSingleImg = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rv_single_img, "field 'rvSingleImg'", RecyclerView.class);
+    target.rvSingleOption = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rv_single_option, "field 'rvSingleOption'", RecyclerView.class);
+    target.tvSingleRightAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_right_answer, "field 'tvSingleRightAnswer'", TextView.class);
+    target.tvSingleYourAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_your_answer, "field 'tvSingleYourAnswer'", TextView.class);
+    target.tvSingleYourAnswerTitle = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_your_answer_title, "field 'tvSingleYourAnswerTitle'", TextView.class);
+    target.tvSingleAnalysis = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_analysis, "field 'tvSingleAnalysis'", TextView.class);
+    target.llSingleAnalysisArea = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.ll_single_analysis_area, "field 'llSingleAnalysisArea'", LinearLayout.class);
+    target.llSingleRightAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.ll_single_right_answer, "field 'llSingleRightAnswer'", LinearLayout.class);
+  }
+
+  /**
+   * This may run only once. target is nulled on the first call, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    SingleChoiceFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Nulling drops the fragment's references to the old view tree. Any use of these fields after
+    // unbind throws NullPointerException.
+    target.tvSingleType = null;
+    target.rlSingleHead = null;
+    target.tvSingleName = null;
+    target.rvSingleImg = null;
+    target.rvSingleOption = null;
+    target.tvSingleRightAnswer = null;
+    target.tvSingleYourAnswer = null;
+    target.tvSingleYourAnswerTitle = null;
+    target.tvSingleAnalysis = null;
+    target.llSingleAnalysisArea = null;
+    target.llSingleRightAnswer = null;
+  }
+}

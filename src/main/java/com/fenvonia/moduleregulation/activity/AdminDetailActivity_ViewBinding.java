@@ -1,0 +1,61 @@
+package com.fenvonia.moduleregulation.activity;
+
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.fenvonia.moduleregulation.R;
+
+public class AdminDetailActivity_ViewBinding implements Unbinder {
+  private AdminDetailActivity target;
+
+  public AdminDetailActivity_ViewBinding(AdminDetailActivity target, View source) {
+    this.target = target;
+
+    target.tbDepartmentDetail = b.a(source, R.id.tb_department_detail, "field 'tbDepartmentDetail'", Toolbar.class);
+    target.ivAdminIcon = b.a(source, R.id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
+    target.tvAdmin = b.a(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
+    target.tvManager = b.a(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
+    target.llAdmin = b.a(source, R.id.ll_admin, "field 'llAdmin'", LinearLayout.class);
+    target.tvStatsYear = b.a(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+    target.acsYear = b.a(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+    target.tvCertMember = b.a(source, R.id.tv_cert_member, "field 'tvCertMember'", TextView.class);
+    target.tvCountLearning = b.a(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+    target.tvLearningTimes = b.a(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+    target.tvCountUnfinished = b.a(source, R.id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
+    target.rlUnfinished = b.a(source, R.id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
+    target.tvTotalMember = b.a(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
+    target.rlTotal = b.a(source, R.id.rl_total, "field 'rlTotal'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdminDetailActivity target = this.target;
+    // target is cleared on the first call, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the activity's references to its views once unbound.
+    target.tbDepartmentDetail = null;
+    target.ivAdminIcon = null;
+    target.tvAdmin = null;
+    target.tvManager = null;
+    target.llAdmin = null;
+    target.tvStatsYear = null;
+    target.acsYear = null;
+    target.tvCertMember = null;
+    target.tvCountLearning = null;
+    target.tvLearningTimes = null;
+    target.tvCountUnfinished = null;
+    target.rlUnfinished = null;
+    target.tvTotalMember = null;
+    target.rlTotal = null;
+  }
+}

@@ -1,0 +1,126 @@
+package com.fenvonia.moduleregulation.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenvonia.moduleregulation.AppResources.Id;
+
+/**
+ * Binds seven plain view fields and five clickable TextViews. Each clickable view is also saved
+ * here so its listener can be detached in unbind.
+ */
+public class DepartmentMembersActivity_ViewBinding implements Unbinder {
+    private DepartmentMembersActivity fp;
+    private View tv0View, tv1View, tv2View, tv3View, tvSearchBtnView;
+
+    /**
+     * The parameter is named fragment but is the activity, and fp holds it until unbind. Every id
+     * must exist in source with the declared type, or binding throws with the fields assigned
+     * before that point still set.
+     */
+    public DepartmentMembersActivity_ViewBinding(DepartmentMembersActivity fragment, View source) {
+        this.fp = fragment;
+        fragment.tbDepartmentMembers = Utils.findRequiredViewAsType(source, Id.tb_department_members, "field 'tbDepartmentMembers'", Toolbar.class);
+        fragment.etSearch = Utils.findRequiredViewAsType(source, Id.et_search, "field 'etSearch'", EditText.class);
+        fragment.llHint = Utils.findRequiredViewAsType(source, Id.ll_hint, "field 'llHint'", LinearLayout.class);
+        fragment.rvSearch = Utils.findRequiredViewAsType(source, Id.rv_search, "field 'rvSearch'", RecyclerView.class);
+        fragment.tvMemberCount = Utils.findRequiredViewAsType(source, Id.tv_member_count, "field 'tvMemberCount'", TextView.class);
+        fragment.rvMember = Utils.findRequiredViewAsType(source, Id.rv_member, "field 'rvMember'", RecyclerView.class);
+        fragment.llMember = Utils.findRequiredViewAsType(source, Id.ll_member, "field 'llMember'", LinearLayout.class);
+        // Looked up once without a type so the same View can be cast into the field and also given
+        // a listener. The description string names both for the error message.
+        View viewV0 = Utils.findRequiredView(source, Id.tv_0, "field 'tv0' and method 'onTv0Clicked'");
+        fragment.tv0 = Utils.castView(viewV0, Id.tv_0, "field 'tv0'", TextView.class);
+        tv0View = viewV0;
+        // Captures the parameter, not fp, so it stays live after unbind nulls fp unless the
+        // listener itself is removed.
+        viewV0.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onTv0Clicked();
+            }
+        });
+        View viewV1 = Utils.findRequiredView(source, Id.tv_1, "field 'tv1' and method 'onTv1Clicked'");
+        fragment.tv1 = Utils.castView(viewV1, Id.tv_1, "field 'tv1'", TextView.class);
+        tv1View = viewV1;
+        viewV1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onTv1Clicked();
+            }
+        });
+        View viewV2 = Utils.findRequiredView(source, Id.tv_2, "field 'tv2' and method 'onTv2Clicked'");
+        fragment.tv2 = Utils.castView(viewV2, Id.tv_2, "field 'tv2'", TextView.class);
+        tv2View = viewV2;
+        viewV2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onTv2Clicked();
+            }
+        });
+        View viewV3 = Utils.findRequiredView(source, Id.tv_3, "field 'tv3' and method 'onTv3Clicked'");
+        fragment.tv3 = Utils.castView(viewV3, Id.tv_3, "field 'tv3'", TextView.class);
+        tv3View = viewV3;
+        viewV3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onTv3Clicked();
+            }
+        });
+        fragment.llDepartmentMembersNoData = Utils.findRequiredViewAsType(source, Id.ll_department_members_no_data, "field 'llDepartmentMembersNoData'", LinearLayout.class);
+        // Same pattern as tv0 through tv3. The click only forwards to onTvSearchBtnClicked.
+        View viewTvSearchBtn = Utils.findRequiredView(source, Id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+        fragment.tvSearchBtn = Utils.castView(viewTvSearchBtn, Id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        tvSearchBtnView = viewTvSearchBtn;
+        viewTvSearchBtn.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onTvSearchBtnClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DepartmentMembersActivity fp = this.fp;
+        // Calling unbind twice throws.
+        if (fp == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.fp = null;
+
+        fp.tbDepartmentMembers = null;
+        fp.etSearch = null;
+        fp.llHint = null;
+        fp.rvSearch = null;
+        fp.tvMemberCount = null;
+        fp.rvMember = null;
+        fp.llMember = null;
+        fp.tv0 = null;
+        fp.tv1 = null;
+        fp.tv2 = null;
+        fp.tv3 = null;
+        fp.llDepartmentMembersNoData = null;
+        fp.tvSearchBtn = null;
+        // Listeners are detached through the saved views because the matching fields on fp were
+        // nulled just above. Without this, each view's listener would keep the activity reachable.
+        tv0View.setOnClickListener(null);
+        tv0View = null;
+        tv1View.setOnClickListener(null);
+        tv1View = null;
+        tv2View.setOnClickListener(null);
+        tv2View = null;
+        tv3View.setOnClickListener(null);
+        tv3View = null;
+        tvSearchBtnView.setOnClickListener(null);
+        tvSearchBtnView = null;
+    }
+}

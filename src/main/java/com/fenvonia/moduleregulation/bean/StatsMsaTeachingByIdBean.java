@@ -1,0 +1,75 @@
+package com.fenvonia.moduleregulation.bean;
+
+/**
+ * Carries the same teaching stats as the area-code bean plus countFinished; every value is a
+ * string and starts null.
+ */
+public class StatsMsaTeachingByIdBean {
+
+    private String resultCd;
+    private String  learningSeconds;
+    private String  countTeaching;
+    private String  countLearning;
+    private String  percentage;
+    private String totalMember;
+
+    /**
+     * countFinished is text like the other counts; parse it before comparing with totalMember.
+     */
+    private String countFinished;
+    public String getResultCd() {
+        return resultCd;
+    }
+
+    public void setResultCd(String resultCd) {
+        this.resultCd = resultCd;
+    }
+
+    public String getLearningSeconds() {
+        return learningSeconds;
+    }
+
+    public void setLearningSeconds(String learningSeconds) {
+        this.learningSeconds = learningSeconds;
+    }
+
+    public String getCountTeaching() {
+        return countTeaching;
+    }
+
+    public void setCountTeaching(String countTeaching) {
+        this.countTeaching = countTeaching;
+    }
+
+    public String getCountLearning() {
+        return countLearning;
+    }
+
+    public void setCountLearning(String countLearning) {
+        this.countLearning = countLearning;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public void setPercentage(String percentage) {
+        this.percentage = percentage;
+    }
+
+    public String getTotalMember() {
+        return totalMember;
+    }
+
+    public void setTotalMember(String totalMember) {
+        this.totalMember = totalMember;
+    }
+
+    public String getCountFinished() {
+        return countFinished;
+    }
+
+    public void setCountFinished(String countFinished) {
+        this.countFinished = countFinished;
+    }
+}

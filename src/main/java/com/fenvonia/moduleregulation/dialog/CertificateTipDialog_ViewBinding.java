@@ -1,0 +1,34 @@
+package com.fenvonia.moduleregulation.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.fenvonia.moduleregulation.AppResources;
+
+/**
+ * Assigns tvContent and tvKnow on the dialog from source; unbind clears them again.
+ */
+public class CertificateTipDialog_ViewBinding implements Unbinder {
+  private CertificateTipDialog target;
+
+  public CertificateTipDialog_ViewBinding(CertificateTipDialog target, View source) {
+    this.target = target;
+
+    target.tvContent = b.a(source, AppResources.Id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvKnow = b.a(source, AppResources.Id.tv_know, "field 'tvKnow'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CertificateTipDialog target = this.target;
+    // target is nulled by the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+    target.tvKnow = null;
+  }
+}

@@ -1,0 +1,93 @@
+package com.fenvonia.moduleregulation.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.e;
+import com.fenvonia.extra.util.SizeUtil;
+import com.fenvonia.moduleregulation.AppResources;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.d;
+
+/**
+ * 预览大图
+ */
+public class PhotoViewDialog extends Dialog {
+
+    @BindView(AppResources.Id.pv)
+    PhotoView pv;
+    /**
+     * Its current drawable is handed to the load options in loadImage.
+     */
+    private ImageView imageView;
+    private String imageUrl;
+
+    public PhotoViewDialog(Context context) {
+        super(context, AppResources.Style.DialogStyle);
+        initView();
+    }
+
+    private void initView() {
+        setContentView(AppResources.Layout.dialog_photo_views);
+        // A margin of 0 makes the dialog exactly as wide as the screen.
+        setDialogWidth(0);
+        ButterKnife.bind(this);
+    }
+
+    public void setImageView(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    /**
+     * Call this only after setImageView and setImageUrl, because imageView is dereferenced here.
+     */
+    public void loadImage() {
+        e options = new e();
+        options.a(imageView.getDrawable());
+        // The OSS processing parameter asks the server for a 2880px-wide version. It is appended
+        // with '?', so imageUrl must not already carry a query string.
+        c_2.b(getContext()).a(imageUrl + "?x-oss-process=image/resize,w_2880").a(options).a(pv);
+        pv.setOnPhotoTapListener(new d.d_2() {
+            @Override
+            public void a(View view, float x, float y) {
+                dismiss();
+            }
+
+            @Override
+            public void a() {
+            }
+        });
+    }
+
+
+    /**
+     * 设置对话框宽度
+     *
+     * @param margin 左右间距（dp）
+     */
+    protected void setDialogWidth(int margin) {
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.width = this.getWindow().getWindowManager().getDefaultDisplay().getWidth() - SizeUtil.dp2px(margin);
+        dialogWindow.setAttributes(layoutParams);
+        dialogWindow.setBackgroundDrawable(null);
+    }
+
+    public void setClickListener(View.OnClickListener onClickListener) {
+
+    }
+
+}
