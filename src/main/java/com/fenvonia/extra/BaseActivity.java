@@ -1,0 +1,19 @@
+package com.fenvonia.extra;
+
+import android.support.v7.app.AppCompatActivity;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of every screen: holds the screen's Rx subscriptions and ends them with it.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+}

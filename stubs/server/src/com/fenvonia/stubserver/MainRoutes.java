@@ -1,0 +1,8 @@
+package com.fenvonia.stubserver;
+
+/** The stand-in server's paths for the app's main screens. */
+class MainRoutes {
+
+    static void register(StubServer server) {
+    }
+}
