@@ -25,7 +25,7 @@ public class Data {
         if (table == null) {
             InputStream in = Data.class.getResourceAsStream("/" + name + ".json");
             table = in == null ? new JsonArray()
-                    : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
+                    : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
             tables.put(name, table);
         }
         return table;

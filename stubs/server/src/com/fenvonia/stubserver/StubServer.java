@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -201,7 +200,7 @@ public class StubServer {
         JsonObject params = new JsonObject();
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
-            params = JsonParser.parseString(text).getAsJsonObject();
+            params = new JsonParser().parse(text).getAsJsonObject();
         } else if (!text.isEmpty()) {
             form(text, params);
         }

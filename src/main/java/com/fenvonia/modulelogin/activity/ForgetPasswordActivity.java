@@ -1,7 +1,9 @@
 package com.fenvonia.modulelogin.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -23,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.h;
+import com.gyf.barlibrary.ImmersionBar;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -34,7 +36,6 @@ import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulelogin.R;
-import com.fenvonia.modulelogin.R2;
 import com.fenvonia.modulelogin.api.AccountApi;
 import com.fenvonia.modulelogin.bean.GetIdentifyCodeBean;
 import com.fenvonia.modulelogin.entity.SendVerCodeForAppEntity;
@@ -53,45 +54,45 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Only ids listed here are looked up when binding; each must exist in
      * activity_forget_password.
      */
-    @BindView(R2.id.iv_login_logo)
+    @BindView(R.id.iv_login_logo)
     ImageView ivLoginLogo;
-    @BindView(R2.id.tv_login_title)
+    @BindView(R.id.tv_login_title)
     TextView tvLoginTitle;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.et_photo)
+    @BindView(R.id.et_photo)
     EditText etPhoto;
-    @BindView(R2.id.til_photo)
+    @BindView(R.id.til_photo)
     TextInputLayout tilPhoto;
-    @BindView(R2.id.et_codes)
+    @BindView(R.id.et_codes)
     EditText etCodes;
-    @BindView(R2.id.til_codes)
+    @BindView(R.id.til_codes)
     TextInputLayout tilCodes;
-    @BindView(R2.id.tv_get_codes)
+    @BindView(R.id.tv_get_codes)
     TextView tvGetCodes;
-    @BindView(R2.id.rl_codes)
+    @BindView(R.id.rl_codes)
     LinearLayout rlCodes;
-    @BindView(R2.id.et_password)
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(R2.id.til_password)
+    @BindView(R.id.til_password)
     TextInputLayout tilPassword;
-    @BindView(R2.id.et_confirm_password)
+    @BindView(R.id.et_confirm_password)
     EditText etConfirmPassword;
-    @BindView(R2.id.til_confirm_password)
+    @BindView(R.id.til_confirm_password)
     TextInputLayout tilConfirmPassword;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R2.id.cv_login)
+    @BindView(R.id.cv_login)
     CardView cvLogin;
-    @BindView(R2.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R2.id.et_picture_codes)
+    @BindView(R.id.et_picture_codes)
     EditText etPictureCodes;
-    @BindView(R2.id.til_picture_codes)
+    @BindView(R.id.til_picture_codes)
     TextInputLayout tilPictureCodes;
-    @BindView(R2.id.iv_picture_codes)
+    @BindView(R.id.iv_picture_codes)
     ImageView ivPictureCodes;
-    @BindView(R2.id.rl_picture_codes)
+    @BindView(R.id.rl_picture_codes)
     RelativeLayout rlPictureCodes;
     private AccountApi accountApi;
     /**
@@ -108,8 +109,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
         ButterKnife.bind(this);
-        h.a(this).b(true).a();
-        accountApi = HttpMethod.getInstance(LCApplication.a()).create(AccountApi.class);
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        accountApi = HttpMethod.getInstance(LCApplication.getInstance()).create(AccountApi.class);
         savedEndTime = PreferencesUtils.getLong(ForgetPasswordActivity.this, "foodForgetEndTime");
         // Resumes a lockout started by an earlier visit, running only the time left; 29500 ms left
         // shows "29秒".
@@ -136,18 +137,18 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
             }.start();
         } else if ("-1".equals(savedEndTime)) {
-            PreferencesUtils.clearPreferences(LCApplication.a());
+            PreferencesUtils.clearPreferences(LCApplication.getInstance());
         }
         // Runs whether or not a lockout is restored, so a captcha is always shown on entry.
         loadCaptcha();
     }
 
 
-    @OnClick(R2.id.tv_get_codes)
+    @OnClick(R.id.tv_get_codes)
     public void onTvGetCodesClicked() {
         // Checks stop at the first failing field so only one error shows; the picture code is
         // checked only after a valid phone.
-        if (NetWorkUtils.haveNetworkConnection(LCApplication.a())) {
+        if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
             etPhoto.setError(null);
             etPictureCodes.setError(null);
             if (TextUtils.isEmpty(etPhoto.getText().toString())) {
@@ -171,21 +172,21 @@ public class ForgetPasswordActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.iv_picture_codes)
+    @OnClick(R.id.iv_picture_codes)
     public void onIvPictureCodesClicked() {
         loadCaptcha();
     }
 
-    @OnClick(R2.id.tv_submit)
+    @OnClick(R.id.tv_submit)
     public void onTvSubmitClicked() {
-        if (NetWorkUtils.haveNetworkConnection(LCApplication.a())) {
+        if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
             submit();
         } else {
             SnackBarUtil.show(tvSubmit, "网络未连接！", R.color.colorWarning);
         }
     }
 
-    @OnClick(R2.id.tv_cancel)
+    @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
         finish();
     }
@@ -203,9 +204,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Each call replaces the shown image; tapping the image calls this again.
      */
     private void loadCaptcha() {
-        i subscription = accountApi.getIdentifyCode(new Object()).b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = accountApi.getIdentifyCode(new Object()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -227,7 +228,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         ivPictureCodes.setImageBitmap(bitmap);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -237,9 +238,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      * error on the phone field.
      */
     private void requestVerificationCode(final String phone) {
-        i subscription = accountApi.checkLoginPhone(phone).b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = accountApi.checkLoginPhone(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -267,7 +268,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -281,9 +282,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void sendVerificationCode(SendVerCodeForAppEntity sendVerCodeForAppEntity) {
-        i subscription = accountApi.sendVerificationCode(sendVerCodeForAppEntity).b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = accountApi.sendVerificationCode(sendVerCodeForAppEntity).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -312,14 +313,14 @@ public class ForgetPasswordActivity extends BaseActivity {
                             // 60000 matches the timer length; storing now + 60000 lets onCreate
                             // resume the same lockout.
                             countdownEndTime = TimeUtil.getCurrentTimeInLong() + 60000;
-                            PreferencesUtils.putLong(LCApplication.a(), "foodForgetEndTime", countdownEndTime);
+                            PreferencesUtils.putLong(LCApplication.getInstance(), "foodForgetEndTime", countdownEndTime);
                         } else {// 发送返回状态为错误
                             ToastUtil.showShortToast(resultBean.getResultMsg());
                         }
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -405,9 +406,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void resetPassword(String registerMemberType, String username, String msgCaptcha, String newpassword) {
-        i subscription = accountApi.resetPasswordByPhone(registerMemberType, username, msgCaptcha, newpassword).b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = accountApi.resetPasswordByPhone(registerMemberType, username, msgCaptcha, newpassword).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -427,21 +428,21 @@ public class ForgetPasswordActivity extends BaseActivity {
                         if ("00".equals(resultBean.getResultCd())) {
                             // On success the user must tap the button, which closes the dialog and
                             // this screen.
-                            new com.afollestad.materialdialogs.a_2.a_3(ForgetPasswordActivity.this)
-                                    .a("密码修改成功")
-                                    .b("立即去登录", new DialogInterface.OnClickListener() {
+                            new android.support.v7.app.AlertDialog.Builder(ForgetPasswordActivity.this)
+                                    .setMessage("密码修改成功")
+                                    .setPositiveButton("立即去登录", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             finish();
                                         }
-                                    }).b();
+                                    }).show();
                         } else {
                             SnackBarUtil.show(tvSubmit, resultBean.getResultMsg(), R.color.colorWarning);
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

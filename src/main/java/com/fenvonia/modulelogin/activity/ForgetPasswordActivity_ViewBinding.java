@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvonia.modulelogin.R;
 
@@ -34,65 +34,65 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLoginLogo = b.a(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
-        target.tvLoginTitle = b.a(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
-        target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etPhoto = b.a(source, R.id.et_photo, "field 'etPhoto'", EditText.class);
-        target.tilPhoto = b.a(source, R.id.til_photo, "field 'tilPhoto'", TextInputLayout.class);
-        target.etCodes = b.a(source, R.id.et_codes, "field 'etCodes'", EditText.class);
-        target.tilCodes = b.a(source, R.id.til_codes, "field 'tilCodes'", TextInputLayout.class);
+        target.ivLoginLogo = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
+        target.tvLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.etPhoto = Utils.findRequiredViewAsType(source, R.id.et_photo, "field 'etPhoto'", EditText.class);
+        target.tilPhoto = Utils.findRequiredViewAsType(source, R.id.til_photo, "field 'tilPhoto'", TextInputLayout.class);
+        target.etCodes = Utils.findRequiredViewAsType(source, R.id.et_codes, "field 'etCodes'", EditText.class);
+        target.tilCodes = Utils.findRequiredViewAsType(source, R.id.til_codes, "field 'tilCodes'", TextInputLayout.class);
         // The description strings name the field and method, so a lookup failure shows which
         // binding broke.
-        view = b.a(source, R.id.tv_get_codes, "field 'tvGetCodes' and method 'onTvGetCodesClicked'");
-        target.tvGetCodes = b.b(view, R.id.tv_get_codes, "field 'tvGetCodes'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_codes, "field 'tvGetCodes' and method 'onTvGetCodesClicked'");
+        target.tvGetCodes = Utils.castView(view, R.id.tv_get_codes, "field 'tvGetCodes'", TextView.class);
         tvGetCodesView = view;
         // Forwards a click on the send button to onTvGetCodesClicked.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTvGetCodesClicked();
             }
         });
-        target.rlCodes = b.a(source, R.id.rl_codes, "field 'rlCodes'", LinearLayout.class);
-        target.etPassword = b.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.tilPassword = b.a(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
-        target.etConfirmPassword = b.a(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.tilConfirmPassword = b.a(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout
+        target.rlCodes = Utils.findRequiredViewAsType(source, R.id.rl_codes, "field 'rlCodes'", LinearLayout.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.tilPassword = Utils.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout
                 .class);
-        view = b.a(source, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
-        target.tvSubmit = b.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         tvSubmitView = view;
         // Forwards a click on the submit button to onTvSubmitClicked.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTvSubmitClicked();
             }
         });
-        target.cvLogin = b.a(source, R.id.cv_login, "field 'cvLogin'", CardView.class);
-        view = b.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
-        target.tvCancel = b.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.cvLogin = Utils.findRequiredViewAsType(source, R.id.cv_login, "field 'cvLogin'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
         // Forwards a click on cancel to onTvCancelClicked.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTvCancelClicked();
             }
         });
-        target.etPictureCodes = b.a(source, R.id.et_picture_codes, "field 'etPictureCodes'", EditText.class);
-        target.tilPictureCodes = b.a(source, R.id.til_picture_codes, "field 'tilPictureCodes'", TextInputLayout.class);
-        view = b.a(source, R.id.iv_picture_codes, "field 'ivPictureCodes' and method 'onIvPictureCodesClicked'");
-        target.ivPictureCodes = b.b(view, R.id.iv_picture_codes, "field 'ivPictureCodes'", ImageView.class);
+        target.etPictureCodes = Utils.findRequiredViewAsType(source, R.id.et_picture_codes, "field 'etPictureCodes'", EditText.class);
+        target.tilPictureCodes = Utils.findRequiredViewAsType(source, R.id.til_picture_codes, "field 'tilPictureCodes'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_picture_codes, "field 'ivPictureCodes' and method 'onIvPictureCodesClicked'");
+        target.ivPictureCodes = Utils.castView(view, R.id.iv_picture_codes, "field 'ivPictureCodes'", ImageView.class);
         ivPictureCodesView = view;
         // Tapping the captcha image reloads it through onIvPictureCodesClicked.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onIvPictureCodesClicked();
             }
         });
-        target.rlPictureCodes = b.a(source, R.id.rl_picture_codes, "field 'rlPictureCodes'", RelativeLayout.class);
+        target.rlPictureCodes = Utils.findRequiredViewAsType(source, R.id.rl_picture_codes, "field 'rlPictureCodes'", RelativeLayout.class);
     }
 
     @Override

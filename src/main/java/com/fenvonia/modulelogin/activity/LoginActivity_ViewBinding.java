@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulelogin.LoginResources;
+import com.fenvonia.modulelogin.R;
 
 /**
  * Binds LoginActivity's view fields and click handlers to the views inside source. One instance
@@ -33,18 +33,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent from source or the view has the wrong type,
     // so the layout must contain every id bound here.
-    target.ivLogo = Utils.findRequiredViewAsType(source, LoginResources.Id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.clSplash = Utils.findRequiredViewAsType(source, LoginResources.Id.cl_splash, "field 'clSplash'", ConstraintLayout.class);
-    target.ivLoginLogo = Utils.findRequiredViewAsType(source, LoginResources.Id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
-    target.tvLoginTitle = Utils.findRequiredViewAsType(source, LoginResources.Id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, LoginResources.Id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etLoginUsername = Utils.findRequiredViewAsType(source, LoginResources.Id.et_login_username, "field 'etLoginUsername'", EditText.class);
-    target.tilLoginUsername = Utils.findRequiredViewAsType(source, LoginResources.Id.til_login_username, "field 'tilLoginUsername'", TextInputLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.clSplash = Utils.findRequiredViewAsType(source, R.id.cl_splash, "field 'clSplash'", ConstraintLayout.class);
+    target.ivLoginLogo = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
+    target.tvLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etLoginUsername = Utils.findRequiredViewAsType(source, R.id.et_login_username, "field 'etLoginUsername'", EditText.class);
+    target.tilLoginUsername = Utils.findRequiredViewAsType(source, R.id.til_login_username, "field 'tilLoginUsername'", TextInputLayout.class);
     View view;
     // The three clickable views are also kept in fields so that unbind can later detach their
     // listeners.
-    view = Utils.findRequiredView(source, LoginResources.Id.iv_show_popupwindow, "field 'ivShowPopupwindow' and method 'onIvShowPopupwindowClicked'");
-    target.ivShowPopupwindow = Utils.castView(view, LoginResources.Id.iv_show_popupwindow, "field 'ivShowPopupwindow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_popupwindow, "field 'ivShowPopupwindow' and method 'onIvShowPopupwindowClicked'");
+    target.ivShowPopupwindow = Utils.castView(view, R.id.iv_show_popupwindow, "field 'ivShowPopupwindow'", ImageView.class);
     ivShowPopupwindowView = view;
     // DebouncingOnClickListener ignores clicks that arrive before the main thread resets its
     // shared flag, so a fast double tap invokes the handler only once.
@@ -54,11 +54,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onIvShowPopupwindowClicked();
       }
     });
-    target.rlLoginUsername = Utils.findRequiredViewAsType(source, LoginResources.Id.rl_login_username, "field 'rlLoginUsername'", RelativeLayout.class);
-    target.etLoginPassword = Utils.findRequiredViewAsType(source, LoginResources.Id.et_login_password, "field 'etLoginPassword'", EditText.class);
-    target.tilLoginPassword = Utils.findRequiredViewAsType(source, LoginResources.Id.til_login_password, "field 'tilLoginPassword'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, LoginResources.Id.tv_login, "field 'tvLogin' and method 'onTvLoginClicked'");
-    target.tvLogin = Utils.castView(view, LoginResources.Id.tv_login, "field 'tvLogin'", TextView.class);
+    target.rlLoginUsername = Utils.findRequiredViewAsType(source, R.id.rl_login_username, "field 'rlLoginUsername'", RelativeLayout.class);
+    target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
+    target.tilLoginPassword = Utils.findRequiredViewAsType(source, R.id.til_login_password, "field 'tilLoginPassword'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onTvLoginClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onTvLoginClicked();
       }
     });
-    target.cvLogin = Utils.findRequiredViewAsType(source, LoginResources.Id.cv_login, "field 'cvLogin'", CardView.class);
-    view = Utils.findRequiredView(source, LoginResources.Id.tv_forget_password, "field 'tvForgetPassword' and method 'onTvForgetPasswordClicked'");
-    target.tvForgetPassword = Utils.castView(view, LoginResources.Id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+    target.cvLogin = Utils.findRequiredViewAsType(source, R.id.cv_login, "field 'cvLogin'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onTvForgetPasswordClicked'");
+    target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
     tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onTvForgetPasswordClicked();
       }
     });
-    target.llLogin = Utils.findRequiredViewAsType(source, LoginResources.Id.ll_login, "field 'llLogin'", RelativeLayout.class);
-    target.ivMaintain = Utils.findRequiredViewAsType(source, LoginResources.Id.iv_maintain, "field 'ivMaintain'", ImageView.class);
+    target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", RelativeLayout.class);
+    target.ivMaintain = Utils.findRequiredViewAsType(source, R.id.iv_maintain, "field 'ivMaintain'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulelogin.LoginResources;
+import com.fenvonia.modulelogin.R;
 
 /**
  * Binds the toolbar and WebView of PrivacyPolicyActivity. Both ids are required, so a layout
@@ -19,8 +19,8 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
   public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity target, View source) {
     this.target = target;
 
-    target.tbTitle = Utils.findRequiredViewAsType(source, LoginResources.Id.tb_title, "field 'tbTitle'", Toolbar.class);
-    target.webView = Utils.findRequiredViewAsType(source, LoginResources.Id.webView, "field 'webView'", WebView.class);
+    target.tbTitle = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'tbTitle'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fenvonia.modulelogin.api;
 
-import a.b_2;
+import rx.Observable;
 
 import com.fenvonia.modulelogin.bean.ClassBean;
 import com.fenvonia.modulelogin.bean.GetIdentifyCodeBean;
@@ -24,21 +24,21 @@ public interface AccountApi {
      * The result holds a Base64 image that the caller decodes into the picture captcha.
      */
     @POST("getIdentifyCode.json")
-    b_2<GetIdentifyCodeBean> getIdentifyCode(@Body Object obj);
+    Observable<GetIdentifyCodeBean> getIdentifyCode(@Body Object obj);
 
     @FormUrlEncoded
     @POST("checkLoginPhone.json")
-    b_2<com.fenvonia.librarycommon.bean.ResultBean> checkLoginPhone(@Field("username") String username);
+    Observable<com.fenvonia.librarycommon.bean.ResultBean> checkLoginPhone(@Field("username") String username);
 
     /**
      * Sent with the phone and the typed picture code; result "00" starts the resend countdown.
      */
     @POST("sendVerCodeForApp.json")
-    b_2<com.fenvonia.librarycommon.bean.ResultBean> sendVerificationCode(@Body SendVerCodeForAppEntity entity);
+    Observable<com.fenvonia.librarycommon.bean.ResultBean> sendVerificationCode(@Body SendVerCodeForAppEntity entity);
 
     @FormUrlEncoded
     @POST("loginForMobileMSA_S.json")
-    b_2<LoginForMobileMSABean> loginForMobile(
+    Observable<LoginForMobileMSABean> loginForMobile(
             @Field("userId") String userId,
             @Field("password") String password,
             @Field("terminalType") String terminalType);
@@ -48,21 +48,21 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("resetMemberByPhoneForApp.json")
-    b_2<com.fenvonia.librarycommon.bean.ResultBean> resetPasswordByPhone(
+    Observable<com.fenvonia.librarycommon.bean.ResultBean> resetPasswordByPhone(
             @Field("registerMemberType") String registerMemberType,
             @Field("username") String username,
             @Field("msgCaptcha") String msgCaptcha,
             @Field("newpassword") String newpassword);
 
     @POST("getRegisteredRole.json")
-    b_2<GetRegisteredRoleBean> getRegisteredRole(@Body Object obj);
+    Observable<GetRegisteredRoleBean> getRegisteredRole(@Body Object obj);
 
     @POST("registerRole.json")
-    b_2<com.fenvonia.librarycommon.bean.ResultBean> registerRole(@Body RegisterRoleEntity entity);
+    Observable<com.fenvonia.librarycommon.bean.ResultBean> registerRole(@Body RegisterRoleEntity entity);
 
     @POST("listClass.json")
-    b_2<ClassBean> listClasses(@Body ListClassEntity entity);
+    Observable<ClassBean> listClasses(@Body ListClassEntity entity);
 
     @POST("changeRoleTo.json")
-    b_2<com.fenvonia.librarycommon.bean.ResultBean> changeRole(@Body ChangeRoleToEntity changeRoleToEntity);
+    Observable<com.fenvonia.librarycommon.bean.ResultBean> changeRole(@Body ChangeRoleToEntity changeRoleToEntity);
 }

@@ -66,6 +66,21 @@ public class LoginForMobileMSABean {
         private String slogan;
         private String memberImageUrl;
         private String currentMemberRole;
+        private String areaCode;
+        private String unitId;
+        private String type;
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public String getUnitId() {
+            return unitId;
+        }
+
+        public String getType() {
+            return type;
+        }
 
         public String getCurrentMemberRoleId() {
             return currentMemberRoleId;

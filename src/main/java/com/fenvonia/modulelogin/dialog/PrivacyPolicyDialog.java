@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.fenvonia.extra.util.NoDoubleClickUtils;
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.modulelogin.LoginResources;
+import com.fenvonia.modulelogin.R;
 import com.fenvonia.modulelogin.activity.PrivacyPolicyActivity;
 
 /**
@@ -34,15 +34,15 @@ public class PrivacyPolicyDialog extends Dialog {
 
 
     public PrivacyPolicyDialog(Context context) {
-        super(context, LoginResources.Style.DialogStyle);
+        super(context, R.style.DialogStyle);
         initView();
     }
 
     public void initView() {
-        setContentView(LoginResources.Layout.dialog_privacy_policy);
-        contentView = (TextView) findViewById(LoginResources.Id.tv_content);
-        disagreeView = (TextView) findViewById(LoginResources.Id.tv_disagree);
-        agreeView = (TextView) findViewById(LoginResources.Id.tv_agree);
+        setContentView(R.layout.dialog_privacy_policy);
+        contentView = (TextView) findViewById(R.id.tv_content);
+        disagreeView = (TextView) findViewById(R.id.tv_disagree);
+        agreeView = (TextView) findViewById(R.id.tv_agree);
         // The width is set in the constructor so it already applies when the dialog is first
         // shown.
         setDialogWidth(50);

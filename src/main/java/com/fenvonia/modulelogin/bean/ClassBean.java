@@ -1,0 +1,5 @@
+package com.fenvonia.modulelogin.bean;
+
+/** Answer of an AccountApi call that nothing makes. */
+public class ClassBean {
+}

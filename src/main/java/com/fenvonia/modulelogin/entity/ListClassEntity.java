@@ -1,0 +1,5 @@
+package com.fenvonia.modulelogin.entity;
+
+/** Body of an AccountApi call that nothing makes. */
+public class ListClassEntity {
+}

@@ -1,0 +1,69 @@
+package com.fenvonia;
+
+import android.os.Looper;
+
+import com.fenvonia.extra.LCApplication;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.modulelogin.activity.LoginActivity;
+import com.fenvonia.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the stand-in server, started once per JVM on a free port with server.url
+ * pointing at it, and a sign-in made through LoginActivity.
+ */
+public class TestSupport {
+
+    private static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("server.url", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from Rx's io thread). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs the member in as a person would on LoginActivity; the prefs and the session cookie follow. */
+    public static void signIn(String loginId, String password) {
+        server();
+        PreferencesUtils.putString(LCApplication.getInstance(), "PRIVACYAGREED", "1");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((android.widget.EditText) activity.findViewById(com.fenvonia.modulelogin.R.id.et_login_username)).setText(loginId);
+        ((android.widget.EditText) activity.findViewById(com.fenvonia.modulelogin.R.id.et_login_password)).setText(password);
+        activity.findViewById(com.fenvonia.modulelogin.R.id.tv_login).performClick();
+        waitUntil(activity::isFinishing);
+        controller.destroy();
+    }
+}
