@@ -1,6 +1,8 @@
 package com.fenvonia;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
@@ -53,8 +55,20 @@ public class TestSupport {
         }
     }
 
-    /** Signs the member in as a person would on LoginActivity; the prefs and the session cookie follow. */
-    public static void signIn(String loginId, String password) {
+    /**
+     * Clicks as a person would: ButterKnife's click listeners ignore clicks until the main looper
+     * has run their re-enabling post, which a test must not leave pending.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs the member in as a person would on LoginActivity; the prefs and the session cookie follow.
+     * Returns the intent of the screen that sign-in opens.
+     */
+    public static Intent signIn(String loginId, String password) {
         server();
         PreferencesUtils.putString(LCApplication.getInstance(), "PRIVACYAGREED", "1");
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -62,8 +76,9 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((android.widget.EditText) activity.findViewById(com.fenvonia.modulelogin.R.id.et_login_username)).setText(loginId);
         ((android.widget.EditText) activity.findViewById(com.fenvonia.modulelogin.R.id.et_login_password)).setText(password);
-        activity.findViewById(com.fenvonia.modulelogin.R.id.tv_login).performClick();
+        click(activity.findViewById(com.fenvonia.modulelogin.R.id.tv_login));
         waitUntil(activity::isFinishing);
         controller.destroy();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

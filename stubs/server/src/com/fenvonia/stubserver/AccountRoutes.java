@@ -40,6 +40,8 @@ public class AccountRoutes {
             answer.add("loginInfo", info);
             return answer;
         });
+        server.route("privacyPolicy.html", request -> page("隐私政策"));
+        server.route("userServiceAgreement.html", request -> page("用户使用协议"));
         server.route("getIdentifyCode.json", request -> {
             captcha = String.format("%04d", random.nextInt(10000));
             System.out.println("stand-in server: picture captcha " + captcha);
@@ -74,6 +76,11 @@ public class AccountRoutes {
             member.addProperty("password", request.get("newpassword"));
             return StubServer.result("00", "密码修改成功");
         });
+    }
+
+    private static Object page(String title) {
+        return new StubServer.Raw("text/html; charset=utf-8", ("<html><body><h3>" + title
+                + "</h3><p>知行书院示范平台</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static byte[] draw(String text) throws java.io.IOException {
