@@ -12,6 +12,7 @@ import com.fenvonia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +28,7 @@ public class TestSupport {
     private static StubServer server;
 
     public static synchronized StubServer server() {
+        routeFromThisTestsApplication();
         if (server == null) {
             try {
                 server = new StubServer(0);
@@ -36,6 +38,20 @@ public class TestSupport {
             System.setProperty("server.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * ARouter is set up once per JVM and starts activities from the application it was set up with;
+     * each test has an application of its own, which it points ARouter at here.
+     */
+    private static void routeFromThisTestsApplication() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, LCApplication.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers come from Rx's io thread). */

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.c.a.h;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.event.CloseDrawerEvent;
@@ -39,6 +38,7 @@ import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.ReflectUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
+import com.squareup.otto.Subscribe;
 import com.fenvonia.modulemain.dialog.NotificationEnabledDialog;
 import com.fenvonia.modulemain.fragment.CourseFilterFragment;
 import com.fenvonia.modulemain.fragment.HomeworkFilterFragment;
@@ -55,37 +55,37 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView(AppResources.IdRes.vp_main)
+    @BindView(R.id.vp_main)
     ViewPager vpMain;
-    @BindView(AppResources.IdRes.tv_course)
+    @BindView(R.id.tv_course)
     TextView tvCourse;
-    @BindView(AppResources.IdRes.tv_course_num)
+    @BindView(R.id.tv_course_num)
     TextView tvCourseNum;
-    @BindView(AppResources.IdRes.rl_course)
+    @BindView(R.id.rl_course)
     RelativeLayout rlCourse;
-    @BindView(AppResources.IdRes.tv_homework)
+    @BindView(R.id.tv_homework)
     TextView tvHomework;
-    @BindView(AppResources.IdRes.tv_homework_num)
+    @BindView(R.id.tv_homework_num)
     TextView tvHomeworkNum;
-    @BindView(AppResources.IdRes.rl_homework)
+    @BindView(R.id.rl_homework)
     RelativeLayout rlHomework;
-    @BindView(AppResources.IdRes.tv_class)
+    @BindView(R.id.tv_class)
     TextView tvClass;
-    @BindView(AppResources.IdRes.tv_class_num)
+    @BindView(R.id.tv_class_num)
     TextView tvClassNum;
-    @BindView(AppResources.IdRes.rl_class)
+    @BindView(R.id.rl_class)
     RelativeLayout rlClass;
-    @BindView(AppResources.IdRes.tv_mine)
+    @BindView(R.id.tv_mine)
     TextView tvMine;
-    @BindView(AppResources.IdRes.tv_mine_num)
+    @BindView(R.id.tv_mine_num)
     TextView tvMineNum;
-    @BindView(AppResources.IdRes.rl_mine)
+    @BindView(R.id.rl_mine)
     RelativeLayout rlMine;
-    @BindView(AppResources.IdRes.ll_bottom_menu)
+    @BindView(R.id.ll_bottom_menu)
     LinearLayout llBottomMenu;
-    @BindView(AppResources.IdRes.dl_activity_main)
+    @BindView(R.id.dl_activity_main)
     DrawerLayout dlActivityMain;
-    @BindView(AppResources.IdRes.fl_activity_main_right)
+    @BindView(R.id.fl_activity_main_right)
     FrameLayout flActivityMainRight;
     private List<Fragment> fragments;
 
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutRes.activity_main);
+        setContentView(R.layout.activity_main);
 
         // Must run before any bound view is used, or the drawer call below would hit a null field.
         ButterKnife.bind(this);
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
 
     private void requestPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.a(this, perms)) {
+        if (!EasyPermissions.hasPermissions(this, perms)) {
             // Request code 100 identifies this request when the permission result comes back.
             EasyPermissions.requestPermissions(this, "请允许调用相机，和写入SD卡权限",
                     100, perms);
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick({AppResources.IdRes.rl_course})
+    @OnClick({R.id.rl_course})
     public void onRlCourseClicked() {
         // Scrolls smoothly only from the neighbouring page. From further away the pager jumps
         // straight to the target.
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick({AppResources.IdRes.rl_homework})
+    @OnClick({R.id.rl_homework})
     public void onRlHomeworkClicked() {
         int currentItem = vpMain.getCurrentItem();
         if (currentItem == 0 || currentItem == 2) {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick({AppResources.IdRes.rl_class})
+    @OnClick({R.id.rl_class})
     public void onRlClassClicked() {
         int currentItem = vpMain.getCurrentItem();
         if (currentItem == 1 || currentItem == 3) {
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick({AppResources.IdRes.rl_mine})
+    @OnClick({R.id.rl_mine})
     public void onRlMineClicked() {
         // Posted before the page switch, so subscribers receive it even when the page does not
         // change.
@@ -195,35 +195,35 @@ public class MainActivity extends BaseActivity {
         // The list order is the page index: 0 course, 1 homework, 2 mine. Fragments are found by
         // route path strings, so a mistyped path is not caught at compile time.
         fragments = new ArrayList<>();
-        Fragment courseWrapFragment = (Fragment) ARouter.getInstance().build("/course/CourseWrapFragment").j();
+        Fragment courseWrapFragment = (Fragment) ARouter.getInstance().build("/course/CourseWrapFragment").navigation();
         fragments.add(courseWrapFragment);
 
-        Fragment homeworkWrapFragment = (Fragment) ARouter.getInstance().build("/homework/HomeworkWrapFragment").j();
+        Fragment homeworkWrapFragment = (Fragment) ARouter.getInstance().build("/homework/HomeworkWrapFragment").navigation();
         fragments.add(homeworkWrapFragment);
 
-        Fragment mineWrapFragment = (Fragment) ARouter.getInstance().build("/mine/MineWrapFragment").j();
+        Fragment mineWrapFragment = (Fragment) ARouter.getInstance().build("/mine/MineWrapFragment").navigation();
         fragments.add(mineWrapFragment);
 
-        vpMain.setAdapter(new q(getSupportFragmentManager()) {
+        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         });
 
-        vpMain.a(new ViewPager.f() {
+        vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Each case clears every tab first, so only one tab stays highlighted. Any other
                 // position leaves the highlight as it was.
                 switch (position) {
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity {
             launcherIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(launcherIntent);
         } else {
-            SnackBarUtil.show(vpMain, "再按一次退出应用", AppResources.ColorRes.colorAccent);
+            SnackBarUtil.show(vpMain, "再按一次退出应用", R.color.colorAccent);
             backPressedOnce = true;
             // Clears the flag after 2000 ms, so two presses more than 2 seconds apart each only
             // show the hint.
@@ -315,49 +315,49 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void openOrCloseDrawer(CourseFilterEvent filterEvent) {
         // Reuses the filter fragment kept from earlier events. The homework filter is touched only
         // if it has been created before.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (homeworkFilterFragment != null) {
-            fragmentTransaction.b(homeworkFilterFragment);
+            fragmentTransaction.hide(homeworkFilterFragment);
         }
         if (courseFilterFragment == null) {
             courseFilterFragment = new CourseFilterFragment();
-            fragmentTransaction.a(AppResources.IdRes.fl_activity_main_right, courseFilterFragment);
+            fragmentTransaction.add(R.id.fl_activity_main_right, courseFilterFragment);
         }
 
-        fragmentTransaction.c(courseFilterFragment);
+        fragmentTransaction.show(courseFilterFragment);
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
-        dlActivityMain.e(GravityCompat.END);
+        dlActivityMain.openDrawer(GravityCompat.END);
     }
 
-    @h
+    @Subscribe
     public void openOrCloseDrawer(HomeworkFilterEvent filterEvent) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (courseFilterFragment != null) {
-            fragmentTransaction.b(courseFilterFragment);
+            fragmentTransaction.hide(courseFilterFragment);
         }
         if (homeworkFilterFragment == null) {
             homeworkFilterFragment = new HomeworkFilterFragment();
-            fragmentTransaction.a(AppResources.IdRes.fl_activity_main_right, homeworkFilterFragment);
+            fragmentTransaction.add(R.id.fl_activity_main_right, homeworkFilterFragment);
         }
-        fragmentTransaction.c(homeworkFilterFragment);
+        fragmentTransaction.show(homeworkFilterFragment);
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
-        dlActivityMain.e(GravityCompat.END);
+        dlActivityMain.openDrawer(GravityCompat.END);
     }
 
-    @h
+    @Subscribe
     public void openOrCloseDrawer(CloseDrawerEvent filterEvent) {
-        dlActivityMain.f(GravityCompat.END);
+        dlActivityMain.closeDrawer(GravityCompat.END);
     }
 
-    @h
+    @Subscribe
     public void hasNewTeaching(NewTeachingEvent newTeachingEvent) {
         // The badge shows only while hasNew is true, and a later event with false hides it again.
         if (newTeachingEvent.hasNew) {
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void hasUnreadSysNotice(UnreadNoticeEvent unreadNoticeEvent) {
         if (unreadNoticeEvent.hasUnread) {
             tvMineNum.setVisibility(View.VISIBLE);

@@ -28,13 +28,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vpMain = Utils.a(source, AppResources.IdRes.vp_main, "field 'vpMain'", ViewPager.class);
-    target.tvCourse = Utils.a(source, AppResources.IdRes.tv_course, "field 'tvCourse'", TextView.class);
-    target.tvCourseNum = Utils.a(source, AppResources.IdRes.tv_course_num, "field 'tvCourseNum'", TextView.class);
+    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+    target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+    target.tvCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_course_num, "field 'tvCourseNum'", TextView.class);
     // Fails right here if the layout lacks this id, instead of failing later on first use of the
     // field.
-    view = Utils.findRequiredView(source, AppResources.IdRes.rl_course, "field 'rlCourse' and method 'onRlCourseClicked'");
-    target.rlCourse = Utils.b(view, AppResources.IdRes.rl_course, "field 'rlCourse'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_course, "field 'rlCourse' and method 'onRlCourseClicked'");
+    target.rlCourse = Utils.castView(view, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
     rlCourseView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap runs onRlCourseClicked only
     // once.
@@ -44,10 +44,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onRlCourseClicked();
       }
     });
-    target.tvHomework = Utils.a(source, AppResources.IdRes.tv_homework, "field 'tvHomework'", TextView.class);
-    target.tvHomeworkNum = Utils.a(source, AppResources.IdRes.tv_homework_num, "field 'tvHomeworkNum'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes.rl_homework, "field 'rlHomework' and method 'onRlHomeworkClicked'");
-    target.rlHomework = Utils.b(view, AppResources.IdRes.rl_homework, "field 'rlHomework'", RelativeLayout.class);
+    target.tvHomework = Utils.findRequiredViewAsType(source, R.id.tv_homework, "field 'tvHomework'", TextView.class);
+    target.tvHomeworkNum = Utils.findRequiredViewAsType(source, R.id.tv_homework_num, "field 'tvHomeworkNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_homework, "field 'rlHomework' and method 'onRlHomeworkClicked'");
+    target.rlHomework = Utils.castView(view, R.id.rl_homework, "field 'rlHomework'", RelativeLayout.class);
     rlHomeworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,10 +55,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onRlHomeworkClicked();
       }
     });
-    target.tvClass = Utils.a(source, AppResources.IdRes.tv_class, "field 'tvClass'", TextView.class);
-    target.tvClassNum = Utils.a(source, AppResources.IdRes.tv_class_num, "field 'tvClassNum'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes.rl_class, "field 'rlClass' and method 'onRlClassClicked'");
-    target.rlClass = Utils.b(view, AppResources.IdRes.rl_class, "field 'rlClass'", RelativeLayout.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
+    target.tvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'tvClassNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_class, "field 'rlClass' and method 'onRlClassClicked'");
+    target.rlClass = Utils.castView(view, R.id.rl_class, "field 'rlClass'", RelativeLayout.class);
     rlClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onRlClassClicked();
       }
     });
-    target.tvMine = Utils.a(source, AppResources.IdRes.tv_mine, "field 'tvMine'", TextView.class);
-    target.tvMineNum = Utils.a(source, AppResources.IdRes.tv_mine_num, "field 'tvMineNum'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes.rl_mine, "field 'rlMine' and method 'onRlMineClicked'");
-    target.rlMine = Utils.b(view, AppResources.IdRes.rl_mine, "field 'rlMine'", RelativeLayout.class);
+    target.tvMine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tvMine'", TextView.class);
+    target.tvMineNum = Utils.findRequiredViewAsType(source, R.id.tv_mine_num, "field 'tvMineNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_mine, "field 'rlMine' and method 'onRlMineClicked'");
+    target.rlMine = Utils.castView(view, R.id.rl_mine, "field 'rlMine'", RelativeLayout.class);
     rlMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onRlMineClicked();
       }
     });
-    target.llBottomMenu = Utils.a(source, AppResources.IdRes.ll_bottom_menu, "field 'llBottomMenu'", LinearLayout.class);
-    target.dlActivityMain = Utils.a(source, AppResources.IdRes.dl_activity_main, "field 'dlActivityMain'", DrawerLayout.class);
-    target.flActivityMainRight = Utils.a(source, AppResources.IdRes.fl_activity_main_right, "field 'flActivityMainRight'", FrameLayout.class);
+    target.llBottomMenu = Utils.findRequiredViewAsType(source, R.id.ll_bottom_menu, "field 'llBottomMenu'", LinearLayout.class);
+    target.dlActivityMain = Utils.findRequiredViewAsType(source, R.id.dl_activity_main, "field 'dlActivityMain'", DrawerLayout.class);
+    target.flActivityMainRight = Utils.findRequiredViewAsType(source, R.id.fl_activity_main_right, "field 'flActivityMainRight'", FrameLayout.class);
   }
 
   @Override

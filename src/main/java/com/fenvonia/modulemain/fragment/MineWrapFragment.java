@@ -1,0 +1,53 @@
+package com.fenvonia.modulemain.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.modulemain.R;
+
+/**
+ * The mine page: the signed-in member's name and picture, stored at sign-in, and the entries to the
+ * member's own screens and to the management screens that nothing else starts.
+ */
+public class MineWrapFragment extends Fragment {
+
+    private LinearLayout llEntries;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mine_wrap, container, false);
+        ((Toolbar) view.findViewById(R.id.tb_fragment_mine)).setTitle("我的");
+        ((TextView) view.findViewById(R.id.tv_mine_name)).setText(PreferencesUtils.getString(getActivity(), "MEMBERNAME"));
+        String imageUrl = PreferencesUtils.getString(getActivity(), "MEMBERIMAGEURL");
+        ImageView ivHead = view.findViewById(R.id.civ_mine_head);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Glide.with(this).load(imageUrl).apply(new RequestOptions().placeholder(R.drawable.ic_head)).into(ivHead);
+        }
+        llEntries = view.findViewById(R.id.ll_mine_entries);
+        return view;
+    }
+
+    private void addEntry(String title, final Intent intent) {
+        TextView entry = (TextView) getLayoutInflater().inflate(R.layout.item_mine_entry, llEntries, false);
+        entry.setText(title);
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+        llEntries.addView(entry);
+    }
+}
