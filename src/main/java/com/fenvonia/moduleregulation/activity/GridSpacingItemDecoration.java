@@ -22,7 +22,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
 
         // 每行第一列不留左边距
-        if (parent.g(view) % 3 == 0) {
+        if (parent.getChildAdapterPosition(view) % 3 == 0) {
             outRect.left = 0;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding", so renaming
@@ -22,10 +22,10 @@ public class CertificateAdapter$CertificateViewHolder_ViewBinding implements Unb
 
         // Each lookup throws if the layout lacks the id or the view has another type, so the item
         // layout must hold all four views.
-        target.cvCertificate = Utils.findRequiredViewAsType(source, AppResources.Id.cv_certificate, "field 'cvCertificate'", CardView.class);
-        target.tvSemesterCertificate = Utils.findRequiredViewAsType(source, AppResources.Id.tv_semester_certificate, "field 'tvSemesterCertificate'", TextView.class);
-        target.tvCheckErtificate = Utils.findRequiredViewAsType(source, AppResources.Id.tv_check_ertificate, "field 'tvCheckErtificate'", TextView.class);
-        target.ivCertificate = Utils.findRequiredViewAsType(source, AppResources.Id.iv_certificate, "field 'ivCertificate'", ImageView.class);
+        target.cvCertificate = Utils.findRequiredViewAsType(source, R.id.cv_certificate, "field 'cvCertificate'", CardView.class);
+        target.tvSemesterCertificate = Utils.findRequiredViewAsType(source, R.id.tv_semester_certificate, "field 'tvSemesterCertificate'", TextView.class);
+        target.tvCheckErtificate = Utils.findRequiredViewAsType(source, R.id.tv_check_ertificate, "field 'tvCheckErtificate'", TextView.class);
+        target.ivCertificate = Utils.findRequiredViewAsType(source, R.id.iv_certificate, "field 'ivCertificate'", ImageView.class);
     }
 
     @Override

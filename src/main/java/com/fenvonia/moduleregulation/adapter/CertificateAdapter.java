@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListLearningCertMemberBean;
 import com.fenvonia.moduleregulation.dialog.PhotoViewDialog;
 import com.fenvonia.moduleregulation.widget.SaveImageUtil;
@@ -43,7 +43,7 @@ public class CertificateAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_certificate, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_certificate, parent, false);
         CertificateViewHolder certificateViewHolder = new CertificateViewHolder(view);
         return certificateViewHolder;
     }
@@ -83,13 +83,13 @@ public class CertificateAdapter<T> extends RecyclerView.Adapter {
 
     public static class CertificateViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.cv_certificate)
+        @BindView(R.id.cv_certificate)
         CardView cvCertificate;
-        @BindView(AppResources.Id.tv_semester_certificate)
+        @BindView(R.id.tv_semester_certificate)
         TextView tvSemesterCertificate;
-        @BindView(AppResources.Id.tv_check_ertificate)
+        @BindView(R.id.tv_check_ertificate)
         TextView tvCheckErtificate;
-        @BindView(AppResources.Id.iv_certificate)
+        @BindView(R.id.iv_certificate)
         ImageView ivCertificate;
 
         /**

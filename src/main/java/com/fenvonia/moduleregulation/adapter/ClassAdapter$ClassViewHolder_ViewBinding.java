@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class ClassAdapter$ClassViewHolder_ViewBinding implements Unbinder {
     private ClassAdapter.ClassViewHolder target;
@@ -15,7 +15,7 @@ public class ClassAdapter$ClassViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if item_compulsory_class has no tv_class_name of type TextView.
-        target.tvClassName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_class_name, "field 'tvClassName'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListMsaGatherAndTeachingRefBean;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class ClassAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself. The parent is still
         // passed so the layout's own params apply.
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_compulsory_class, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_compulsory_class, parent, false);
         ClassViewHolder classViewHolder = new ClassViewHolder(view);
         return classViewHolder;
     }
@@ -60,7 +60,7 @@ public class ClassAdapter<T> extends RecyclerView.Adapter {
 
     public static class ClassViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView tvClassName;
 
         public ClassViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class DiningRoomAdapter$DiningRoomHolder_ViewBinding implements Unbinder {
     private DiningRoomAdapter.DiningRoomHolder target;
@@ -17,8 +17,8 @@ public class DiningRoomAdapter$DiningRoomHolder_ViewBinding implements Unbinder 
 
         // Both views must be in item_dining_room. A missing id or a wrong view type throws here,
         // during ButterKnife.bind.
-        target.ivDiningRoomIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_dining_room_icon, "field 'ivDiningRoomIcon'", ImageView.class);
-        target.tvDiningRoomName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
+        target.ivDiningRoomIcon = Utils.findRequiredViewAsType(source, R.id.iv_dining_room_icon, "field 'ivDiningRoomIcon'", ImageView.class);
+        target.tvDiningRoomName = Utils.findRequiredViewAsType(source, R.id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListUnitByIdBean;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class DiningRoomAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_dining_room, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dining_room, parent, false);
         DiningRoomHolder diningRoomHolder = new DiningRoomHolder(view);
         return diningRoomHolder;
     }
@@ -59,9 +59,9 @@ public class DiningRoomAdapter<T> extends RecyclerView.Adapter {
     }
 
     public static class DiningRoomHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.iv_dining_room_icon)
+        @BindView(R.id.iv_dining_room_icon)
         ImageView ivDiningRoomIcon;
-        @BindView(AppResources.Id.tv_dining_room_name)
+        @BindView(R.id.tv_dining_room_name)
         TextView tvDiningRoomName;
         /**
          * Plain public fields, not bound views. They are filled only in onBindViewHolder.

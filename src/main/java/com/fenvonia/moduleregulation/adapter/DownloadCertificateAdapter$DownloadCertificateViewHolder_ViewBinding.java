@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class DownloadCertificateAdapter$DownloadCertificateViewHolder_ViewBinding implements Unbinder {
     private DownloadCertificateAdapter.DownloadCertificateViewHolder target;
@@ -16,8 +16,8 @@ public class DownloadCertificateAdapter$DownloadCertificateViewHolder_ViewBindin
 
         // Both TextViews are required. A missing id or another view type throws during
         // ButterKnife.bind.
-        target.tvSemesterCertificate = Utils.findRequiredViewAsType(source, AppResources.Id.tv_semester_certificate, "field 'tvSemesterCertificate'", TextView.class);
-        target.tvBatchDownload = Utils.findRequiredViewAsType(source, AppResources.Id.tv_batch_download, "field 'tvBatchDownload'", TextView.class);
+        target.tvSemesterCertificate = Utils.findRequiredViewAsType(source, R.id.tv_semester_certificate, "field 'tvSemesterCertificate'", TextView.class);
+        target.tvBatchDownload = Utils.findRequiredViewAsType(source, R.id.tv_batch_download, "field 'tvBatchDownload'", TextView.class);
     }
 
     @Override

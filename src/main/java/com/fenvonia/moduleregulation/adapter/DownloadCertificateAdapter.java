@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListLearningCertBean;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class DownloadCertificateAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_download_certificate, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download_certificate, parent, false);
         DownloadCertificateViewHolder downloadCertificateViewHolder = new DownloadCertificateViewHolder(view);
         return downloadCertificateViewHolder;
     }
@@ -60,9 +60,9 @@ public class DownloadCertificateAdapter<T> extends RecyclerView.Adapter {
 
     public static class DownloadCertificateViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.tv_semester_certificate)
+        @BindView(R.id.tv_semester_certificate)
         TextView tvSemesterCertificate;
-        @BindView(AppResources.Id.tv_batch_download)
+        @BindView(R.id.tv_batch_download)
         TextView tvBatchDownload;
         /**
          * Not bound views. These are set on each bind, and a recycled holder carries the last

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class ManageAdapter$ManageViewHolder_ViewBinding implements Unbinder {
     private ManageAdapter.ManageViewHolder target;
@@ -17,9 +17,9 @@ public class ManageAdapter$ManageViewHolder_ViewBinding implements Unbinder {
 
         // All three views are required in item_manager. A missing id or a mismatched type throws
         // here.
-        target.ivAdminIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
-        target.tvAdmin = Utils.findRequiredViewAsType(source, AppResources.Id.tv_admin, "field 'tvAdmin'", TextView.class);
-        target.tvManager = Utils.findRequiredViewAsType(source, AppResources.Id.tv_manager, "field 'tvManager'", TextView.class);
+        target.ivAdminIcon = Utils.findRequiredViewAsType(source, R.id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
+        target.tvAdmin = Utils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
+        target.tvManager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
     }
 
     @Override

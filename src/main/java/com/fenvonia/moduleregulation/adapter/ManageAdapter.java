@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListAdminBean;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class ManageAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_manager, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manager, parent, false);
         ManageViewHolder holder = new ManageViewHolder(view);
         return holder;
     }
@@ -49,7 +49,7 @@ public class ManageAdapter<T> extends RecyclerView.Adapter {
         ManageViewHolder manageViewHolder = (ManageViewHolder) holder;
         ListAdminBean.AdminListBean adminListBean = (ListAdminBean.AdminListBean) items.get(position);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(AppResources.Drawable.department).e();
+        requestOptions.placeholder(R.drawable.department).centerCrop();
         // Load a server-side resized version of the image
         Glide.with(context).load(adminListBean.getImageId()+"?x-oss-process=image/resize,w_480").apply(requestOptions).into(manageViewHolder.ivAdminIcon);
         manageViewHolder.tvAdmin.setText(adminListBean.getName());
@@ -88,11 +88,11 @@ public class ManageAdapter<T> extends RecyclerView.Adapter {
 
     public static class ManageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.iv_admin_icon)
+        @BindView(R.id.iv_admin_icon)
         ImageView ivAdminIcon;
-        @BindView(AppResources.Id.tv_admin)
+        @BindView(R.id.tv_admin)
         TextView tvAdmin;
-        @BindView(AppResources.Id.tv_manager)
+        @BindView(R.id.tv_manager)
         TextView tvManager;
         public String imageId;
         public String name;

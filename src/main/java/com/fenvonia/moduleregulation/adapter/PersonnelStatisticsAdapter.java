@@ -54,7 +54,7 @@ public class PersonnelStatisticsAdapter<T> extends RecyclerView.Adapter {
         // NullPointerException.
         this.data.addAll(data);
         // The argument is the index of the first appended row: 10 rows plus 5 new gives 10.
-        c(this.data.size() - data.size());
+        notifyItemInserted(this.data.size() - data.size());
     }
 
     @Override

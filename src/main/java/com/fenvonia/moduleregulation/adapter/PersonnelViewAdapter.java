@@ -57,7 +57,7 @@ public class PersonnelViewAdapter<T> extends RecyclerView.Adapter {
         // setData is the one appended to.
         this.data.addAll(data);
         // The argument is the index of the first new row: 20 rows plus 10 new gives 20.
-        c(this.data.size() - data.size());
+        notifyItemInserted(this.data.size() - data.size());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PersonnelViewAdapter<T> extends RecyclerView.Adapter {
                         (ListMemberMeetExamBean.MemberListBean) data.get(position);
 
                 RequestOptions options = new RequestOptions();
-                options.a(R.drawable.icon_head).e();
+                options.placeholder(R.drawable.icon_head).centerCrop();
                 // Glide is bound to the adapter's context; if that is an Activity, requests follow
                 // its lifecycle.
                 Glide.with(context).load(ListMemberMeetExamBean.getImageId()).apply(options).into(personViewHolder.civUserImg);

@@ -60,7 +60,7 @@ public class PlantformCourseAdapter<T> extends RecyclerView.Adapter {
         // A null or empty image id skips the request and shows the local no_img_color picture.
         if (!TextUtils.isEmpty(bean.getTeachingGatherImgId())) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.no_img).e();
+            options.placeholder(R.drawable.no_img).centerCrop();
             // Appends a query asking the server for a copy 560 px wide, so the id must be a URL
             // with no query string of its own.
             Glide.with(context).load(bean.getTeachingGatherImgId() + "?x-oss-process=image/resize,w_560").apply(options).into(courseViewHolder.ivTeachingGatherImg);

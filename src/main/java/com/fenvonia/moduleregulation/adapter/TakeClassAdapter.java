@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListMsaGatherAndTeachingRefBean;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class TakeClassAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unfinished_class, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unfinished_class, parent, false);
         return new TakeClassViewHolder(view);
     }
 
@@ -75,9 +75,9 @@ public class TakeClassAdapter<T> extends RecyclerView.Adapter {
 
     public static class TakeClassViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.tv_teaching_gather_name)
+        @BindView(R.id.tv_teaching_gather_name)
         TextView tvTeachingGatherName;
-        @BindView(AppResources.Id.rv_teaching_volist)
+        @BindView(R.id.rv_teaching_volist)
         RecyclerView rvTeachingVolist;
 
         public TakeClassViewHolder(View itemView) {

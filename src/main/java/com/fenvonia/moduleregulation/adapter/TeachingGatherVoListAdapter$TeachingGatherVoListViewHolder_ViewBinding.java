@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Fills and clears the two view fields of a TeachingGatherVoListViewHolder.
@@ -19,8 +19,8 @@ public class TeachingGatherVoListAdapter$TeachingGatherVoListViewHolder_ViewBind
       TeachingGatherVoListAdapter.TeachingGatherVoListViewHolder target, View source) {
     this.target = target;
 
-    target.tvTeachingGatherName = Utils.a(source, AppResources.Id.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
-    target.rvTeachingVolist = Utils.a(source, AppResources.Id.rv_teaching_volist, "field 'rvTeachingVolist'", RecyclerView.class);
+    target.tvTeachingGatherName = Utils.findRequiredViewAsType(source, R.id.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
+    target.rvTeachingVolist = Utils.findRequiredViewAsType(source, R.id.rv_teaching_volist, "field 'rvTeachingVolist'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,9 +20,9 @@ public class TotalMemberAdapter$MemberViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivIndividualIcon = Utils.a(source, AppResources.Id.iv_individual_icon, "field 'ivIndividualIcon'", CircleImageView.class);
-    target.tvIndividualName = Utils.a(source, AppResources.Id.tv_individual_name, "field 'tvIndividualName'", TextView.class);
-    target.tvPhone = Utils.a(source, AppResources.Id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivIndividualIcon = Utils.findRequiredViewAsType(source, R.id.iv_individual_icon, "field 'ivIndividualIcon'", CircleImageView.class);
+    target.tvIndividualName = Utils.findRequiredViewAsType(source, R.id.tv_individual_name, "field 'tvIndividualName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

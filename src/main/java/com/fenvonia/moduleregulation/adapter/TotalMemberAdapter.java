@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListMemberBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -45,7 +45,7 @@ public class TotalMemberAdapter<T> extends RecyclerView.Adapter {
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        c(this.items.size() - items.size());
+        notifyItemInserted(this.items.size() - items.size());
     }
 
     @Override
@@ -60,10 +60,10 @@ public class TotalMemberAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unfinished_member, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unfinished_member, parent, false);
             return new MemberViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_foot_refresh, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             return new FootViewHolder(view);
         }
         return null;
@@ -76,7 +76,7 @@ public class TotalMemberAdapter<T> extends RecyclerView.Adapter {
                 MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
                 ListMemberBean.MemberListBean memberListBean = (ListMemberBean.MemberListBean) items.get(position);
                 RequestOptions options = new RequestOptions();
-                options.a(AppResources.Drawable.no_img).e();
+                options.placeholder(R.drawable.no_img).centerCrop();
                 // Appends a query asking the image host for a copy 280 pixels wide. getImageId()
                 // must not already carry a query string, since a "?" is added.
                 Glide.with(context).load(memberListBean.getImageId() + "?x-oss-process=image/resize,w_280").apply(options).into(memberViewHolder.ivIndividualIcon);
@@ -110,11 +110,11 @@ public class TotalMemberAdapter<T> extends RecyclerView.Adapter {
     }
 
     public static class MemberViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.iv_individual_icon)
+        @BindView(R.id.iv_individual_icon)
         CircleImageView ivIndividualIcon;
-        @BindView(AppResources.Id.tv_individual_name)
+        @BindView(R.id.tv_individual_name)
         TextView tvIndividualName;
-        @BindView(AppResources.Id.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView tvPhone;
 
         MemberViewHolder(View itemView) {
@@ -125,9 +125,9 @@ public class TotalMemberAdapter<T> extends RecyclerView.Adapter {
 
     static class FootViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.pb_load_more)
+        @BindView(R.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView(AppResources.Id.tv_load_more)
+        @BindView(R.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(View itemView) {

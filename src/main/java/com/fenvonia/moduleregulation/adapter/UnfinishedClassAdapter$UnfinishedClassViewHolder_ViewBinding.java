@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class UnfinishedClassAdapter$UnfinishedClassViewHolder_ViewBinding implements Unbinder {
   private UnfinishedClassAdapter.UnfinishedClassViewHolder target;
@@ -21,9 +21,9 @@ public class UnfinishedClassAdapter$UnfinishedClassViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.cvRequiredCourse = Utils.findRequiredViewAsType(source, AppResources.Id.cv_required_course, "field 'cvRequiredCourse'", CardView.class);
-    target.tvTeachingGatherName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
-    target.rvTeachingVolist = Utils.findRequiredViewAsType(source, AppResources.Id.rv_teaching_volist, "field 'rvTeachingVolist'", RecyclerView.class);
+    target.cvRequiredCourse = Utils.findRequiredViewAsType(source, R.id.cv_required_course, "field 'cvRequiredCourse'", CardView.class);
+    target.tvTeachingGatherName = Utils.findRequiredViewAsType(source, R.id.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
+    target.rvTeachingVolist = Utils.findRequiredViewAsType(source, R.id.rv_teaching_volist, "field 'rvTeachingVolist'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListMsaGatherAndTeachingRefBean;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class UnfinishedClassAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unfinished_class, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unfinished_class, parent, false);
         return new UnfinishedClassAdapter.UnfinishedClassViewHolder(view);
     }
 
@@ -84,11 +84,11 @@ public class UnfinishedClassAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     public static class UnfinishedClassViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.cv_required_course)
+        @BindView(R.id.cv_required_course)
         CardView cvRequiredCourse;
-        @BindView(AppResources.Id.tv_teaching_gather_name)
+        @BindView(R.id.tv_teaching_gather_name)
         TextView tvTeachingGatherName;
-        @BindView(AppResources.Id.rv_teaching_volist)
+        @BindView(R.id.rv_teaching_volist)
         RecyclerView rvTeachingVolist;
 
         public UnfinishedClassViewHolder(View itemView) {

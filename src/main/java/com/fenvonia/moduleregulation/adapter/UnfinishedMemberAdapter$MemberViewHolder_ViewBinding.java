@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,11 +22,11 @@ public class UnfinishedMemberAdapter$MemberViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivIndividualIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_individual_icon, "field 'ivIndividualIcon'", CircleImageView.class);
-    target.tvIndividualName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_individual_name, "field 'tvIndividualName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, AppResources.Id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvUnfinishedCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
-    target.llUnfinishedCount = Utils.findRequiredViewAsType(source, AppResources.Id.ll_unfinished_count, "field 'llUnfinishedCount'", LinearLayout.class);
+    target.ivIndividualIcon = Utils.findRequiredViewAsType(source, R.id.iv_individual_icon, "field 'ivIndividualIcon'", CircleImageView.class);
+    target.tvIndividualName = Utils.findRequiredViewAsType(source, R.id.tv_individual_name, "field 'tvIndividualName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvUnfinishedCount = Utils.findRequiredViewAsType(source, R.id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
+    target.llUnfinishedCount = Utils.findRequiredViewAsType(source, R.id.ll_unfinished_count, "field 'llUnfinishedCount'", LinearLayout.class);
   }
 
   @Override

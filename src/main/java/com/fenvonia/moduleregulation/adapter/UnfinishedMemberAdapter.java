@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListUnfinishedMemberBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -48,7 +48,7 @@ public class UnfinishedMemberAdapter<T> extends RecyclerView.Adapter<RecyclerVie
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        c(this.items.size() - items.size());
+        notifyItemInserted(this.items.size() - items.size());
     }
 
     @Override
@@ -64,10 +64,10 @@ public class UnfinishedMemberAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 0 is a member row and 1 is the footer, matching getItemViewType.
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unfinished_member, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unfinished_member, parent, false);
             return new MemberViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_foot_refresh, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             return new FootViewHolder(view);
         }
 
@@ -86,7 +86,7 @@ public class UnfinishedMemberAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 // A count of 3 shows "3课时".
                 memberViewHolder.tvUnfinishedCount.setText(bean.getCountUnfinished() + "课时");
                 RequestOptions options = new RequestOptions();
-                options.a(AppResources.Drawable.no_img).e();
+                options.placeholder(R.drawable.no_img).centerCrop();
                 // Assumes getImageId() is a URL with no query of its own. The appended parameter
                 // asks the image host for a copy resized to width 280.
                 Glide.with(context).load(bean.getImageId() + "?x-oss-process=image/resize,w_280").apply(options).into(memberViewHolder.ivIndividualIcon);
@@ -124,15 +124,15 @@ public class UnfinishedMemberAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static class MemberViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.iv_individual_icon)
+        @BindView(R.id.iv_individual_icon)
         CircleImageView ivIndividualIcon;
-        @BindView(AppResources.Id.tv_individual_name)
+        @BindView(R.id.tv_individual_name)
         TextView tvIndividualName;
-        @BindView(AppResources.Id.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView tvPhone;
-        @BindView(AppResources.Id.tv_unfinished_count)
+        @BindView(R.id.tv_unfinished_count)
         TextView tvUnfinishedCount;
-        @BindView(AppResources.Id.ll_unfinished_count)
+        @BindView(R.id.ll_unfinished_count)
         LinearLayout llUnfinishedCount;
 
         MemberViewHolder(View itemView) {
@@ -142,9 +142,9 @@ public class UnfinishedMemberAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     }
 
     static class FootViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.pb_load_more)
+        @BindView(R.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView(AppResources.Id.tv_load_more)
+        @BindView(R.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class UnfinishedPersonnelStatisticsAdapter$FootViewHolder_ViewBinding implements Unbinder {
   private UnfinishedPersonnelStatisticsAdapter.FootViewHolder target;
@@ -20,8 +20,8 @@ public class UnfinishedPersonnelStatisticsAdapter$FootViewHolder_ViewBinding imp
       View source) {
     this.target = target;
 
-    target.pbLoadMore = Utils.findRequiredViewAsType(source, AppResources.Id.pb_load_more, "field 'pbLoadMore'", ProgressBar.class);
-    target.tvLoadMore = Utils.findRequiredViewAsType(source, AppResources.Id.tv_load_more, "field 'tvLoadMore'", TextView.class);
+    target.pbLoadMore = Utils.findRequiredViewAsType(source, R.id.pb_load_more, "field 'pbLoadMore'", ProgressBar.class);
+    target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
   }
 
   @Override

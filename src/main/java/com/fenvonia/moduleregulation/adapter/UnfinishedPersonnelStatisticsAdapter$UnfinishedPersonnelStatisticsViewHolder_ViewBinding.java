@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class UnfinishedPersonnelStatisticsAdapter$UnfinishedPersonnelStatisticsViewHolder_ViewBinding implements Unbinder {
   private UnfinishedPersonnelStatisticsAdapter.UnfinishedPersonnelStatisticsViewHolder target;
@@ -15,11 +15,11 @@ public class UnfinishedPersonnelStatisticsAdapter$UnfinishedPersonnelStatisticsV
       View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCompellation = Utils.findRequiredViewAsType(source, AppResources.Id.tv_compellation, "field 'tvCompellation'", TextView.class);
-    target.tvDiningRoomName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
-    target.tvWhetherComplete = Utils.findRequiredViewAsType(source, AppResources.Id.tv_whether_complete, "field 'tvWhetherComplete'", TextView.class);
-    target.tvClass = Utils.findRequiredViewAsType(source, AppResources.Id.tv_class, "field 'tvClass'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCompellation = Utils.findRequiredViewAsType(source, R.id.tv_compellation, "field 'tvCompellation'", TextView.class);
+    target.tvDiningRoomName = Utils.findRequiredViewAsType(source, R.id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
+    target.tvWhetherComplete = Utils.findRequiredViewAsType(source, R.id.tv_whether_complete, "field 'tvWhetherComplete'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListMsaUnfinishedMemberBean;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class UnfinishedPersonnelStatisticsAdapter<T> extends RecyclerView.Adapte
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        c(this.items.size() - items.size());
+        notifyItemInserted(this.items.size() - items.size());
     }
 
     @Override
@@ -62,10 +62,10 @@ public class UnfinishedPersonnelStatisticsAdapter<T> extends RecyclerView.Adapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unfinished_personnel_statistics, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unfinished_personnel_statistics, parent, false);
             return new UnfinishedPersonnelStatisticsViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_foot_refresh, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             return new FootViewHolder(view);
         }
 
@@ -128,9 +128,9 @@ public class UnfinishedPersonnelStatisticsAdapter<T> extends RecyclerView.Adapte
     }
 
     public static class FootViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.Id.pb_load_more)
+        @BindView(R.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView(AppResources.Id.tv_load_more)
+        @BindView(R.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(View itemView) {
@@ -166,15 +166,15 @@ public class UnfinishedPersonnelStatisticsAdapter<T> extends RecyclerView.Adapte
         public String unitName;
         public String memberRoleId;
         public String positionId;
-        @BindView(AppResources.Id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(AppResources.Id.tv_compellation)
+        @BindView(R.id.tv_compellation)
         TextView tvCompellation;
-        @BindView(AppResources.Id.tv_dining_room_name)
+        @BindView(R.id.tv_dining_room_name)
         TextView tvDiningRoomName;
-        @BindView(AppResources.Id.tv_whether_complete)
+        @BindView(R.id.tv_whether_complete)
         TextView tvWhetherComplete;
-        @BindView(AppResources.Id.tv_class)
+        @BindView(R.id.tv_class)
         TextView tvClass;
         private int color;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Fills FootViewHolder's progress bar and text fields from the views with matching ids in source.
@@ -18,8 +18,8 @@ public class UnitDynamicUnitAdapter$FootViewHolder_ViewBinding implements Unbind
     public UnitDynamicUnitAdapter$FootViewHolder_ViewBinding(UnitDynamicUnitAdapter.FootViewHolder target, View source) {
         this.target = target;
 
-        target.pbLoadMore = Utils.a(source, AppResources.Id.pb_load_more, "field 'pbLoadMore'", ProgressBar.class);
-        target.tvLoadMore = Utils.a(source, AppResources.Id.tv_load_more, "field 'tvLoadMore'", TextView.class);
+        target.pbLoadMore = Utils.findRequiredViewAsType(source, R.id.pb_load_more, "field 'pbLoadMore'", ProgressBar.class);
+        target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
     }
 
     /**

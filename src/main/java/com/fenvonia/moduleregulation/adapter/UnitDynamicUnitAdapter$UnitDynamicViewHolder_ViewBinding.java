@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvonia.librarycommon.view.JustifyTextView;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Fills tvCreateTime and tvContent of UnitDynamicViewHolder from the views with matching ids in
@@ -20,9 +20,9 @@ public class UnitDynamicUnitAdapter$UnitDynamicViewHolder_ViewBinding implements
                                                                     View source) {
         this.target = target;
 
-        target.tvCreateTime = Utils.a(source, AppResources.Id.tv_create_time, "field 'tvCreateTime'",
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'",
                 TextView.class);
-        target.tvContent = Utils.a(source, AppResources.Id.tv_content, "field 'tvContent'", JustifyTextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", JustifyTextView.class);
     }
 
     /**

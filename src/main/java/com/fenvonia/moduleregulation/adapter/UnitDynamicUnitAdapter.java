@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.librarycommon.view.JustifyTextView;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.bean.ListUnitDynamicBean;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class UnitDynamicUnitAdapter<T> extends RecyclerView.Adapter {
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        c(this.items.size() - items.size());
+        notifyItemInserted(this.items.size() - items.size());
     }
 
     /**
@@ -73,10 +73,10 @@ public class UnitDynamicUnitAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_unit_dynamic_unit, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unit_dynamic_unit, parent, false);
             return new UnitDynamicViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_foot_refresh, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             return new FootViewHolder(view);
         } else
             return null;
@@ -126,9 +126,9 @@ public class UnitDynamicUnitAdapter<T> extends RecyclerView.Adapter {
 
     public static class FootViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.pb_load_more)
+        @BindView(R.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView(AppResources.Id.tv_load_more)
+        @BindView(R.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(View itemView) {
@@ -158,9 +158,9 @@ public class UnitDynamicUnitAdapter<T> extends RecyclerView.Adapter {
 
     public static class UnitDynamicViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(AppResources.Id.tv_create_time)
+        @BindView(R.id.tv_create_time)
         TextView tvCreateTime;
-        @BindView(AppResources.Id.tv_content)
+        @BindView(R.id.tv_content)
         JustifyTextView tvContent;
 
         public UnitDynamicViewHolder(View itemView) {

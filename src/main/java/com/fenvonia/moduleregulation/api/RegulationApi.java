@@ -1,6 +1,6 @@
 package com.fenvonia.moduleregulation.api;
 
-import a.Observable;
+import rx.Observable;
 
 import com.fenvonia.librarycommon.bean.ResultBean;
 import com.fenvonia.moduleregulation.bean.CountAdminByAreaCodeBean;

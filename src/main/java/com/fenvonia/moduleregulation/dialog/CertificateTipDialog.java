@@ -11,27 +11,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Tip dialog with one content text and a "know" button. The caller supplies both the text and the
  * click handling.
  */
 public class CertificateTipDialog extends Dialog {
-    @BindView(AppResources.Id.tv_know)
+    @BindView(R.id.tv_know)
     TextView tvKnow;
-    @BindView(AppResources.Id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
     public CertificateTipDialog(Context context) {
-        super(context, AppResources.Style.DialogStyle);
+        super(context, R.style.DialogStyle);
         initView();
     }
 
     public void initView() {
         // The content view must be set before bind, because bind looks up tv_know and tv_content
         // inside it.
-        setContentView(AppResources.Layout.dialog_certificate_tip);
+        setContentView(R.layout.dialog_certificate_tip);
         // The width becomes the screen width minus 100dp. On a 1080px screen where 100dp is 300px,
         // that gives 780px.
         setDialogWidth(100);

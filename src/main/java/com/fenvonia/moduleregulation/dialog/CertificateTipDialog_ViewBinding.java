@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Assigns tvContent and tvKnow on the dialog from source; unbind clears them again.
@@ -17,8 +17,8 @@ public class CertificateTipDialog_ViewBinding implements Unbinder {
   public CertificateTipDialog_ViewBinding(CertificateTipDialog target, View source) {
     this.target = target;
 
-    target.tvContent = b.a(source, AppResources.Id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvKnow = b.a(source, AppResources.Id.tv_know, "field 'tvKnow'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvKnow = Utils.findRequiredViewAsType(source, R.id.tv_know, "field 'tvKnow'", TextView.class);
   }
 
   @Override

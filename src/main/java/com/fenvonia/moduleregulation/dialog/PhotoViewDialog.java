@@ -10,20 +10,20 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 预览大图
  */
 public class PhotoViewDialog extends Dialog {
 
-    @BindView(AppResources.Id.pv)
+    @BindView(R.id.pv)
     PhotoView pv;
     /**
      * Its current drawable is handed to the load options in loadImage.
@@ -32,12 +32,12 @@ public class PhotoViewDialog extends Dialog {
     private String imageUrl;
 
     public PhotoViewDialog(Context context) {
-        super(context, AppResources.Style.DialogStyle);
+        super(context, R.style.DialogStyle);
         initView();
     }
 
     private void initView() {
-        setContentView(AppResources.Layout.dialog_photo_views);
+        setContentView(R.layout.dialog_photo_views);
         // A margin of 0 makes the dialog exactly as wide as the screen.
         setDialogWidth(0);
         ButterKnife.bind(this);
@@ -55,19 +55,15 @@ public class PhotoViewDialog extends Dialog {
      * Call this only after setImageView and setImageUrl, because imageView is dereferenced here.
      */
     public void loadImage() {
-        e options = new e();
-        options.a(imageView.getDrawable());
+        RequestOptions options = new RequestOptions();
+        options.placeholder(imageView.getDrawable());
         // The OSS processing parameter asks the server for a 2880px-wide version. It is appended
         // with '?', so imageUrl must not already carry a query string.
-        c_2.b(getContext()).a(imageUrl + "?x-oss-process=image/resize,w_2880").a(options).a(pv);
-        pv.setOnPhotoTapListener(new d.d_2() {
+        Glide.with(getContext()).load(imageUrl + "?x-oss-process=image/resize,w_2880").apply(options).into(pv);
+        pv.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 dismiss();
-            }
-
-            @Override
-            public void a() {
             }
         });
     }

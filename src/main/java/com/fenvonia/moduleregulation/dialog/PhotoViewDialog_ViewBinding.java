@@ -3,9 +3,9 @@ package com.fenvonia.moduleregulation.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -19,7 +19,7 @@ public class PhotoViewDialog_ViewBinding implements Unbinder {
   public PhotoViewDialog_ViewBinding(PhotoViewDialog target, View source) {
     this.target = target;
 
-    target.pv = b.a(source, AppResources.Id.pv, "field 'pv'", PhotoView.class);
+    target.pv = Utils.findRequiredViewAsType(source, R.id.pv, "field 'pv'", PhotoView.class);
   }
 
   @Override

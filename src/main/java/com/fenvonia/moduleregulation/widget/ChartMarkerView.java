@@ -4,51 +4,51 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.fenvonia.moduleregulation.AppResources;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.e.d;
-import com.github.mikephil.charting.f.c;
-import com.github.mikephil.charting.j.e;
+import com.fenvonia.moduleregulation.R;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * 覆盖显示线上点的 marker 视图
  */
 
-public class ChartMarkerView extends h {
+public class ChartMarkerView extends MarkerView {
     //数量
     private String valueLabel;
     //日期
-    private d formatter;
+    private IAxisValueFormatter formatter;
     private TextView dateText, valueText;
 
     /**
      * Inflates layout_markview and looks up both text views once, so each redraw only sets their
      * text.
      */
-    public ChartMarkerView(Context context, String valueLabel, d formatter) {
-        super(context, AppResources.Layout.layout_markview);
+    public ChartMarkerView(Context context, String valueLabel, IAxisValueFormatter formatter) {
+        super(context, R.layout.layout_markview);
         this.valueLabel = valueLabel;
         this.formatter = formatter;
-        dateText = findViewById(AppResources.Id.tv_date);
-        valueText = findViewById(AppResources.Id.tv_value);
+        dateText = findViewById(R.id.tv_date);
+        valueText = findViewById(R.id.tv_value);
     }
 
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(j e, c highlight) {
-        dateText.setText(formatter.a(e.i(), null));
+    public void refreshContent(Entry e, Highlight highlight) {
+        dateText.setText(formatter.getFormattedValue(e.getX(), null));
         // The value is cast to int, so 12.7 shows as 12. The text is the label, a full-width
         // colon, then the number.
-        valueText.setText(valueLabel+"：" + (int) e.b());
-        super.a(e, highlight);
+        valueText.setText(valueLabel+"：" + (int) e.getY());
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // Minus half the width and minus the full height: a 200×80 view gives (-100, -80).
-        return new e(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -1,0 +1,8 @@
+package com.fenvonia.moduleregulation.entity;
+
+/**
+ * Asks for an administration's members.
+ */
+public class ListAdminMemberEntity {
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x, which no registry here serves: only the members the app calls.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+/** Turns an entry's value into the text drawn above its point. */
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

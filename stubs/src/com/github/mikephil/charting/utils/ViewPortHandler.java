@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x, which no registry here serves: only the members the app calls.
+ */
+package com.github.mikephil.charting.utils;
+
+/** The chart's drawing area, handed to value formatters. */
+public class ViewPortHandler {
+}
