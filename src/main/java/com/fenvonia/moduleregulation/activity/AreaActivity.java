@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,7 +28,6 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.PositionAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.CountAdminByAreaCodeBean;
@@ -43,39 +42,39 @@ import java.util.ArrayList;
 public class AreaActivity extends BaseActivity {
 
 
-    @BindView(R2.id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
-    @BindView(R2.id.rl_learning_situation)
+    @BindView(R.id.rl_learning_situation)
     RelativeLayout rlLearningSituation;
-    @BindView(R2.id.rv_position)
+    @BindView(R.id.rv_position)
     RecyclerView rvPosition;
-    @BindView(R2.id.rl_position)
+    @BindView(R.id.rl_position)
     RelativeLayout rlPosition;
-    @BindView(R2.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R2.id.tv_total_headcount)
+    @BindView(R.id.tv_total_headcount)
     TextView tvTotalHeadcount;
-    @BindView(R2.id.tv_average_learning_class)
+    @BindView(R.id.tv_average_learning_class)
     TextView tvAverageLearningClass;
-    @BindView(R2.id.tv_total_learning_time)
+    @BindView(R.id.tv_total_learning_time)
     TextView tvTotalLearningTime;
-    @BindView(R2.id.tv_average_learning_time)
+    @BindView(R.id.tv_average_learning_time)
     TextView tvAverageLearningTime;
-    @BindView(R2.id.tv_average_accuracy)
+    @BindView(R.id.tv_average_accuracy)
     TextView tvAverageAccuracy;
-    @BindView(R2.id.cv_statistical_learning)
+    @BindView(R.id.cv_statistical_learning)
     CardView cvStatisticalLearning;
-    @BindView(R2.id.rl_school_list)
+    @BindView(R.id.rl_school_list)
     RelativeLayout rlSchoolList;
-    @BindView(R2.id.tv_learning_situation)
+    @BindView(R.id.tv_learning_situation)
     TextView tvLearningSituation;
-    @BindView(R2.id.tv_school_number)
+    @BindView(R.id.tv_school_number)
     TextView tvSchoolNumber;
-    @BindView(R2.id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R2.id.iv_drop_down)
+    @BindView(R.id.iv_drop_down)
     ImageView ivDropDown;
-    @BindView(R2.id.rl_personnel_view)
+    @BindView(R.id.rl_personnel_view)
     RelativeLayout rlPersonnelView;
     private GridLayoutManager layoutManager;
     private PositionAdapter positionAdapter;
@@ -94,11 +93,11 @@ public class AreaActivity extends BaseActivity {
         tbLearningSituation.setTitle("学习情况");
 
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         areaCode = getIntent().getStringExtra("AREACODE");
         api = HttpMethod.getInstance(this).create(RegulationApi.class);
-        rvPosition.a(new GridSpacingItemDecoration(3));
+        rvPosition.addItemDecoration(new GridSpacingItemDecoration(3));
         // Three columns.
         layoutManager = new GridLayoutManager(this, 3);
         rvPosition.setLayoutManager(layoutManager);
@@ -108,7 +107,7 @@ public class AreaActivity extends BaseActivity {
         // Must be built before loadPositions. Its success path calls loadTeachingStats, whose
         // callbacks dismiss loadingDialog, and a null field there would throw.
         loadingDialog = new MaterialDialog.Builder(this)
-                .b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
 
         loadPositions(true);//初始页面加载
 
@@ -150,7 +149,7 @@ public class AreaActivity extends BaseActivity {
                 break;
         }
 
-        rvPosition.a(new ItemClickListener(rvPosition) {
+        rvPosition.addOnItemTouchListener(new ItemClickListener(rvPosition) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof PositionAdapter.PositionViewHolder) {
@@ -162,7 +161,7 @@ public class AreaActivity extends BaseActivity {
                     positionId = handelPositionId;
 
                     loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
-                            .b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                            .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
 
                     //mode:0全部。1必修。2，选修
                     if (statsMode == 0) {
@@ -187,7 +186,7 @@ public class AreaActivity extends BaseActivity {
 
     }
 
-    @OnClick(R2.id.rl_title)
+    @OnClick(R.id.rl_title)
     public void onIvDropDownClicked() {
 
         BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -207,7 +206,7 @@ public class AreaActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期必修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
-                        .b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                        .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 loadTeachingStats(createClassAdminEntity());
                 // statsMode is only recorded here for later position clicks. The request above
                 // does not read it, so setting it after the call changes nothing.
@@ -223,7 +222,7 @@ public class AreaActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期选修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
-                        .b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                        .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 loadTeachingStats(createSendType6Entity());
                 statsMode = 2;
 
@@ -238,7 +237,7 @@ public class AreaActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期总学习统计");
                 loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
-                        .b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                        .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 loadTeachingStats(createTeachingEntity(positionId));
                 statsMode = 0;
 
@@ -257,9 +256,9 @@ public class AreaActivity extends BaseActivity {
 
     private void loadPositions(final boolean isFirst) {
 
-        i subscription = api.listPosition(new Object())
-                .b(a.g.a_2.a()).a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = api.listPosition(new Object())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handlePositions((ListPositionBean) o);
@@ -299,14 +298,14 @@ public class AreaActivity extends BaseActivity {
 
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
     private void loadTeachingStats(StatsMsaTeachingByAreaCodeEntity entity) {
-        i subscription = api.statsMsaTeachingByAreaCode(entity)
-                .b(a.g.a_2.a()).a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = api.statsMsaTeachingByAreaCode(entity)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showTeachingStats((StatsMsaTeachingByAreaCodeBean) o);
@@ -364,14 +363,14 @@ public class AreaActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadSchoolCount(CountAdminByAreaCodeEntity entity) {
         entity.setAreaCode(areaCode);
-        i subscription = api.countAdminByAreaCode(entity)
-                .b(a.g.a_2.a()).a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = api.countAdminByAreaCode(entity)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showSchoolCount((CountAdminByAreaCodeBean) o);
@@ -425,11 +424,11 @@ public class AreaActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
-    @OnClick(R2.id.rl_personnel_view)
+    @OnClick(R.id.rl_personnel_view)
     public void onRlPersonnelViewClicked() {
 
         Intent intent = new Intent(this, PersonnelViewActivity.class);
@@ -490,7 +489,7 @@ public class AreaActivity extends BaseActivity {
         return countAdminByAreaCodeEntity;
     }
 
-    @OnClick(R2.id.rl_school_list)
+    @OnClick(R.id.rl_school_list)
     public void onRlSchoolListClicked() {
         Intent intent = new Intent(this, SchoolCanteenActivity.class);
         intent.putExtra("areaCode", areaCode);

@@ -31,14 +31,14 @@ public class AreaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbLearningSituation=Utils.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-    target.rlLearningSituation=Utils.a(source, R.id.rl_learning_situation, "field 'rlLearningSituation'", RelativeLayout.class);
-    target.rvPosition=Utils.a(source, R.id.rv_position, "field 'rvPosition'", RecyclerView.class);
-    target.rlPosition=Utils.a(source, R.id.rl_position, "field 'rlPosition'", RelativeLayout.class);
+    target.tbLearningSituation=Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+    target.rlLearningSituation=Utils.findRequiredViewAsType(source, R.id.rl_learning_situation, "field 'rlLearningSituation'", RelativeLayout.class);
+    target.rvPosition=Utils.findRequiredViewAsType(source, R.id.rv_position, "field 'rvPosition'", RecyclerView.class);
+    target.rlPosition=Utils.findRequiredViewAsType(source, R.id.rl_position, "field 'rlPosition'", RelativeLayout.class);
     // The view is fetched uncast first so the click listener can be attached. It is then cast for
     // the field. The description names both the field and the method for error messages.
-    view = Utils.a(source, R.id.rl_title, "field 'rlTitle' and method 'onIvDropDownClicked'");
-    target.rlTitle=Utils.b(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_title, "field 'rlTitle' and method 'onIvDropDownClicked'");
+    target.rlTitle=Utils.castView(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     titleView = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks, so a double tap opens the
     // drop-down sheet only once.
@@ -48,14 +48,14 @@ public class AreaActivity_ViewBinding implements Unbinder {
         target.onIvDropDownClicked();
       }
     });
-    target.tvTotalHeadcount=Utils.a(source, R.id.tv_total_headcount, "field 'tvTotalHeadcount'", TextView.class);
-    target.tvAverageLearningClass=Utils.a(source, R.id.tv_average_learning_class, "field 'tvAverageLearningClass'", TextView.class);
-    target.tvTotalLearningTime=Utils.a(source, R.id.tv_total_learning_time, "field 'tvTotalLearningTime'", TextView.class);
-    target.tvAverageLearningTime=Utils.a(source, R.id.tv_average_learning_time, "field 'tvAverageLearningTime'", TextView.class);
-    target.tvAverageAccuracy=Utils.a(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
-    target.cvStatisticalLearning=Utils.a(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
-    view = Utils.a(source, R.id.rl_school_list, "field 'rlSchoolList' and method 'onRlSchoolListClicked'");
-    target.rlSchoolList=Utils.b(view, R.id.rl_school_list, "field 'rlSchoolList'", RelativeLayout.class);
+    target.tvTotalHeadcount=Utils.findRequiredViewAsType(source, R.id.tv_total_headcount, "field 'tvTotalHeadcount'", TextView.class);
+    target.tvAverageLearningClass=Utils.findRequiredViewAsType(source, R.id.tv_average_learning_class, "field 'tvAverageLearningClass'", TextView.class);
+    target.tvTotalLearningTime=Utils.findRequiredViewAsType(source, R.id.tv_total_learning_time, "field 'tvTotalLearningTime'", TextView.class);
+    target.tvAverageLearningTime=Utils.findRequiredViewAsType(source, R.id.tv_average_learning_time, "field 'tvAverageLearningTime'", TextView.class);
+    target.tvAverageAccuracy=Utils.findRequiredViewAsType(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
+    target.cvStatisticalLearning=Utils.findRequiredViewAsType(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_school_list, "field 'rlSchoolList' and method 'onRlSchoolListClicked'");
+    target.rlSchoolList=Utils.castView(view, R.id.rl_school_list, "field 'rlSchoolList'", RelativeLayout.class);
     schoolListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,12 +63,12 @@ public class AreaActivity_ViewBinding implements Unbinder {
         target.onRlSchoolListClicked();
       }
     });
-    target.tvLearningSituation=Utils.a(source, R.id.tv_learning_situation, "field 'tvLearningSituation'", TextView.class);
-    target.tvSchoolNumber=Utils.a(source, R.id.tv_school_number, "field 'tvSchoolNumber'", TextView.class);
-    target.tvTitleName=Utils.a(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.ivDropDown=Utils.a(source, R.id.iv_drop_down, "field 'ivDropDown'", ImageView.class);
-    view = Utils.a(source, R.id.rl_personnel_view, "field 'rlPersonnelView' and method 'onRlPersonnelViewClicked'");
-    target.rlPersonnelView=Utils.b(view, R.id.rl_personnel_view, "field 'rlPersonnelView'", RelativeLayout.class);
+    target.tvLearningSituation=Utils.findRequiredViewAsType(source, R.id.tv_learning_situation, "field 'tvLearningSituation'", TextView.class);
+    target.tvSchoolNumber=Utils.findRequiredViewAsType(source, R.id.tv_school_number, "field 'tvSchoolNumber'", TextView.class);
+    target.tvTitleName=Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.ivDropDown=Utils.findRequiredViewAsType(source, R.id.iv_drop_down, "field 'ivDropDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_personnel_view, "field 'rlPersonnelView' and method 'onRlPersonnelViewClicked'");
+    target.rlPersonnelView=Utils.castView(view, R.id.rl_personnel_view, "field 'rlPersonnelView'", RelativeLayout.class);
     personnelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

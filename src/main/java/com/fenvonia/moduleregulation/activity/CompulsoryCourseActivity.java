@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,7 +66,7 @@ public class CompulsoryCourseActivity extends BaseActivity{
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("课程列表");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         Intent intent = getIntent();
         // Both ids come from the launching intent and are sent with both requests.
@@ -100,10 +100,10 @@ public class CompulsoryCourseActivity extends BaseActivity{
     }
 
     private void loadUnfinishedClasses(ListMsaGatherAndTeachingRefEntity entity) {
-        i subscription = api.listMsaGatherAndTeachingRef(entity)
-                .b(a.g.a_2.a())//线程中产生事件
-                .a(a.a.b.a_2.a())//回调主线程中处理事件
-                .b(new h_2() {
+        Subscription subscription = api.listMsaGatherAndTeachingRef(entity)
+                .subscribeOn(rx.schedulers.Schedulers.io())//线程中产生事件
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//回调主线程中处理事件
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -122,7 +122,7 @@ public class CompulsoryCourseActivity extends BaseActivity{
                     }
                 });
         // 将Subscription 添加到 RxSubscriptionManager 中
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -179,10 +179,10 @@ public class CompulsoryCourseActivity extends BaseActivity{
     }
 
     private void loadRecommendedClasses(ListMsaGatherAndTeachingRefEntity entity) {
-        i subscription = api.listMsaGatherAndTeachingRef(entity)
-                .b(a.g.a_2.a())//线程中产生事件
-                .a(a.a.b.a_2.a())//回调主线程中处理事件
-                .b(new h_2() {
+        Subscription subscription = api.listMsaGatherAndTeachingRef(entity)
+                .subscribeOn(rx.schedulers.Schedulers.io())//线程中产生事件
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//回调主线程中处理事件
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class CompulsoryCourseActivity extends BaseActivity{
                     }
                 });
         // 将Subscription 添加到 RxSubscriptionManager 中
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void handleRecommendedClasses(ListMsaGatherAndTeachingRefBean o) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -22,12 +22,12 @@ public class CompulsoryCourseActivity_ViewBinding implements Unbinder {
     public CompulsoryCourseActivity_ViewBinding(CompulsoryCourseActivity target, View source) {
         this.target = target;
 
-        target.tbLearningSituation = b.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.cvIncompleteStatistics = b.a(source, R.id.cv_incomplete_statistics, "field 'cvIncompleteStatistics'", CardView.class);
-        target.rvUnfinishedClass = b.a(source, R.id.rv_unfinished_class, "field 'rvUnfinishedClass'", RecyclerView.class);
-        target.rlTakeRecommended = b.a(source, R.id.rl_take_recommended, "field 'rlTakeRecommended'", RecyclerView.class);
-        target.tvUnfinishedClass = b.a(source, R.id.tv_unfinished_class, "field 'tvUnfinishedClass'", TextView.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.cvIncompleteStatistics = Utils.findRequiredViewAsType(source, R.id.cv_incomplete_statistics, "field 'cvIncompleteStatistics'", CardView.class);
+        target.rvUnfinishedClass = Utils.findRequiredViewAsType(source, R.id.rv_unfinished_class, "field 'rvUnfinishedClass'", RecyclerView.class);
+        target.rlTakeRecommended = Utils.findRequiredViewAsType(source, R.id.rl_take_recommended, "field 'rlTakeRecommended'", RecyclerView.class);
+        target.tvUnfinishedClass = Utils.findRequiredViewAsType(source, R.id.tv_unfinished_class, "field 'tvUnfinishedClass'", TextView.class);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class DiningRoomActivity extends BaseActivity {
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("学习情况");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         statsService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         Intent intent = getIntent();
         schoolName = intent.getStringExtra("SCHOOLNAME");
@@ -148,23 +148,23 @@ public class DiningRoomActivity extends BaseActivity {
         tvSchoolName.setText(schoolName);
         // The item decoration and the layout manager are both built with 3; keep them equal if the
         // column count changes.
-        rvPosition.a(new GridSpacingItemDecoration(3));
+        rvPosition.addItemDecoration(new GridSpacingItemDecoration(3));
         layoutManager = new GridLayoutManager(this, 3);
         rvPosition.setLayoutManager(layoutManager);
         positionAdapter = new PositionAdapter(this);
         rvPosition.setAdapter(positionAdapter);
         loadingDialog = new MaterialDialog.Builder(this)
-                .b("查询数据较大，敬请稍后…")
+                .content("查询数据较大，敬请稍后…")
                 .progress(true, 0)
-                .b(false)
-                .c();
+                .cancelable(false)
+                .show();
         // With true, the first position is selected, and its total statistics are requested once
         // the list arrives. This is how the first statistics request is made.
         loadPositions(true);
         // The member count depends only on the dining room, so it is loaded once here and not on
         // position or filter changes.
         loadMemberCount(buildMemberCountEntity());
-        rvPosition.a(new ItemClickListener(rvPosition) {
+        rvPosition.addOnItemTouchListener(new ItemClickListener(rvPosition) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof PositionAdapter.PositionViewHolder) {
@@ -173,10 +173,10 @@ public class DiningRoomActivity extends BaseActivity {
                     // selectedPositionId from the field, so they also see the new position.
                     selectedPositionId = holder.id;
                     loadingDialog = new MaterialDialog.Builder(DiningRoomActivity.this)
-                            .b("查询数据较大，敬请稍后…")
+                            .content("查询数据较大，敬请稍后…")
                             .progress(true, 0)
-                            .b(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                     if (filterMode == 0) {
                         loadStatistics(buildAllEntity(selectedPositionId));
                     } else if (filterMode == 1) {
@@ -212,10 +212,10 @@ public class DiningRoomActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期必修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(DiningRoomActivity.this)
-                        .b("查询数据较大，敬请稍后…")
+                        .content("查询数据较大，敬请稍后…")
                         .progress(true, 0)
-                        .b(false)
-                        .c();
+                        .cancelable(false)
+                        .show();
                 loadStatistics(buildRequiredEntity());
                 // The request above does not read filterMode, so setting it afterwards is
                 // harmless. Later position clicks use it.
@@ -228,10 +228,10 @@ public class DiningRoomActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期选修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(DiningRoomActivity.this)
-                        .b("查询数据较大，敬请稍后…")
+                        .content("查询数据较大，敬请稍后…")
                         .progress(true, 0)
-                        .b(false)
-                        .c();
+                        .cancelable(false)
+                        .show();
                 loadStatistics(buildElectiveEntity());
                 filterMode = 2;
             }
@@ -242,10 +242,10 @@ public class DiningRoomActivity extends BaseActivity {
                 dialog.dismiss();
                 tvTitleName.setText("本学期总学习统计");
                 loadingDialog = new MaterialDialog.Builder(DiningRoomActivity.this)
-                        .b("查询数据较大，敬请稍后…")
+                        .content("查询数据较大，敬请稍后…")
                         .progress(true, 0)
-                        .b(false)
-                        .c();
+                        .cancelable(false)
+                        .show();
                 loadStatistics(buildAllEntity(selectedPositionId));
                 filterMode = 0;
             }
@@ -266,9 +266,9 @@ public class DiningRoomActivity extends BaseActivity {
      */
     private void loadPositions(final boolean loadStat) {
         Subscription subscription = statsService.listPosition(new Object())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -299,7 +299,7 @@ public class DiningRoomActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -307,9 +307,9 @@ public class DiningRoomActivity extends BaseActivity {
      */
     private void loadStatistics(StatsMsaTeachingByIdEntity statsMsaTeachingByIdEntity) {
         Subscription subscription = statsService.statsMsaTeachingById(statsMsaTeachingByIdEntity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -361,7 +361,7 @@ public class DiningRoomActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -370,9 +370,9 @@ public class DiningRoomActivity extends BaseActivity {
      */
     private void loadMemberCount(CountUnitMemberEntity countUnitMemberEntity) {
         Subscription subscription = statsService.countUnitMember(countUnitMemberEntity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -395,7 +395,7 @@ public class DiningRoomActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -29,19 +29,19 @@ public class DiningRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbLearningSituation = Utils.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-    target.ivSchool = Utils.a(source, R.id.iv_school, "field 'ivSchool'", ImageView.class);
-    target.tvDiningRoomName = Utils.a(source, R.id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
-    target.tvSchoolName = Utils.a(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-    target.rlLearningSituation = Utils.a(source, R.id.rl_learning_situation, "field 'rlLearningSituation'", RelativeLayout.class);
-    target.rvPosition = Utils.a(source, R.id.rv_position, "field 'rvPosition'", RecyclerView.class);
-    target.rlPosition = Utils.a(source, R.id.rl_position, "field 'rlPosition'", RelativeLayout.class);
-    target.tvTitleName = Utils.a(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.ivDropDown = Utils.a(source, R.id.iv_drop_down, "field 'ivDropDown'", ImageView.class);
+    target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+    target.ivSchool = Utils.findRequiredViewAsType(source, R.id.iv_school, "field 'ivSchool'", ImageView.class);
+    target.tvDiningRoomName = Utils.findRequiredViewAsType(source, R.id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.rlLearningSituation = Utils.findRequiredViewAsType(source, R.id.rl_learning_situation, "field 'rlLearningSituation'", RelativeLayout.class);
+    target.rvPosition = Utils.findRequiredViewAsType(source, R.id.rv_position, "field 'rvPosition'", RecyclerView.class);
+    target.rlPosition = Utils.findRequiredViewAsType(source, R.id.rl_position, "field 'rlPosition'", RelativeLayout.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.ivDropDown = Utils.findRequiredViewAsType(source, R.id.iv_drop_down, "field 'ivDropDown'", ImageView.class);
     // findRequiredView fails with this description if the layout lacks the id. The view is also
     // kept so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.rl_title, "field 'rlTitle' and method 'onIvDropDownClicked'");
-    target.rlTitle = Utils.b(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.castView(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     rlTitleView = view;
     // Butter Knife's debouncing listener ignores a second click that comes right after the first,
     // so a double tap opens one sheet.
@@ -51,16 +51,16 @@ public class DiningRoomActivity_ViewBinding implements Unbinder {
         target.onIvDropDownClicked();
       }
     });
-    target.tvTotalHeadcount = Utils.a(source, R.id.tv_total_headcount, "field 'tvTotalHeadcount'", TextView.class);
-    target.tvAverageLearningClass = Utils.a(source, R.id.tv_average_learning_class, "field 'tvAverageLearningClass'", TextView.class);
-    target.tvTotalLearningTime = Utils.a(source, R.id.tv_total_learning_time, "field 'tvTotalLearningTime'", TextView.class);
-    target.tvAverageLearningTime = Utils.a(source, R.id.tv_average_learning_time, "field 'tvAverageLearningTime'", TextView.class);
-    target.tvAverageAccuracy = Utils.a(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
-    target.cvStatisticalLearning = Utils.a(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
-    target.tvUnfinishedNumber = Utils.a(source, R.id.tv_unfinished_number, "field 'tvUnfinishedNumber'", TextView.class);
-    target.rlUnfinishedNumber = Utils.a(source, R.id.rl_unfinished_number, "field 'rlUnfinishedNumber'", RelativeLayout.class);
+    target.tvTotalHeadcount = Utils.findRequiredViewAsType(source, R.id.tv_total_headcount, "field 'tvTotalHeadcount'", TextView.class);
+    target.tvAverageLearningClass = Utils.findRequiredViewAsType(source, R.id.tv_average_learning_class, "field 'tvAverageLearningClass'", TextView.class);
+    target.tvTotalLearningTime = Utils.findRequiredViewAsType(source, R.id.tv_total_learning_time, "field 'tvTotalLearningTime'", TextView.class);
+    target.tvAverageLearningTime = Utils.findRequiredViewAsType(source, R.id.tv_average_learning_time, "field 'tvAverageLearningTime'", TextView.class);
+    target.tvAverageAccuracy = Utils.findRequiredViewAsType(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
+    target.cvStatisticalLearning = Utils.findRequiredViewAsType(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
+    target.tvUnfinishedNumber = Utils.findRequiredViewAsType(source, R.id.tv_unfinished_number, "field 'tvUnfinishedNumber'", TextView.class);
+    target.rlUnfinishedNumber = Utils.findRequiredViewAsType(source, R.id.rl_unfinished_number, "field 'rlUnfinishedNumber'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cv_unfinished, "field 'cvUnfinished' and method 'onCvUnfinishedClicked'");
-    target.cvUnfinished = Utils.b(view, R.id.cv_unfinished, "field 'cvUnfinished'", CardView.class);
+    target.cvUnfinished = Utils.castView(view, R.id.cv_unfinished, "field 'cvUnfinished'", CardView.class);
     cvUnfinishedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class DiningRoomActivity_ViewBinding implements Unbinder {
         target.onCvUnfinishedClicked();
       }
     });
-    target.tvPersonnelStatistics = Utils.a(source, R.id.tv_personnel_statistics, "field 'tvPersonnelStatistics'", TextView.class);
+    target.tvPersonnelStatistics = Utils.findRequiredViewAsType(source, R.id.tv_personnel_statistics, "field 'tvPersonnelStatistics'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_personnel_statistics, "field 'rlPersonnelStatistics' and method 'onRlPersonnelStatisticsClicked'");
-    target.rlPersonnelStatistics = Utils.b(view, R.id.rl_personnel_statistics, "field 'rlPersonnelStatistics'", RelativeLayout.class);
+    target.rlPersonnelStatistics = Utils.castView(view, R.id.rl_personnel_statistics, "field 'rlPersonnelStatistics'", RelativeLayout.class);
     rlPersonnelStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

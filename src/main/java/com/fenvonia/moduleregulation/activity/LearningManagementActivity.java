@@ -26,11 +26,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
-import com.fenvonia.librarycommon.listener.RecyclerItemClickListener;
+import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.PositionAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListPositionBean;
@@ -47,49 +46,49 @@ import java.util.ArrayList;
  */
 public class LearningManagementActivity extends BaseActivity {
 
-    @BindView(R2.id.rl_personnel_view)
+    @BindView(R.id.rl_personnel_view)
     RelativeLayout rlPersonnelView;
-    @BindView(R2.id.cv_area_first)
+    @BindView(R.id.cv_area_first)
     CardView cvAreaFirst;
-    @BindView(R2.id.cv_area_second)
+    @BindView(R.id.cv_area_second)
     CardView cvAreaSecond;
-    @BindView(R2.id.cv_area_third)
+    @BindView(R.id.cv_area_third)
     CardView cvAreaThird;
-    @BindView(R2.id.cv_area_fourth)
+    @BindView(R.id.cv_area_fourth)
     CardView cvAreaFourth;
-    @BindView(R2.id.cv_area_north)
+    @BindView(R.id.cv_area_north)
     CardView cvAreaNorth;
-    @BindView(R2.id.cv_area_eastern)
+    @BindView(R.id.cv_area_eastern)
     CardView cvAreaEastern;
-    @BindView(R2.id.cv_area_western)
+    @BindView(R.id.cv_area_western)
     CardView cvAreaWestern;
-    @BindView(R2.id.cv_area_south)
+    @BindView(R.id.cv_area_south)
     CardView cvAreaSouth;
-    @BindView(R2.id.cv_statistical_learning)
+    @BindView(R.id.cv_statistical_learning)
     CardView cvStatisticalLearning;
-    @BindView(R2.id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
-    @BindView(R2.id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R2.id.iv_drop_down)
+    @BindView(R.id.iv_drop_down)
     ImageView ivDropDown;
-    @BindView(R2.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R2.id.tv_total_headcount)
+    @BindView(R.id.tv_total_headcount)
     TextView tvTotalHeadcount;
-    @BindView(R2.id.tv_average_learning_class)
+    @BindView(R.id.tv_average_learning_class)
     TextView tvAverageLearningClass;
-    @BindView(R2.id.tv_average_learning_time)
+    @BindView(R.id.tv_average_learning_time)
     TextView tvAverageLearningTime;
-    @BindView(R2.id.tv_average_accuracy)
+    @BindView(R.id.tv_average_accuracy)
     TextView tvAverageAccuracy;
-    @BindView(R2.id.rl_area_learning_situation)
+    @BindView(R.id.rl_area_learning_situation)
     RelativeLayout rlAreaLearningSituation;
-    @BindView(R2.id.rl_learning_situation)
+    @BindView(R.id.rl_learning_situation)
     RelativeLayout rlLearningSituation;
-    @BindView(R2.id.rv_position)
+    @BindView(R.id.rv_position)
     RecyclerView rvPosition;
-    @BindView(R2.id.rl_position)
+    @BindView(R.id.rl_position)
     RelativeLayout rlPosition;
 
     private RegulationApi apiService;
@@ -119,23 +118,23 @@ public class LearningManagementActivity extends BaseActivity {
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("学习管理");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Every request builder sends this value. The area cards below pass their own fixed codes
         // instead of this one.
         areaCode = PreferencesUtils.getString(this, "AREACODE");
         apiService = HttpMethod.getInstance(this).create(RegulationApi.class);
-        rvPosition.a(new GridSpacingItemDecoration(3));
+        rvPosition.addItemDecoration(new GridSpacingItemDecoration(3));
         // Three columns, the same count given to the spacing decoration above.
         layoutManager = new GridLayoutManager(this, 3);
         rvPosition.setLayoutManager(layoutManager);
         positionAdapter = new PositionAdapter<ListPositionBean.PositionListBean>(this);
         rvPosition.setAdapter(positionAdapter);
-        loadingDialog = new MaterialDialog.Builder(this).b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+        loadingDialog = new MaterialDialog.Builder(this).content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
         // Passing true makes the first position in the list the selected one and loads its
         // statistics.
         loadPositions(true);
 
-        rvPosition.a(new RecyclerItemClickListener(rvPosition) {
+        rvPosition.addOnItemTouchListener(new ItemClickListener(rvPosition) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof PositionAdapter.PositionViewHolder) {
@@ -145,7 +144,7 @@ public class LearningManagementActivity extends BaseActivity {
                     positionId = pvh.id;
                     // Replaces the dialog that loadStatistics dismisses when the response or the
                     // error arrives.
-                    loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                    loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                     if (filterMode == FILTER_TOTAL) {
                         loadStatistics(buildRequest(positionId));
                     } else if (filterMode == FILTER_REQUIRED) {
@@ -165,7 +164,7 @@ public class LearningManagementActivity extends BaseActivity {
 
     }
 
-    @OnClick(R2.id.iv_drop_down)
+    @OnClick(R.id.rl_title)
     public void onIvDropDownClicked() {
         // custom dialog
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -181,7 +180,7 @@ public class LearningManagementActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 tvTitleName.setText("本学期必修课学习统计");
-                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 loadStatistics(buildRequiredRequest());
                 // Remembered so that later position taps repeat the required-course query.
                 filterMode = FILTER_REQUIRED;
@@ -192,7 +191,7 @@ public class LearningManagementActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 tvTitleName.setText("本学期选修课学习统计");
-                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 loadStatistics(buildElectiveRequest());
                 filterMode = FILTER_ELECTIVE;
             }
@@ -202,7 +201,7 @@ public class LearningManagementActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 tvTitleName.setText("本学期总学习统计");
-                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).b("查询数据较大，敬请稍后…").progress(true, 0).b(false).c();
+                loadingDialog = new MaterialDialog.Builder(LearningManagementActivity.this).content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
                 // Uses the position currently selected, or the one chosen when the list loaded.
                 loadStatistics(buildRequest(positionId));
                 filterMode = FILTER_TOTAL;
@@ -224,9 +223,9 @@ public class LearningManagementActivity extends BaseActivity {
      */
     private void loadPositions(boolean needLoadStatistics) {
         Subscription subscription = apiService.listPosition(new Object())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ListPositionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListPositionBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -258,7 +257,7 @@ public class LearningManagementActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -266,7 +265,7 @@ public class LearningManagementActivity extends BaseActivity {
      * the previous figures stay on screen.
      */
     private void loadStatistics(StatsMsaTeachingByAreaCodeEntity entity) {
-        Subscription subscription = apiService.statsMsaTeachingByAreaCode(entity).b(Schedulers.a()).a(AndroidSchedulers.a()).b(new Subscriber<StatsMsaTeachingByAreaCodeBean>() {
+        Subscription subscription = apiService.statsMsaTeachingByAreaCode(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StatsMsaTeachingByAreaCodeBean>() {
             @Override
             public void onCompleted() {
 
@@ -315,7 +314,7 @@ public class LearningManagementActivity extends BaseActivity {
                 }
             }
         });
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -348,7 +347,7 @@ public class LearningManagementActivity extends BaseActivity {
         return entity;
     }
 
-    @OnClick(R2.id.rl_personnel_view)
+    @OnClick(R.id.rl_personnel_view)
     public void onRlPersonnelViewClicked() {
         Intent intent = new Intent(this, PersonnelViewActivity.class);
         // "all" is the type value this screen always passes to PersonnelViewActivity.
@@ -356,7 +355,7 @@ public class LearningManagementActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_first)
+    @OnClick(R.id.cv_area_first)
     public void onCvAreaFirstClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         // Each area card passes its own fixed code, S-1 through S-8, under the "AREACODE" extra.
@@ -365,49 +364,49 @@ public class LearningManagementActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_second)
+    @OnClick(R.id.cv_area_second)
     public void onCvAreaSecondClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-2");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_third)
+    @OnClick(R.id.cv_area_third)
     public void onCvAreaThirdClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-3");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_fourth)
+    @OnClick(R.id.cv_area_fourth)
     public void onCvAreaFourthClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-4");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_north)
+    @OnClick(R.id.cv_area_north)
     public void onCvAreaNorthClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-5");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_eastern)
+    @OnClick(R.id.cv_area_eastern)
     public void onCvAreaEasternClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-6");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_western)
+    @OnClick(R.id.cv_area_western)
     public void onCvAreaWesternClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-7");
         startActivity(intent);
     }
 
-    @OnClick(R2.id.cv_area_south)
+    @OnClick(R.id.cv_area_south)
     public void onCvAreaSouthClicked() {
         Intent intent = new Intent(this, AreaActivity.class);
         intent.putExtra("AREACODE", "S-8");

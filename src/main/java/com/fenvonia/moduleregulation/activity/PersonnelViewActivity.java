@@ -1,9 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.Subscription;
-import a.h_2;
-import a.a.b.AndroidSchedulers;
-import a.g.Schedulers;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -47,7 +47,6 @@ import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.PersonnelViewAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.GetSysParamBean;
@@ -72,27 +71,27 @@ public class PersonnelViewActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
     private String type;
 
-    @BindView(R2.id.tb_title)
+    @BindView(R.id.tb_title)
     Toolbar tbTitle;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R2.id.iv_search_icon)
+    @BindView(R.id.iv_search_icon)
     ImageView ivSearchIcon;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.tv_course_filter)
+    @BindView(R.id.tv_course_filter)
     TextView tvCourseFilter;
-    @BindView(R2.id.rl_search)
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
-    @BindView(R2.id.ll_personnel_view_no_data)
+    @BindView(R.id.ll_personnel_view_no_data)
     LinearLayout llPersonnelViewNoData;
-    @BindView(R2.id.fl_personnel_view_right)
+    @BindView(R.id.fl_personnel_view_right)
     FrameLayout flPersonnelViewRight;
-    @BindView(R2.id.dl_activity_main)
+    @BindView(R.id.dl_activity_main)
     DrawerLayout dlActivityMain;
-    @BindView(R2.id.rv_personnel_view)
+    @BindView(R.id.rv_personnel_view)
     RecyclerView rvPersonnelView;
-    @BindView(R2.id.tv_personnel_number)
+    @BindView(R.id.tv_personnel_number)
     TextView tvPersonnelNumber;
 
     private String searchText = "";
@@ -124,7 +123,7 @@ public class PersonnelViewActivity extends BaseActivity {
         ButterKnife.bind(this);
         tbTitle.setTitle("人员概况检索");
         setSupportActionBar(tbTitle);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Locked closed so the filter drawer cannot be opened by a swipe; it opens only from the
         // filter button.
         dlActivityMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -146,15 +145,15 @@ public class PersonnelViewActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.addTextChangedListener(searchTextWatcher);
         progressDialog = new MaterialDialog.Builder(this)
-                .b("查询数据较大，敬请稍后…")
-                .a(true, 0)
-                .b(false)
-                .c();
+                .content("查询数据较大，敬请稍后…")
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
         // The first load uses page 1 with no filter or search text.
         loadMembers(false, buildMemberQuery());
         // This chains into loadLearningCert, which is what sets certificateAvailable for the menu.
         loadSysParam("CANTEEN_CERTIFICATE");
-        rvPersonnelView.a(new ItemClickListener(rvPersonnelView) {
+        rvPersonnelView.addOnItemTouchListener(new ItemClickListener(rvPersonnelView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // Only member rows open the detail screen; any other holder type is ignored.
@@ -175,14 +174,14 @@ public class PersonnelViewActivity extends BaseActivity {
 
             }
         });
-        rvPersonnelView.a(new RecyclerView.OnScrollListener() {
+        rvPersonnelView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only a downward scroll can trigger the next page.
                 if (dy > 0) {
                     if (!loading) {
-                        if ((layoutManager.v() + layoutManager.m() >= layoutManager.F())) {
+                        if ((layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount())) {
                             // This is set before posting so that further scroll events cannot
                             // queue a second request for the same page.
                             loading = true;
@@ -223,8 +222,8 @@ public class PersonnelViewActivity extends BaseActivity {
             // certificateTip is non-null here.
             if ("true".equals(certificateAvailable)) {
                 certificateDialog = new CertificateTipDialog(this);
-                certificateDialog.setTipText(certificateTip.trim());
-                certificateDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                certificateDialog.setContent(certificateTip.trim());
+                certificateDialog.setKnowClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // An empty URL means the tip contained no space, so the dialog only
@@ -308,9 +307,9 @@ public class PersonnelViewActivity extends BaseActivity {
         loading = true;
         adapter.setShowFooter(loading);
         Subscription subscription = apiService.listMemberMeetExam(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -369,14 +368,14 @@ public class PersonnelViewActivity extends BaseActivity {
                     }
                 });
         // Registered with compositeSubscription, like the other requests in this class.
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadSysParam(String paramKey) {
         Subscription subscription = apiService.getSysParam(paramKey)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -409,7 +408,7 @@ public class PersonnelViewActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private ListLearningCertEntity buildLearningCertQuery() {
@@ -420,9 +419,9 @@ public class PersonnelViewActivity extends BaseActivity {
 
     private void loadLearningCert(ListLearningCertEntity entity) {
         Subscription subscription = apiService.listLearningCert(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -452,12 +451,12 @@ public class PersonnelViewActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 
-    @OnClick(R2.id.tv_course_filter)
+    @OnClick(R.id.tv_course_filter)
     public void onTvCourseFilterClicked() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is created once and then reused. Its bundle carries type and areaCode as
         // they were on the first open; later filter changes to areaCode are not passed to it
         // again.
@@ -466,12 +465,12 @@ public class PersonnelViewActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             bundle.putString("areaCode", areaCode);
-            filterFragment.g(bundle);
-            transaction.a(R.id.fl_personnel_view_right, filterFragment);
+            filterFragment.setArguments(bundle);
+            transaction.add(R.id.fl_personnel_view_right, filterFragment);
         }
-        transaction.c(filterFragment);
-        transaction.d();
-        dlActivityMain.e(Gravity.END);
+        transaction.show(filterFragment);
+        transaction.commitAllowingStateLoss();
+        dlActivityMain.openDrawer(Gravity.END);
     }
 
     /**
@@ -503,9 +502,9 @@ public class PersonnelViewActivity extends BaseActivity {
      * It replaces positionId, areaCode and isAchieve, picks up the current search text, and
      * reloads from page 1.
      */
-    @h
+    @Subscribe
     public void openOrCloseDrawer(PersonnelQuery personnelQuery) {
-        dlActivityMain.f(Gravity.END);
+        dlActivityMain.closeDrawer(Gravity.END);
         curPageNo = "1";
         searchText = etSearch.getText().toString().trim();
         positionId = personnelQuery.getPositionId();

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -30,14 +30,14 @@ public class PersonnelViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbTitle = Utils.a(source, R.id.tb_title, "field 'tbTitle'", Toolbar.class);
-    target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivSearchIcon = Utils.a(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-    target.tvSearch = Utils.a(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tbTitle = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'tbTitle'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // The filter view is looked up once and then cast. The reference is kept so that unbind can
     // detach its click listener.
-    view = Utils.a(source, R.id.tv_course_filter, "field 'tvCourseFilter' and method 'onTvCourseFilterClicked'");
-    target.tvCourseFilter = Utils.b(view, R.id.tv_course_filter, "field 'tvCourseFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_filter, "field 'tvCourseFilter' and method 'onTvCourseFilterClicked'");
+    target.tvCourseFilter = Utils.castView(view, R.id.tv_course_filter, "field 'tvCourseFilter'", TextView.class);
     tvCourseFilterView = view;
     // ButterKnife's debouncing listener drops a second tap that arrives while the first is still
     // being handled.
@@ -47,12 +47,12 @@ public class PersonnelViewActivity_ViewBinding implements Unbinder {
         target.onTvCourseFilterClicked();
       }
     });
-    target.rlSearch = Utils.a(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.llPersonnelViewNoData = Utils.a(source, R.id.ll_personnel_view_no_data, "field 'llPersonnelViewNoData'", LinearLayout.class);
-    target.flPersonnelViewRight = Utils.a(source, R.id.fl_personnel_view_right, "field 'flPersonnelViewRight'", FrameLayout.class);
-    target.dlActivityMain = Utils.a(source, R.id.dl_activity_main, "field 'dlActivityMain'", DrawerLayout.class);
-    target.rvPersonnelView = Utils.a(source, R.id.rv_personnel_view, "field 'rvPersonnelView'", RecyclerView.class);
-    target.tvPersonnelNumber = Utils.a(source, R.id.tv_personnel_number, "field 'tvPersonnelNumber'", TextView.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.llPersonnelViewNoData = Utils.findRequiredViewAsType(source, R.id.ll_personnel_view_no_data, "field 'llPersonnelViewNoData'", LinearLayout.class);
+    target.flPersonnelViewRight = Utils.findRequiredViewAsType(source, R.id.fl_personnel_view_right, "field 'flPersonnelViewRight'", FrameLayout.class);
+    target.dlActivityMain = Utils.findRequiredViewAsType(source, R.id.dl_activity_main, "field 'dlActivityMain'", DrawerLayout.class);
+    target.rvPersonnelView = Utils.findRequiredViewAsType(source, R.id.rv_personnel_view, "field 'rvPersonnelView'", RecyclerView.class);
+    target.tvPersonnelNumber = Utils.findRequiredViewAsType(source, R.id.tv_personnel_number, "field 'tvPersonnelNumber'", TextView.class);
   }
 
   @Override

@@ -27,8 +27,7 @@ import butterknife.OnClick;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.moduleregulation.AppResources;
-import com.fenvonia.moduleregulation.R2;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.adapter.SchoolAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListAdminByAreaCodeBean;
@@ -42,19 +41,19 @@ import java.util.ArrayList;
 //学校食堂
 public class SchoolCanteenActivity extends BaseActivity {
 
-    @BindView(R2.id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R2.id.iv_search_icon)
+    @BindView(R.id.iv_search_icon)
     ImageView ivSearchIcon;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.tv_search_btn)
+    @BindView(R.id.tv_search_btn)
     TextView tvSearchBtn;
-    @BindView(R2.id.rv_unit)
+    @BindView(R.id.rv_unit)
     RecyclerView rvUnit;
-    @BindView(R2.id.ll_search_regulation_no_data)
+    @BindView(R.id.ll_search_regulation_no_data)
     LinearLayout llSearchRegulationNoData;
 
     private RegulationApi service;
@@ -71,13 +70,13 @@ public class SchoolCanteenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This layout is also used by SchoolDiningRoomActivity, so every ID bound above must stay
         // in it for both screens.
-        setContentView(AppResources.Layout.activity_school_dining_room);
+        setContentView(R.layout.activity_school_dining_room);
         // Binding has to happen before the toolbar and views are touched below. Otherwise those
         // fields are still null.
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("学校情况");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The service and areaCode must be set before the first loadSchools call, because
         // buildRequestEntity reads areaCode.
@@ -99,7 +98,7 @@ public class SchoolCanteenActivity extends BaseActivity {
         etSearch.addTextChangedListener(textWatcher);
         // A tap hands the row's name and id to SchoolInformationActivity under "SCHOOLNAME" and
         // "ADMINID". The receiving screen must read the same keys.
-        rvUnit.a(new ItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // This cast assumes SchoolAdapter only produces SchoolViewHolder rows. Any other
@@ -125,9 +124,9 @@ public class SchoolCanteenActivity extends BaseActivity {
      */
     private void loadSchools(ListAdminByAreaCodeEntity entity) {
         Subscription subscription = service.listAdminByAreaCode(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ListAdminByAreaCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListAdminByAreaCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -145,7 +144,7 @@ public class SchoolCanteenActivity extends BaseActivity {
                         showSchools(listAdminByAreaCodeBean);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -228,7 +227,7 @@ public class SchoolCanteenActivity extends BaseActivity {
         }
     };
 
-    @OnClick(R2.id.tv_search_btn)
+    @OnClick(R.id.tv_search_btn)
     public void onTvSearchBtnClicked() {
         search();
     }

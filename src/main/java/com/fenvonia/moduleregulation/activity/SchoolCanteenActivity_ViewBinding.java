@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Fills the activity's view fields by ID and wires the search button; unbind reverses both.
@@ -26,14 +26,14 @@ public class SchoolCanteenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbLearningSituation = Utils.a(source, AppResources.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-    target.etSearch = Utils.a(source, AppResources.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivSearchIcon = Utils.a(source, AppResources.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-    target.tvSearch = Utils.a(source, AppResources.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // The button view serves both a field and a click method, so it is looked up once. It is kept
     // in tvSearchBtnView so unbind can detach the listener.
-    view = Utils.a(source, AppResources.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-    target.tvSearchBtn = Utils.b(view, AppResources.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+    target.tvSearchBtn = Utils.castView(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
     tvSearchBtnView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap starts one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class SchoolCanteenActivity_ViewBinding implements Unbinder {
         target.onTvSearchBtnClicked();
       }
     });
-    target.rvUnit = Utils.a(source, AppResources.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
-    target.llSearchRegulationNoData = Utils.a(source, AppResources.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+    target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
+    target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
   }
 
   @Override

@@ -27,8 +27,7 @@ import butterknife.OnClick;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.moduleregulation.AppResources;
-import com.fenvonia.moduleregulation.R2;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.adapter.DiningRoomAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListUnitByIdBean;
@@ -42,19 +41,19 @@ import java.util.ArrayList;
 //食堂信息
 public class SchoolDiningRoomActivity extends BaseActivity {
 
-    @BindView(R2.id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R2.id.iv_search_icon)
+    @BindView(R.id.iv_search_icon)
     ImageView ivSearchIcon;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R2.id.tv_search_btn)
+    @BindView(R.id.tv_search_btn)
     TextView tvSearchBtn;
-    @BindView(R2.id.rv_unit)
+    @BindView(R.id.rv_unit)
     RecyclerView rvUnit;
-    @BindView(R2.id.ll_search_regulation_no_data)
+    @BindView(R.id.ll_search_regulation_no_data)
     LinearLayout llSearchRegulationNoData;
 
     private RegulationApi service;
@@ -73,12 +72,12 @@ public class SchoolDiningRoomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This shares its layout with SchoolCanteenActivity. The IDs bound above must exist in it
         // for both screens.
-        setContentView(AppResources.Layout.activity_school_dining_room);
+        setContentView(R.layout.activity_school_dining_room);
         // Binding must come before any bound field is used. Otherwise those fields are still null.
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("食堂列表");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The service and adminId must be set before loadDiningRooms, since buildRequestEntity
         // reads adminId.
@@ -100,7 +99,7 @@ public class SchoolDiningRoomActivity extends BaseActivity {
         etSearch.addTextChangedListener(textWatcher);
         // A tap passes the school name, canteen name and canteen id to DiningRoomActivity under
         // fixed keys. The receiving screen must read the same keys.
-        rvUnit.a(new ItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // This cast assumes DiningRoomAdapter only creates DiningRoomHolder rows. Any
@@ -128,9 +127,9 @@ public class SchoolDiningRoomActivity extends BaseActivity {
      */
     private void loadDiningRooms(ListUnitByIdEntity entity) {
         Subscription subscription = service.listUnitById(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ListUnitByIdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListUnitByIdBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -147,7 +146,7 @@ public class SchoolDiningRoomActivity extends BaseActivity {
                         showDiningRooms(listUnitByIdBean);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -159,18 +158,18 @@ public class SchoolDiningRoomActivity extends BaseActivity {
         if ("00".equals(bean.getResultCd())) {
             if (bean.getListUnit() != null) {
                 if (!bean.getListUnit().isEmpty()) {
-                    adapter.setData(bean.getListUnit());
+                    adapter.setItems(bean.getListUnit());
                     llSearchRegulationNoData.setVisibility(View.GONE);
                 } else {
-                    adapter.setData(new ArrayList<>());
+                    adapter.setItems(new ArrayList<>());
                     llSearchRegulationNoData.setVisibility(View.VISIBLE);
                 }
             } else {
-                adapter.setData(new ArrayList<>());
+                adapter.setItems(new ArrayList<>());
                 llSearchRegulationNoData.setVisibility(View.VISIBLE);
             }
         } else {
-            adapter.setData(new ArrayList<>());
+            adapter.setItems(new ArrayList<>());
             llSearchRegulationNoData.setVisibility(View.VISIBLE);
         }
     }
@@ -228,7 +227,7 @@ public class SchoolDiningRoomActivity extends BaseActivity {
         }
     };
 
-    @OnClick(R2.id.tv_search_btn)
+    @OnClick(R.id.tv_search_btn)
     public void onTvSearchBtnClicked() {
         search();
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Assigns the activity's view fields by ID and hooks up the search button. unbind undoes all of
@@ -27,14 +27,14 @@ public class SchoolDiningRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbLearningSituation = Utils.a(source, AppResources.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-    target.etSearch = Utils.a(source, AppResources.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivSearchIcon = Utils.a(source, AppResources.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-    target.tvSearch = Utils.a(source, AppResources.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // This one view backs both a field and the click method, so it is found once. It is stored in
     // tvSearchBtnView so unbind can detach the listener later.
-    view = Utils.a(source, AppResources.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-    target.tvSearchBtn = Utils.b(view, AppResources.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+    target.tvSearchBtn = Utils.castView(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
     tvSearchBtnView = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks, so one tap sends one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class SchoolDiningRoomActivity_ViewBinding implements Unbinder {
         target.onTvSearchBtnClicked();
       }
     });
-    target.rvUnit = Utils.a(source, AppResources.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
-    target.llSearchRegulationNoData = Utils.a(source, AppResources.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+    target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
+    target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
   }
 
   @Override

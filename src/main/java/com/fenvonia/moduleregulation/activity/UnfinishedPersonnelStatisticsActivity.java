@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,6 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.UnfinishedPersonnelStatisticsAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListMsaUnfinishedMemberBean;
@@ -46,13 +45,13 @@ import java.util.ArrayList;
  * 未完成学习人员统计
  */
 public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
-    @BindView(R2.id.tb_learning_situation) Toolbar tbLearningSituation;
-    @BindView(R2.id.et_search) EditText etSearch;
-    @BindView(R2.id.iv_search_icon) ImageView ivSearchIcon;
-    @BindView(R2.id.tv_search) TextView tvSearch;
-    @BindView(R2.id.tv_search_btn) TextView tvSearchBtn;
-    @BindView(R2.id.rv_unit) RecyclerView rvUnit;
-    @BindView(R2.id.ll_search_regulation_no_data) LinearLayout llSearchRegulationNoData;
+    @BindView(R.id.tb_learning_situation) Toolbar tbLearningSituation;
+    @BindView(R.id.et_search) EditText etSearch;
+    @BindView(R.id.iv_search_icon) ImageView ivSearchIcon;
+    @BindView(R.id.tv_search) TextView tvSearch;
+    @BindView(R.id.tv_search_btn) TextView tvSearchBtn;
+    @BindView(R.id.rv_unit) RecyclerView rvUnit;
+    @BindView(R.id.ll_search_regulation_no_data) LinearLayout llSearchRegulationNoData;
     private RegulationApi statisticsService;
     private UnfinishedPersonnelStatisticsAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -127,7 +126,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
 
         tbLearningSituation.setTitle("学习情况");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The service has to exist before the first loadStatistics call below.
         statisticsService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
@@ -147,15 +146,15 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.addTextChangedListener(searchTextWatcher);
         // 滑动到底部时加载下一页
-        rvUnit.a(new RecyclerView.OnScrollListener() {
+        rvUnit.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     if (!loading) {
-                        int lastVisibleItem = layoutManager.v();
-                        int totalItemCount = layoutManager.m();
-                        if (lastVisibleItem + totalItemCount >= layoutManager.F()) {
+                        int lastVisibleItem = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.findFirstVisibleItemPosition();
+                        if (lastVisibleItem + totalItemCount >= layoutManager.getItemCount()) {
                             // Set before the posted request runs, so scroll events arriving in
                             // between do not queue another page.
                             loading = true;
@@ -174,7 +173,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
                 }
             }
         });
-        rvUnit.a(new ItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 // The cast assumes every row in rvUnit uses
@@ -212,7 +211,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
     private void loadStatistics(boolean loadMore, ListMsaUnfinishedMemberEntity entity) {
         loading = true;
         adapter.setLoading(loading);
-        i subscription =statisticsService.listMsaUnfinishedMember(entity).b(a.g.a_2.a()).a(a.a.b.a_2.a()).b(new h_2() {
+        Subscription subscription =statisticsService.listMsaUnfinishedMember(entity).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -262,7 +261,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
                 }
             }
         });
-        rxManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -294,7 +293,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
         return entity;
     }
 
-    @OnClick(R2.id.tv_search_btn)
+    @OnClick(R.id.tv_search_btn)
     public void onTvSearchBtnClicked() {
         search();
     }

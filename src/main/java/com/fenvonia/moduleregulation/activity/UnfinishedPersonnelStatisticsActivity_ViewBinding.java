@@ -27,13 +27,13 @@ public class UnfinishedPersonnelStatisticsActivity_ViewBinding implements Unbind
         this.target = target;
 
         View view;
-        target.tbLearningSituation = Utils.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.ivSearchIcon = Utils.a(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-        target.tvSearch = Utils.a(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // The button view is kept in a field so unbind() can detach its click listener.
         view = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-        target.tvSearchBtn = Utils.b(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        target.tvSearchBtn = Utils.castView(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
         tvSearchBtnView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
         // searches.
@@ -43,8 +43,8 @@ public class UnfinishedPersonnelStatisticsActivity_ViewBinding implements Unbind
                 target.onTvSearchBtnClicked();
             }
         });
-        target.rvUnit = Utils.a(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
-        target.llSearchRegulationNoData = Utils.a(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+        target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
+        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.Subscriber;
-import a.Subscription;
-import a.a.b.AndroidSchedulers;
-import a.g.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -24,8 +24,7 @@ import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.AppResources;
-import com.fenvonia.moduleregulation.R2;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.StatsMsaMemberPositionTeachingBean;
 import com.fenvonia.moduleregulation.bean.StatsMsaMemberTeachingByIdBean;
@@ -46,53 +45,53 @@ public class WorkersInspectActivity extends BaseActivity {
     private String diningRoomName;
     private String memberRoleId;
     private String positionId;
-    @BindView(R2.id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
-    @BindView(R2.id.tv_school)
+    @BindView(R.id.tv_school)
     TextView tvSchool;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_dining_room_name)
+    @BindView(R.id.tv_dining_room_name)
     TextView tvDiningRoomName;
-    @BindView(R2.id.rl_workers_inspect)
+    @BindView(R.id.rl_workers_inspect)
     RelativeLayout rlWorkersInspect;
-    @BindView(R2.id.tv_compulsory_title_name)
+    @BindView(R.id.tv_compulsory_title_name)
     TextView tvCompulsoryTitleName;
-    @BindView(R2.id.iv_compulsory_drop_down)
+    @BindView(R.id.iv_compulsory_drop_down)
     ImageView ivCompulsoryDropDown;
-    @BindView(R2.id.rl_compulsory_title)
+    @BindView(R.id.rl_compulsory_title)
     RelativeLayout rlCompulsoryTitle;
-    @BindView(R2.id.tv_total_class_time)
+    @BindView(R.id.tv_total_class_time)
     TextView tvTotalClassTime;
-    @BindView(R2.id.tv_issued_class)
+    @BindView(R.id.tv_issued_class)
     TextView tvIssuedClass;
-    @BindView(R2.id.tv_hours_learned)
+    @BindView(R.id.tv_hours_learned)
     TextView tvHoursLearned;
-    @BindView(R2.id.cv_compulsory_study)
+    @BindView(R.id.cv_compulsory_study)
     CardView cvCompulsoryStudy;
-    @BindView(R2.id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R2.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R2.id.tv_learning_class)
+    @BindView(R.id.tv_learning_class)
     TextView tvLearningClass;
-    @BindView(R2.id.tv_learning_time)
+    @BindView(R.id.tv_learning_time)
     TextView tvLearningTime;
-    @BindView(R2.id.tv_average_accuracy)
+    @BindView(R.id.tv_average_accuracy)
     TextView tvAverageAccuracy;
-    @BindView(R2.id.cv_statistical_learning)
+    @BindView(R.id.cv_statistical_learning)
     CardView cvStatisticalLearning;
-    @BindView(R2.id.superview)
+    @BindView(R.id.superview)
     CirclePercentView superview;
-    @BindView(R2.id.tv_learning_class_number)
+    @BindView(R.id.tv_learning_class_number)
     TextView tvLearningClassNumber;
-    @BindView(R2.id.tv_total_class_number)
+    @BindView(R.id.tv_total_class_number)
     TextView tvTotalClassNumber;
-    @BindView(R2.id.cv_learning_class)
+    @BindView(R.id.cv_learning_class)
     CanvasView cvLearningClass;
-    @BindView(R2.id.tv_learning_class_numbers)
+    @BindView(R.id.tv_learning_class_numbers)
     TextView tvLearningClassNumbers;
-    @BindView(R2.id.tv_total_class_numbers)
+    @BindView(R.id.tv_total_class_numbers)
     TextView tvTotalClassNumbers;
     /**
      * Used only for the avatar color, so every creation of the activity, rotation included, draws
@@ -104,7 +103,7 @@ public class WorkersInspectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_workers_inspect);
+        setContentView(R.layout.activity_workers_inspect);
         // Must come after setContentView, because the bound views come from that layout. Binding
         // first leaves the fields unset.
         ButterKnife.bind(this);
@@ -113,7 +112,7 @@ public class WorkersInspectActivity extends BaseActivity {
         setSupportActionBar(tbLearningSituation);
         // 得到 ActionBar
         android.support.v7.app.ActionBar ab = getSupportActionBar();
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         // Both requests below go through this service, so it has to exist before they are sent.
         statsService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
 
@@ -160,9 +159,9 @@ public class WorkersInspectActivity extends BaseActivity {
      */
     private void loadTeachingById(StatsMsaMemberTeachingByIdEntity teachingById) {
         Subscription subscription = statsService.statsMsaMemberTeachingById(teachingById)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -281,7 +280,7 @@ public class WorkersInspectActivity extends BaseActivity {
                     }
                 });
         // 添加到统一的管理中
-        RxSubscriptionManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -290,9 +289,9 @@ public class WorkersInspectActivity extends BaseActivity {
      */
     private void loadPositionTeaching(StatsMsaMemberPositionTeachingEntity positionTeaching) {
         Subscription subscription = statsService.statsMsaMemberPositionTeaching(positionTeaching)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -335,7 +334,7 @@ public class WorkersInspectActivity extends BaseActivity {
                     }
                 });
         // 添加到统一的管理中
-        RxSubscriptionManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -363,7 +362,7 @@ public class WorkersInspectActivity extends BaseActivity {
     /**
      * Passes the same two ids on under the same extra keys this activity reads.
      */
-    @OnClick(R2.id.rl_compulsory_title)
+    @OnClick(R.id.rl_compulsory_title)
     public void onRlCompulsoryTitleClicked() {
         Intent intent = new Intent(WorkersInspectActivity.this, CompulsoryCourseActivity.class);
         intent.putExtra("POSITIONID", positionId);

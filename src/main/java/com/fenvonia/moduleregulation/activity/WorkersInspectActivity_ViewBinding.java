@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Fills the target's view fields from source and wires the single click handler. unbind reverses
@@ -35,21 +35,21 @@ public class WorkersInspectActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.tbLearningSituation = Utils.a(source, AppResources.Id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.tvSchool = Utils.a(source, AppResources.Id.tv_school, "field 'tvSchool'", TextView.class);
-        target.tvName = Utils.a(source, AppResources.Id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDiningRoomName = Utils.a(source, AppResources.Id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
-        target.rlWorkersInspect = Utils.a(source, AppResources.Id.rl_workers_inspect, "field 'rlWorkersInspect'", RelativeLayout.class);
-        target.tvCompulsoryTitleName = Utils.a(source, AppResources.Id.tv_compulsory_title_name, "field 'tvCompulsoryTitleName'", TextView.class);
-        target.ivCompulsoryDropDown = Utils.a(source, AppResources.Id.iv_compulsory_drop_down, "field 'ivCompulsoryDropDown'", ImageView.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDiningRoomName = Utils.findRequiredViewAsType(source, R.id.tv_dining_room_name, "field 'tvDiningRoomName'", TextView.class);
+        target.rlWorkersInspect = Utils.findRequiredViewAsType(source, R.id.rl_workers_inspect, "field 'rlWorkersInspect'", RelativeLayout.class);
+        target.tvCompulsoryTitleName = Utils.findRequiredViewAsType(source, R.id.tv_compulsory_title_name, "field 'tvCompulsoryTitleName'", TextView.class);
+        target.ivCompulsoryDropDown = Utils.findRequiredViewAsType(source, R.id.iv_compulsory_drop_down, "field 'ivCompulsoryDropDown'", ImageView.class);
 
         View view;
 
         // One view backs both the rlCompulsoryTitle field and the click handler, so it is fetched
         // once for both.
-        view = Utils.a(source, AppResources.Id.rl_compulsory_title, "field 'rlCompulsoryTitle' and method 'onRlCompulsoryTitleClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_compulsory_title, "field 'rlCompulsoryTitle' and method 'onRlCompulsoryTitleClicked'");
 
-        target.rlCompulsoryTitle = Utils.b(view, AppResources.Id.rl_compulsory_title, "field 'rlCompulsoryTitle'", RelativeLayout.class);
+        target.rlCompulsoryTitle = Utils.castView(view, R.id.rl_compulsory_title, "field 'rlCompulsoryTitle'", RelativeLayout.class);
 
         compulsoryTitleView = view;
 
@@ -68,22 +68,22 @@ public class WorkersInspectActivity_ViewBinding implements Unbinder {
 
         });
 
-        target.tvTotalClassTime = Utils.a(source, AppResources.Id.tv_total_class_time, "field 'tvTotalClassTime'", TextView.class);
-        target.tvIssuedClass = Utils.a(source, AppResources.Id.tv_issued_class, "field 'tvIssuedClass'", TextView.class);
-        target.tvHoursLearned = Utils.a(source, AppResources.Id.tv_hours_learned, "field 'tvHoursLearned'", TextView.class);
-        target.cvCompulsoryStudy = Utils.a(source, AppResources.Id.cv_compulsory_study, "field 'cvCompulsoryStudy'", CardView.class);
-        target.tvTitleName = Utils.a(source, AppResources.Id.tv_title_name, "field 'tvTitleName'", TextView.class);
-        target.rlTitle = Utils.a(source, AppResources.Id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvLearningClass = Utils.a(source, AppResources.Id.tv_learning_class, "field 'tvLearningClass'", TextView.class);
-        target.tvLearningTime = Utils.a(source, AppResources.Id.tv_learning_time, "field 'tvLearningTime'", TextView.class);
-        target.tvAverageAccuracy = Utils.a(source, AppResources.Id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
-        target.cvStatisticalLearning = Utils.a(source, AppResources.Id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
-        target.superview = Utils.a(source, AppResources.Id.superview, "field 'superview'", CirclePercentView.class);
-        target.tvLearningClassNumber = Utils.a(source, AppResources.Id.tv_learning_class_number, "field 'tvLearningClassNumber'", TextView.class);
-        target.tvTotalClassNumber = Utils.a(source, AppResources.Id.tv_total_class_number, "field 'tvTotalClassNumber'", TextView.class);
-        target.cvLearningClass = Utils.a(source, AppResources.Id.cv_learning_class, "field 'cvLearningClass'", CanvasView.class);
-        target.tvLearningClassNumbers = Utils.a(source, AppResources.Id.tv_learning_class_numbers, "field 'tvLearningClassNumbers'", TextView.class);
-        target.tvTotalClassNumbers = Utils.a(source, AppResources.Id.tv_total_class_numbers, "field 'tvTotalClassNumbers'", TextView.class);
+        target.tvTotalClassTime = Utils.findRequiredViewAsType(source, R.id.tv_total_class_time, "field 'tvTotalClassTime'", TextView.class);
+        target.tvIssuedClass = Utils.findRequiredViewAsType(source, R.id.tv_issued_class, "field 'tvIssuedClass'", TextView.class);
+        target.tvHoursLearned = Utils.findRequiredViewAsType(source, R.id.tv_hours_learned, "field 'tvHoursLearned'", TextView.class);
+        target.cvCompulsoryStudy = Utils.findRequiredViewAsType(source, R.id.cv_compulsory_study, "field 'cvCompulsoryStudy'", CardView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvLearningClass = Utils.findRequiredViewAsType(source, R.id.tv_learning_class, "field 'tvLearningClass'", TextView.class);
+        target.tvLearningTime = Utils.findRequiredViewAsType(source, R.id.tv_learning_time, "field 'tvLearningTime'", TextView.class);
+        target.tvAverageAccuracy = Utils.findRequiredViewAsType(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
+        target.cvStatisticalLearning = Utils.findRequiredViewAsType(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
+        target.superview = Utils.findRequiredViewAsType(source, R.id.superview, "field 'superview'", CirclePercentView.class);
+        target.tvLearningClassNumber = Utils.findRequiredViewAsType(source, R.id.tv_learning_class_number, "field 'tvLearningClassNumber'", TextView.class);
+        target.tvTotalClassNumber = Utils.findRequiredViewAsType(source, R.id.tv_total_class_number, "field 'tvTotalClassNumber'", TextView.class);
+        target.cvLearningClass = Utils.findRequiredViewAsType(source, R.id.cv_learning_class, "field 'cvLearningClass'", CanvasView.class);
+        target.tvLearningClassNumbers = Utils.findRequiredViewAsType(source, R.id.tv_learning_class_numbers, "field 'tvLearningClassNumbers'", TextView.class);
+        target.tvTotalClassNumbers = Utils.findRequiredViewAsType(source, R.id.tv_total_class_numbers, "field 'tvTotalClassNumbers'", TextView.class);
     }
 
 

@@ -15,8 +15,7 @@ import butterknife.Unbinder;
 
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
-import com.fenvonia.moduleregulation.entity.PersonnelQuery;
+import com.fenvonia.moduleregulation.event.PersonnelQuery;
 
 /**
  * Filter panel for a personnel list. Each group of options works as a toggle where at most one
@@ -26,37 +25,37 @@ public class PersonnelViewFragment extends Fragment {
 
 
 
-    @BindView(R2.id.tv_operator)
+    @BindView(R.id.tv_operator)
     TextView tvOperator;
-    @BindView(R2.id.tv_administrator)
+    @BindView(R.id.tv_administrator)
     TextView tvAdministrator;
-    @BindView(R2.id.tv_one)
+    @BindView(R.id.tv_one)
     TextView tvOne;
-    @BindView(R2.id.tv_two)
+    @BindView(R.id.tv_two)
     TextView tvTwo;
-    @BindView(R2.id.tv_three)
+    @BindView(R.id.tv_three)
     TextView tvThree;
-    @BindView(R2.id.tv_four)
+    @BindView(R.id.tv_four)
     TextView tvFour;
-    @BindView(R2.id.tv_top)
+    @BindView(R.id.tv_top)
     TextView tvTop;
-    @BindView(R2.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R2.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView(R2.id.tv_bottom)
+    @BindView(R.id.tv_bottom)
     TextView tvBottom;
-    @BindView(R2.id.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYes;
-    @BindView(R2.id.tv_no)
+    @BindView(R.id.tv_no)
     TextView tvNo;
-    @BindView(R2.id.tv_reset)
+    @BindView(R.id.tv_reset)
     TextView tvReset;
-    @BindView(R2.id.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView tvComplete;
-    @BindView(R2.id.tv_area)
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView(R2.id.ll_area)
+    @BindView(R.id.ll_area)
     LinearLayout llArea;
 
     /**
@@ -101,7 +100,7 @@ public class PersonnelViewFragment extends Fragment {
      * Tapping the selected option clears the choice. Tapping the other option moves the selection,
      * so operator and administrator are never selected together.
      */
-    @OnClick(R2.id.tv_operator)
+    @OnClick(R.id.tv_operator)
     public void onTvOperatorClicked() {
         if (tvOperator.isSelected()) {
             personnelType = "";
@@ -116,7 +115,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_administrator)
+    @OnClick(R.id.tv_administrator)
     public void onTvAdministratorClicked() {
         if (tvAdministrator.isSelected()) {
             personnelType = "";
@@ -135,7 +134,7 @@ public class PersonnelViewFragment extends Fragment {
      * The eight area handlers share one pattern and map views to codes in order: one to four give
      * "S-1" to "S-4", then top "S-5", right "S-6", left "S-7", bottom "S-8".
      */
-    @OnClick(R2.id.tv_one)
+    @OnClick(R.id.tv_one)
     public void onTvOneClicked() {
         // Only one area view can be selected, so deselecting the tapped view is enough to clear
         // the group.
@@ -153,7 +152,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_two)
+    @OnClick(R.id.tv_two)
     public void onTvTwoClicked() {
         if (tvTwo.isSelected()) {
             areaCode = "";
@@ -167,7 +166,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_three)
+    @OnClick(R.id.tv_three)
     public void onTvThreeClicked() {
         if (tvThree.isSelected()) {
             areaCode = "";
@@ -181,7 +180,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_four)
+    @OnClick(R.id.tv_four)
     public void onTvFourClicked() {
         if (tvFour.isSelected()) {
             areaCode = "";
@@ -195,7 +194,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_top)
+    @OnClick(R.id.tv_top)
     public void onTvTopClicked() {
         if (tvTop.isSelected()) {
             areaCode = "";
@@ -209,7 +208,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_right)
+    @OnClick(R.id.tv_right)
     public void onTvRightClicked() {
         if (tvRight.isSelected()) {
             areaCode = "";
@@ -223,7 +222,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_left)
+    @OnClick(R.id.tv_left)
     public void onTvLeftClicked() {
         if (tvLeft.isSelected()) {
             areaCode = "";
@@ -237,7 +236,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_bottom)
+    @OnClick(R.id.tv_bottom)
     public void onTvBottomClicked() {
         if (tvBottom.isSelected()) {
             areaCode = "";
@@ -254,7 +253,7 @@ public class PersonnelViewFragment extends Fragment {
     /**
      * Yes and no exclude each other, the same way operator and administrator do.
      */
-    @OnClick(R2.id.tv_yes)
+    @OnClick(R.id.tv_yes)
     public void onTvYesClicked() {
         if (tvYes.isSelected()) {
             yesNo = "";
@@ -269,7 +268,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_no)
+    @OnClick(R.id.tv_no)
     public void onTvNoClicked() {
         if (tvNo.isSelected()) {
             yesNo = "";
@@ -284,7 +283,7 @@ public class PersonnelViewFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.tv_reset)
+    @OnClick(R.id.tv_reset)
     public void onTvResetClicked() {
         // With type "area", the area code passed in keeps its value, but the area views below are
         // still shown as deselected.
@@ -310,13 +309,13 @@ public class PersonnelViewFragment extends Fragment {
      * Posts on every tap, even when nothing is selected. Unselected filters go out as "", or as
      * null for an area code that was never set.
      */
-    @OnClick(R2.id.tv_complete)
+    @OnClick(R.id.tv_complete)
     public void onTvCompleteClicked() {
         PersonnelQuery personnelQuery = new PersonnelQuery();
-        personnelQuery.setPersonnelType(personnelType);
+        personnelQuery.setPositionId(personnelType);
         personnelQuery.setAreaCode(areaCode);
-        personnelQuery.setYesNo(yesNo);
-        EventBus.getDefault().post(personnelQuery);
+        personnelQuery.setIsAchieve(yesNo);
+        EventBus.getInstance().post(personnelQuery);
     }
 
     /**
