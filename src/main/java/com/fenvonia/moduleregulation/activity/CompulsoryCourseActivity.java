@@ -121,7 +121,7 @@ public class CompulsoryCourseActivity extends BaseActivity{
 
                     }
                 });
-        // 将Subscription 添加到 RxSubscriptionManager 中
+        // 将Subscription 添加到 subscriptions 中
         subscriptions.add(subscription);
     }
 
@@ -199,7 +199,7 @@ public class CompulsoryCourseActivity extends BaseActivity{
 
                     }
                 });
-        // 将Subscription 添加到 RxSubscriptionManager 中
+        // 将Subscription 添加到 subscriptions 中
         subscriptions.add(subscription);
     }
 

@@ -367,7 +367,7 @@ public class PersonnelViewActivity extends BaseActivity {
                         }
                     }
                 });
-        // Registered with compositeSubscription, like the other requests in this class.
+        // Registered with subscriptions, like the other requests in this class.
         subscriptions.add(subscription);
     }
 
