@@ -25,7 +25,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
-import com.fenvonia.librarycommon.bus.BusProvider;
+import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.api.HomeworkService;
@@ -86,7 +86,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
 
         tbQuestionDetail.setTitle("考核答题");
         setSupportActionBar(tbQuestionDetail);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
 
@@ -168,7 +168,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            ARouter.a().build("/main/MainActivity").a("from", "homework").j();
+                            ARouter.getInstance().build("/main/MainActivity").withString("from", "homework").navigation();
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
@@ -178,7 +178,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
             }.start();
         }
         // Enables the two @Subscribe handlers below. The matching unregister is in onDestroy.
-        BusProvider.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
 
@@ -199,7 +199,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     Bundle arguments = new Bundle();
                     arguments.putInt("currentPage", i);
                     arguments.putInt("sizeAllQuestion", typeList.size());
-                    fragment.g(arguments);
+                    fragment.setArguments(arguments);
                     fragments.add(fragment);
                     break;
                 case "1":
@@ -207,7 +207,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     Bundle arguments1 = new Bundle();
                     arguments1.putInt("currentPage", i);
                     arguments1.putInt("sizeAllQuestion", typeList.size());
-                    fragment.g(arguments1);
+                    fragment.setArguments(arguments1);
                     fragments.add(fragment);
                     break;
                 case "4":
@@ -215,7 +215,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     Bundle arguments2 = new Bundle();
                     arguments2.putInt("currentPage", i);
                     arguments2.putInt("sizeAllQuestion", typeList.size());
-                    fragment.g(arguments2);
+                    fragment.setArguments(arguments2);
                     fragments.add(fragment);
                     break;
                 case "100":
@@ -223,28 +223,28 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     Bundle arguments4 = new Bundle();
                     arguments4.putInt("currentPage", i);
                     arguments4.putInt("sizeAllQuestion", typeList.size());
-                    fragment.g(arguments4);
+                    fragment.setArguments(arguments4);
                     fragments.add(fragment);
                     break;
             }
         }
         vpQuestionDetail.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public long b(int position) {
+            public long getItemId(int position) {
                 return fragments.get(position).hashCode();
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         });
-        vpQuestionDetail.a(new ViewPager.f() {
+        vpQuestionDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Updated on every scroll step with the reported page index, and the menu is
@@ -254,11 +254,11 @@ public class AssessmentAnswerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
@@ -277,8 +277,8 @@ public class AssessmentAnswerActivity extends BaseActivity {
         title = examItem.getTitle();
         examItem.getPosition();
         Subscription subscription = api.answerExamItem(answerExamItem)
-                .b(Schedulers.a()).a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -308,7 +308,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
      * Failures are silent. Only a "00" result gives feedback.
      */
     private void submitExam(SubmitExamItemEntity entity) {
-        Subscription subscription = api.submitExamItem(entity).b(Schedulers.a()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        Subscription subscription = api.submitExamItem(entity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -369,7 +369,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                 if ("00".equals(bean.getResultCd())) ToastUtil.showShortToast("提交成功");
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private SubmitExamItemEntity buildSubmitEntity() {
@@ -404,6 +404,6 @@ public class AssessmentAnswerActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        BusProvider.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 }

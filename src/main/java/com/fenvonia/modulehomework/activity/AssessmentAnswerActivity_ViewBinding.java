@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds the toolbar and pager of AssessmentAnswerActivity to views in source; unbind clears both
@@ -18,8 +18,8 @@ public class AssessmentAnswerActivity_ViewBinding implements Unbinder {
 
   public AssessmentAnswerActivity_ViewBinding(AssessmentAnswerActivity activity, View source) {
     this.activity = activity;
-    activity.tbQuestionDetail = Utils.a(source, IdRes.tb_question_detail, "field 'tbQuestionDetail'", Toolbar.class);
-    activity.vpQuestionDetail = Utils.a(source, IdRes.vp_question_detail, "field 'vpQuestionDetail'", ViewPager.class);
+    activity.tbQuestionDetail = Utils.findRequiredViewAsType(source, R.id.tb_question_detail, "field 'tbQuestionDetail'", Toolbar.class);
+    activity.vpQuestionDetail = Utils.findRequiredViewAsType(source, R.id.vp_question_detail, "field 'vpQuestionDetail'", ViewPager.class);
   }
 
   @Override

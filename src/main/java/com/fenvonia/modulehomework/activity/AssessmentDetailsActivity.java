@@ -22,9 +22,7 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulehomework.HomeworkResources.ColorRes;
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.api.HomeworkService;
 import com.fenvonia.modulehomework.bean.GenerateExamResultBean;
 import com.fenvonia.modulehomework.bean.ListExamItemBean;
@@ -40,35 +38,35 @@ import rx.schedulers.Schedulers;
 //考核详情
 public class AssessmentDetailsActivity extends BaseActivity {
 
-    @BindView(IdRes.tb_fragment_homework)
+    @BindView(R.id.tb_fragment_homework)
     Toolbar tbFragmentHomework;
-    @BindView(IdRes.tv_homework_name)
+    @BindView(R.id.tv_homework_name)
     TextView tvHomeworkName;
-    @BindView(IdRes.tv_circular1)
+    @BindView(R.id.tv_circular1)
     TextView tvCircular1;
-    @BindView(IdRes.tv_position)
+    @BindView(R.id.tv_position)
     TextView tvPosition;
-    @BindView(IdRes.tv_circular3)
+    @BindView(R.id.tv_circular3)
     TextView tvCircular3;
-    @BindView(IdRes.tv_assessment_time)
+    @BindView(R.id.tv_assessment_time)
     TextView tvAssessmentTime;
-    @BindView(IdRes.tv_circular4)
+    @BindView(R.id.tv_circular4)
     TextView tvCircular4;
-    @BindView(IdRes.tv_pass_score)
+    @BindView(R.id.tv_pass_score)
     TextView tvPassScore;
-    @BindView(IdRes.tv_circular5)
+    @BindView(R.id.tv_circular5)
     TextView tvCircular5;
-    @BindView(IdRes.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView(IdRes.tv_circular6)
+    @BindView(R.id.tv_circular6)
     TextView tvCircular6;
-    @BindView(IdRes.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView(IdRes.tv_assessment_requirements)
+    @BindView(R.id.tv_assessment_requirements)
     TextView tvAssessmentRequirements;
-    @BindView(IdRes.tv_assessment_start_time)
+    @BindView(R.id.tv_assessment_start_time)
     TextView tvAssessmentStartTime;
-    @BindView(IdRes.ll_assessment_start)
+    @BindView(R.id.ll_assessment_start)
     LinearLayout llAssessmentStart;
     private HomeworkService api;
     private String positionId, assessmentName, passScore, position, assessmentStartTime, assessmentEndTime, duration, assessmentId, endTime;
@@ -106,11 +104,11 @@ public class AssessmentDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and binding must happen before any bound
         // view is touched below.
-        setContentView(LayoutRes.activity_assessment_details);
+        setContentView(R.layout.activity_assessment_details);
         ButterKnife.bind(this);
         tbFragmentHomework.setTitle("考核详情");
         setSupportActionBar(tbFragmentHomework);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
         positionId = PreferencesUtils.getString(LCApplication.getInstance(), "POSITIONID");
         assessmentName = getIntent().getStringExtra("ASSESSMENTNAME");//考核主题
@@ -124,14 +122,14 @@ public class AssessmentDetailsActivity extends BaseActivity {
 
         tvHomeworkName.setText(assessmentName);
         tvPosition.setText("职位：" + position);
-        tvAssessmentTime.setText(Html.fromHtml("考核时长：<font color='" + getResources().getColor(ColorRes.colorF11515) + "'>" + duration + "分钟" + "</font>"));
-        tvPassScore.setText(Html.fromHtml("及格分数：<font color='" + getResources().getColor(ColorRes.colorF11515)
+        tvAssessmentTime.setText(Html.fromHtml("考核时长：<font color='" + getResources().getColor(R.color.colorF11515) + "'>" + duration + "分钟" + "</font>"));
+        tvPassScore.setText(Html.fromHtml("及格分数：<font color='" + getResources().getColor(R.color.colorF11515)
                 + "'>" + passScore + "分" + "</font>"));
         // The start and end extras must be numeric millisecond strings; a missing or non-numeric
         // value makes parseLong throw and onCreate fails.
         tvStartTime.setText("开始时间：" + TimeUtil.getDateTime(Long.parseLong(assessmentStartTime)));
         tvEndTime.setText("结束时间：" + TimeUtil.getDateTime(Long.parseLong(assessmentEndTime)));
-        tvAssessmentRequirements.setText(Html.fromHtml("<font color='" + getResources().getColor(ColorRes.colorF11515) + "'>考核要求：</font>" + "请在考试失效前完成考核。每次考核每位用户仅能参与一次，满" + passScore + "分考核通过。考核结果将于考试失效后给出。<br/>请注意：<br/>超出时间未提交者，系统自动为您交卷！<br/>考试中途不得退出、暂停，在规定时间截止后自动交卷！<br/>"));
+        tvAssessmentRequirements.setText(Html.fromHtml("<font color='" + getResources().getColor(R.color.colorF11515) + "'>考核要求：</font>" + "请在考试失效前完成考核。每次考核每位用户仅能参与一次，满" + passScore + "分考核通过。考核结果将于考试失效后给出。<br/>请注意：<br/>超出时间未提交者，系统自动为您交卷！<br/>考试中途不得退出、暂停，在规定时间截止后自动交卷！<br/>"));
         // The exam is generated once per creation of this screen; the start label is only enabled
         // from this call's result.
         generateExam(buildGenerateExamEntity());
@@ -142,9 +140,9 @@ public class AssessmentDetailsActivity extends BaseActivity {
      */
     private void generateExam(GenerateExamResultEntity entity) {
         Subscription subscription = api.generateExamResult(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -174,7 +172,7 @@ public class AssessmentDetailsActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -182,9 +180,9 @@ public class AssessmentDetailsActivity extends BaseActivity {
      */
     private void loadExamItems(ListExamItemEntity entity) {
         Subscription subscription = api.listExamItem(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -234,7 +232,7 @@ public class AssessmentDetailsActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private GenerateExamResultEntity buildGenerateExamEntity() {
@@ -257,7 +255,7 @@ public class AssessmentDetailsActivity extends BaseActivity {
     /**
      * Its click listener is attached by the generated view binding.
      */
-    @OnClick(IdRes.tv_assessment_start_time)
+    @OnClick(R.id.tv_assessment_start_time)
     public void onTvAssessmentStartTimeClicked() {
         loadExamItems(buildExamItemEntity());
     }

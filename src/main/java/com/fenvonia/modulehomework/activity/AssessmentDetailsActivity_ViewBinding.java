@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds AssessmentDetailsActivity's views and routes clicks on the start label to
@@ -25,34 +25,34 @@ public class AssessmentDetailsActivity_ViewBinding implements Unbinder {
 
   public AssessmentDetailsActivity_ViewBinding(final AssessmentDetailsActivity activity, View source) {
     this.activity = activity;
-    activity.tbFragmentHomework = Utils.a(source, IdRes.tb_fragment_homework, "field 'tbFragmentHomework'", Toolbar.class);
-    activity.tvHomeworkName = Utils.a(source, IdRes.tv_homework_name, "field 'tvHomeworkName'", TextView.class);
-    activity.tvCircular1 = Utils.a(source, IdRes.tv_circular1, "field 'tvCircular1'", TextView.class);
-    activity.tvPosition = Utils.a(source, IdRes.tv_position, "field 'tvPosition'", TextView.class);
-    activity.tvCircular3 = Utils.a(source, IdRes.tv_circular3, "field 'tvCircular3'", TextView.class);
-    activity.tvAssessmentTime = Utils.a(source, IdRes.tv_assessment_time, "field 'tvAssessmentTime'", TextView.class);
-    activity.tvCircular4 = Utils.a(source, IdRes.tv_circular4, "field 'tvCircular4'", TextView.class);
-    activity.tvPassScore = Utils.a(source, IdRes.tv_pass_score, "field 'tvPassScore'", TextView.class);
-    activity.tvCircular5 = Utils.a(source, IdRes.tv_circular5, "field 'tvCircular5'", TextView.class);
-    activity.tvStartTime = Utils.a(source, IdRes.tv_start_time, "field 'tvStartTime'", TextView.class);
-    activity.tvCircular6 = Utils.a(source, IdRes.tv_circular6, "field 'tvCircular6'", TextView.class);
-    activity.tvEndTime = Utils.a(source, IdRes.tv_end_time, "field 'tvEndTime'", TextView.class);
-    activity.tvAssessmentRequirements = Utils.a(source, IdRes.tv_assessment_requirements, "field 'tvAssessmentRequirements'", TextView.class);
+    activity.tbFragmentHomework = Utils.findRequiredViewAsType(source, R.id.tb_fragment_homework, "field 'tbFragmentHomework'", Toolbar.class);
+    activity.tvHomeworkName = Utils.findRequiredViewAsType(source, R.id.tv_homework_name, "field 'tvHomeworkName'", TextView.class);
+    activity.tvCircular1 = Utils.findRequiredViewAsType(source, R.id.tv_circular1, "field 'tvCircular1'", TextView.class);
+    activity.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    activity.tvCircular3 = Utils.findRequiredViewAsType(source, R.id.tv_circular3, "field 'tvCircular3'", TextView.class);
+    activity.tvAssessmentTime = Utils.findRequiredViewAsType(source, R.id.tv_assessment_time, "field 'tvAssessmentTime'", TextView.class);
+    activity.tvCircular4 = Utils.findRequiredViewAsType(source, R.id.tv_circular4, "field 'tvCircular4'", TextView.class);
+    activity.tvPassScore = Utils.findRequiredViewAsType(source, R.id.tv_pass_score, "field 'tvPassScore'", TextView.class);
+    activity.tvCircular5 = Utils.findRequiredViewAsType(source, R.id.tv_circular5, "field 'tvCircular5'", TextView.class);
+    activity.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    activity.tvCircular6 = Utils.findRequiredViewAsType(source, R.id.tv_circular6, "field 'tvCircular6'", TextView.class);
+    activity.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    activity.tvAssessmentRequirements = Utils.findRequiredViewAsType(source, R.id.tv_assessment_requirements, "field 'tvAssessmentRequirements'", TextView.class);
     View view;
     // findRequiredView throws if the layout lacks this view; the description names both the field
     // and the method so the error says which binding needed it.
-    view = Utils.findRequiredView(source, IdRes.tv_assessment_start_time, "field 'tvAssessmentStartTime' and method 'onTvAssessmentStartTimeClicked'");
-    activity.tvAssessmentStartTime = Utils.b(view, IdRes.tv_assessment_start_time, "field 'tvAssessmentStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_assessment_start_time, "field 'tvAssessmentStartTime' and method 'onTvAssessmentStartTimeClicked'");
+    activity.tvAssessmentStartTime = Utils.castView(view, R.id.tv_assessment_start_time, "field 'tvAssessmentStartTime'", TextView.class);
     startView = view;
     // ButterKnife's DebouncingOnClickListener drops repeat clicks until the main thread has run
     // once, so a quick double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         activity.onTvAssessmentStartTimeClicked();
       }
     });
-    activity.llAssessmentStart = Utils.a(source, IdRes.ll_assessment_start, "field 'llAssessmentStart'", LinearLayout.class);
+    activity.llAssessmentStart = Utils.findRequiredViewAsType(source, R.id.ll_assessment_start, "field 'llAssessmentStart'", LinearLayout.class);
   }
 
   @Override

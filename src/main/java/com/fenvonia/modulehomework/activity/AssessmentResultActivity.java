@@ -15,8 +15,7 @@ import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.adapter.AssessmentResultAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
 import com.fenvonia.modulehomework.bean.ListExamItemBean;
@@ -37,16 +36,16 @@ import rx.schedulers.Schedulers;
 //考核结果
 public class AssessmentResultActivity extends BaseActivity {
 
-    @BindView(IdRes.tb_homework_detail)
+    @BindView(R.id.tb_homework_detail)
     Toolbar tbHomeworkDetail;
-    @BindView(IdRes.sc_superview)
+    @BindView(R.id.sc_superview)
     SuperCircleView scSuperview;
-    @BindView(IdRes.tv_score)
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @BindView(IdRes.rl_assessment_result)
+    @BindView(R.id.rl_assessment_result)
     RecyclerView rlAssessmentResult;
 
-    @BindView(IdRes.tv_when)
+    @BindView(R.id.tv_when)
     TextView tvWhen;
     private HomeworkService api;
     private String assessmentId, examEndTime, endTime, assessmentName, status;
@@ -57,11 +56,11 @@ public class AssessmentResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_assessment_result);
+        setContentView(R.layout.activity_assessment_result);
         ButterKnife.bind(this);
         tbHomeworkDetail.setTitle("考核结果");
         setSupportActionBar(tbHomeworkDetail);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
         assessmentId = getIntent().getStringExtra("ASSESSMENTID");
         endTime = getIntent().getStringExtra("ENDTIME");
@@ -80,7 +79,7 @@ public class AssessmentResultActivity extends BaseActivity {
         // A tap opens the answer screen at the tapped result's position. examEndTime and itemTypes
         // come from loadExamItems; if that call has not returned yet they are still null and
         // empty.
-        rlAssessmentResult.a(new ItemClickListener(rlAssessmentResult) {
+        rlAssessmentResult.addOnItemTouchListener(new ItemClickListener(rlAssessmentResult) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 if (holder instanceof AssessmentResultAdapter.AssessmentResultViewHolder) {
@@ -111,9 +110,9 @@ public class AssessmentResultActivity extends BaseActivity {
 
     private void loadExamResult(ListExamItemResultEntity examResultEntitty) {
         Subscription subscription = api.listExamItemResult(examResultEntitty)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -161,7 +160,7 @@ public class AssessmentResultActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private ListExamItemEntity buildExamItemEntity() {
@@ -175,9 +174,9 @@ public class AssessmentResultActivity extends BaseActivity {
 
     private void loadExamItems(ListExamItemEntity entity) {
         Subscription subscription = api.listExamItem(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,6 +205,6 @@ public class AssessmentResultActivity extends BaseActivity {
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.view.SuperCircleView;
 
 /**
@@ -20,11 +20,11 @@ public class AssessmentResultActivity_ViewBinding implements Unbinder {
 
   public AssessmentResultActivity_ViewBinding(AssessmentResultActivity activity, View source) {
     this.activity = activity;
-    activity.tbHomeworkDetail = Utils.a(source, IdRes.tb_homework_detail, "field 'tbHomeworkDetail'", Toolbar.class);
-    activity.scSuperview = Utils.a(source, IdRes.sc_superview, "field 'scSuperview'", SuperCircleView.class);
-    activity.tvScore = Utils.a(source, IdRes.tv_score, "field 'tvScore'", TextView.class);
-    activity.rlAssessmentResult = Utils.a(source, IdRes.rl_assessment_result, "field 'rlAssessmentResult'", RecyclerView.class);
-    activity.tvWhen = Utils.a(source, IdRes.tv_when, "field 'tvWhen'", TextView.class);
+    activity.tbHomeworkDetail = Utils.findRequiredViewAsType(source, R.id.tb_homework_detail, "field 'tbHomeworkDetail'", Toolbar.class);
+    activity.scSuperview = Utils.findRequiredViewAsType(source, R.id.sc_superview, "field 'scSuperview'", SuperCircleView.class);
+    activity.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    activity.rlAssessmentResult = Utils.findRequiredViewAsType(source, R.id.rl_assessment_result, "field 'rlAssessmentResult'", RecyclerView.class);
+    activity.tvWhen = Utils.findRequiredViewAsType(source, R.id.tv_when, "field 'tvWhen'", TextView.class);
   }
 
   @Override

@@ -51,14 +51,15 @@ public class MultipleChoiceImgAdapter<T> extends RecyclerView.Adapter {
         // PoolImageListBean.
         GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean.PoolImageListBean result = (GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean.PoolImageListBean) items.get(position);
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.no_img)
-                .e();
+        options.placeholder(R.drawable.no_img)
+                .centerCrop();
         // The resize query is appended straight onto the image id, so the id must be a URL with no
         // query string of its own. The request asks for a copy 320 px wide.
-        Glide.b(context)
-                .a(result.getImageId() + "?x-oss-process=image/resize,w_320")
-                .a(options)
-                .a(holder.ivMultipleImg);
+        Glide.with(context)
+                .load(result.getImageId() + "?x-oss-process=image/resize,w_320")
+                .apply(options)
+                .into(holder.ivMultipleImg);
+        holder.imageId = result.getImageId();
     }
 
     @Override
@@ -69,8 +70,10 @@ public class MultipleChoiceImgAdapter<T> extends RecyclerView.Adapter {
 
     public static class MultipleChoiceImgViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_multiple_img)
         public ImageView ivMultipleImg;
+
+        public String imageId;
 
         public MultipleChoiceImgViewHolder(View itemView) {
             super(itemView);

@@ -23,10 +23,10 @@ public class MultipleChoiceOptionAdapter$MultipleChoiceOptionViewHolder_ViewBind
 
     // Each id must exist in the inflated item layout, and each field name must match a field in
     // the holder.
-    target.cvMultipleOption = Utils.a(source, R.id.cv_multiple_option, "field 'cvMultipleOption'", CardView.class);
-    target.tvMultipleOption = Utils.a(source, R.id.tv_multiple_option, "field 'tvMultipleOption'", TextView.class);
-    target.tvMultipleOptionContent = Utils.a(source, R.id.tv_multiple_option_content, "field 'tvMultipleOptionContent'", TextView.class);
-    target.ivMultipleOptionImg = Utils.a(source, R.id.iv_multiple_option_img, "field 'ivMultipleOptionImg'", ImageView.class);
+    target.cvMultipleOption = Utils.findRequiredViewAsType(source, R.id.cv_multiple_option, "field 'cvMultipleOption'", CardView.class);
+    target.tvMultipleOption = Utils.findRequiredViewAsType(source, R.id.tv_multiple_option, "field 'tvMultipleOption'", TextView.class);
+    target.tvMultipleOptionContent = Utils.findRequiredViewAsType(source, R.id.tv_multiple_option_content, "field 'tvMultipleOptionContent'", TextView.class);
+    target.ivMultipleOptionImg = Utils.findRequiredViewAsType(source, R.id.iv_multiple_option_img, "field 'ivMultipleOptionImg'", ImageView.class);
   }
 
   /**

@@ -120,14 +120,14 @@ public class MultipleChoiceOptionAdapter extends RecyclerView.Adapter {
         } else {
             holder.ivMultipleOptionImg.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.no_img)
-                    .e();
+            options.placeholder(R.drawable.no_img)
+                    .centerCrop();
             // The resize query is appended to the option image URL and asks for a copy 400 px
             // wide.
-            Glide.b(context)
-                    .a(answers.get(position).getOptionImage() + "?x-oss-process=image/resize,w_400")
-                    .a(options)
-                    .a(holder.ivMultipleOptionImg);
+            Glide.with(context)
+                    .load(answers.get(position).getOptionImage() + "?x-oss-process=image/resize,w_400")
+                    .apply(options)
+                    .into(holder.ivMultipleOptionImg);
         }
 
         holder.ivMultipleOptionImg.setOnClickListener(new View.OnClickListener() {
@@ -168,13 +168,13 @@ public class MultipleChoiceOptionAdapter extends RecyclerView.Adapter {
      */
     public static class MultipleChoiceOptionViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cv_multiple_option)
         CardView cvMultipleOption;
-        @BindView
+        @BindView(R.id.tv_multiple_option)
         public TextView tvMultipleOption;
-        @BindView
+        @BindView(R.id.tv_multiple_option_content)
         TextView tvMultipleOptionContent;
-        @BindView
+        @BindView(R.id.iv_multiple_option_img)
         ImageView ivMultipleOptionImg;
 
         public String optionNo;

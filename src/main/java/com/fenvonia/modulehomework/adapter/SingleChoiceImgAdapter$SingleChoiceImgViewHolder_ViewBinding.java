@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Assigns the thumbnail ImageView by id and releases it again on unbind.
@@ -18,7 +18,7 @@ public class SingleChoiceImgAdapter$SingleChoiceImgViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.ivSingleImg = Utils.a(source, HomeworkResources.IdRes.iv_single_img, "field 'ivSingleImg'", ImageView.class);
+    target.ivSingleImg = Utils.findRequiredViewAsType(source, R.id.iv_single_img, "field 'ivSingleImg'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class SingleChoiceImgAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(HomeworkResources.LayoutRes.item_single_img, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_img, parent, false);
         return new SingleChoiceImgViewHolder(view);
     }
 
@@ -49,7 +49,7 @@ public class SingleChoiceImgAdapter<T> extends RecyclerView.Adapter {
         final SingleChoiceImgViewHolder holder = (SingleChoiceImgViewHolder) viewHolder;
         final GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean.PoolImageListBean bean = (GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean.PoolImageListBean) items.get(position);
         RequestOptions options = new RequestOptions();
-        options.a(HomeworkResources.DrawableRes.no_img).e();
+        options.placeholder(R.drawable.no_img).centerCrop();
         // The width-320 resize suffix is added only to the request URL. The holder's imageId below
         // keeps the bare value.
         Glide.with(context)
@@ -67,7 +67,7 @@ public class SingleChoiceImgAdapter<T> extends RecyclerView.Adapter {
 
 
     public static class SingleChoiceImgViewHolder extends RecyclerView.ViewHolder {
-        @BindView(HomeworkResources.IdRes.iv_single_img)
+        @BindView(R.id.iv_single_img)
         public ImageView ivSingleImg;
         public String imageId;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Assigns the card, option label, content text and option image of an option row by id.
@@ -20,10 +20,10 @@ public class SingleChoiceOptionAdapter$SingleSelectOptionViewHolder_ViewBinding 
       View source) {
     this.target = target;
 
-    target.cvSingleOption = Utils.a(source, HomeworkResources.IdRes.cv_single_option, "field 'cvSingleOption'", CardView.class);
-    target.tvSingleOption = Utils.a(source, HomeworkResources.IdRes.tv_single_option, "field 'tvSingleOption'", TextView.class);
-    target.tvSingleOptionContent = Utils.a(source, HomeworkResources.IdRes.tv_single_option_content, "field 'tvSingleOptionContent'", TextView.class);
-    target.ivSingleOptionImg = Utils.a(source, HomeworkResources.IdRes.iv_single_option_img, "field 'ivSingleOptionImg'", ImageView.class);
+    target.cvSingleOption = Utils.findRequiredViewAsType(source, R.id.cv_single_option, "field 'cvSingleOption'", CardView.class);
+    target.tvSingleOption = Utils.findRequiredViewAsType(source, R.id.tv_single_option, "field 'tvSingleOption'", TextView.class);
+    target.tvSingleOptionContent = Utils.findRequiredViewAsType(source, R.id.tv_single_option_content, "field 'tvSingleOptionContent'", TextView.class);
+    target.ivSingleOptionImg = Utils.findRequiredViewAsType(source, R.id.iv_single_option_img, "field 'ivSingleOptionImg'", ImageView.class);
   }
 
   @Override

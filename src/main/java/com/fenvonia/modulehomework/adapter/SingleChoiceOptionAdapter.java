@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 
@@ -49,7 +49,7 @@ public class SingleChoiceOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(HomeworkResources.LayoutRes.item_single_option, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_option, parent, false);
         return new SingleSelectOptionViewHolder(view);
     }
 
@@ -86,7 +86,7 @@ public class SingleChoiceOptionAdapter extends RecyclerView.Adapter {
         } else {
             holder.ivSingleOptionImg.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
-            options.a(HomeworkResources.DrawableRes.no_img).e();
+            options.placeholder(R.drawable.no_img).centerCrop();
             // Loads the image at width 400, with no_img set through the options above.
             Glide.with(context)
                     .load(answers.get(position).getOptionImage() + "?x-oss-process=image/resize,w_400")
@@ -129,13 +129,13 @@ public class SingleChoiceOptionAdapter extends RecyclerView.Adapter {
     }
 
     public static class SingleSelectOptionViewHolder extends RecyclerView.ViewHolder {
-        @BindView(HomeworkResources.IdRes.tv_single_option)
+        @BindView(R.id.tv_single_option)
         public TextView tvSingleOption;//选项
-        @BindView(HomeworkResources.IdRes.tv_single_option_content)
+        @BindView(R.id.tv_single_option_content)
         TextView tvSingleOptionContent;//选项内容
-        @BindView(HomeworkResources.IdRes.iv_single_option_img)
+        @BindView(R.id.iv_single_option_img)
         ImageView ivSingleOptionImg;//选项图片
-        @BindView(HomeworkResources.IdRes.cv_single_option)
+        @BindView(R.id.cv_single_option)
         CardView cvSingleOption;
         public String examItemResultId;// 考试详情id
         public String optionNo;//选项

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Assigns the six views of an option row by id: the card, the label, the content text and its
@@ -22,12 +22,12 @@ public class SingleOptionAdapter$SingleSelectOptionViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.cvSingleOption = Utils.a(source, HomeworkResources.IdRes.cv_single_option, "field 'cvSingleOption'", CardView.class);
-    target.tvSingleOption = Utils.a(source, HomeworkResources.IdRes.tv_single_option, "field 'tvSingleOption'", TextView.class);
-    target.tvSingleOptionContent = Utils.a(source, HomeworkResources.IdRes.tv_single_option_content, "field 'tvSingleOptionContent'", TextView.class);
-    target.ivSingleOptionImg = Utils.a(source, HomeworkResources.IdRes.iv_single_option_img, "field 'ivSingleOptionImg'", ImageView.class);
-    target.rlSingleOptionContent = Utils.a(source, HomeworkResources.IdRes.rl_single_option_content, "field 'rlSingleOptionContent'", RelativeLayout.class);
-    target.ivSingleOptionImage = Utils.a(source, HomeworkResources.IdRes.iv_single_option_image, "field 'ivSingleOptionImage'", ImageView.class);
+    target.cvSingleOption = Utils.findRequiredViewAsType(source, R.id.cv_single_option, "field 'cvSingleOption'", CardView.class);
+    target.tvSingleOption = Utils.findRequiredViewAsType(source, R.id.tv_single_option, "field 'tvSingleOption'", TextView.class);
+    target.tvSingleOptionContent = Utils.findRequiredViewAsType(source, R.id.tv_single_option_content, "field 'tvSingleOptionContent'", TextView.class);
+    target.ivSingleOptionImg = Utils.findRequiredViewAsType(source, R.id.iv_single_option_img, "field 'ivSingleOptionImg'", ImageView.class);
+    target.rlSingleOptionContent = Utils.findRequiredViewAsType(source, R.id.rl_single_option_content, "field 'rlSingleOptionContent'", RelativeLayout.class);
+    target.ivSingleOptionImage = Utils.findRequiredViewAsType(source, R.id.iv_single_option_image, "field 'ivSingleOptionImage'", ImageView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.fenvonia.modulehomework.api;
 
 import rx.Observable;
 
-import com.fenvonia.extra.http.bean.ResultBean;
+import com.fenvonia.librarycommon.bean.ResultBean;
 import com.fenvonia.modulehomework.bean.AnswerExamItemBean;
 import com.fenvonia.modulehomework.bean.AnswerHomeworkItemV2Bean;
 import com.fenvonia.modulehomework.bean.ExamInfoV2Bean;

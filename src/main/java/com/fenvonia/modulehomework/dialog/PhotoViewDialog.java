@@ -13,9 +13,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.modulehomework.HomeworkResources.DrawableRes;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
-import com.fenvonia.modulehomework.HomeworkResources.StyleRes;
+import com.fenvonia.modulehomework.R;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -26,7 +24,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class PhotoViewDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.pv)
     PhotoView pv;
 
     private ImageView image;
@@ -42,12 +40,12 @@ public class PhotoViewDialog extends Dialog {
     }
 
     public PhotoViewDialog(Context context) {
-        super(context, StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
         init();
     }
 
     private void init() {
-        setContentView(LayoutRes.dialog_photo_view);
+        setContentView(R.layout.dialog_photo_view);
         // A margin of 0 makes the window exactly as wide as the screen.
         adjustWidth(0);
         // Binding must come after setContentView, because the views exist only once the layout is
@@ -64,7 +62,7 @@ public class PhotoViewDialog extends Dialog {
             pv.setImageDrawable(image.getDrawable());
         }else {
             RequestOptions options=new RequestOptions();
-            options.a(DrawableRes.no_img);
+            options.placeholder(R.drawable.no_img);
             Glide.with(getContext())
                     .load(url)
                     .apply(options)
@@ -76,10 +74,6 @@ public class PhotoViewDialog extends Dialog {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 dismiss();
-            }
-
-            @Override
-            public void onOutsidePhotoTap() {
             }
         });
     }

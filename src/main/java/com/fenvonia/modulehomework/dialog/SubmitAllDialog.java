@@ -12,34 +12,33 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
-import com.fenvonia.modulehomework.HomeworkResources.StyleRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Dialog with two actions, cancel and link; the caller supplies both click handlers.
  */
 public class SubmitAllDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.iv_license_recorded)
     ImageView ivLicenseRecorded;
-    @BindView
+    @BindView(R.id.tv_license_recorded)
     TextView tvLicenseRecorded;
-    @BindView
+    @BindView(R.id.v_divider)
     View vDivider;
-    @BindView
+    @BindView(R.id.v_divider_2)
     View vDivider2;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_link)
     TextView tvLink;
 
     public SubmitAllDialog(Context context) {
-        super(context, StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
         init();
     }
 
     public void init() {
-        setContentView(LayoutRes.dialog_submit_all);
+        setContentView(R.layout.dialog_submit_all);
         // The window is the screen width minus 40 dp converted to pixels.
         adjustWidth(40);
         ButterKnife.bind(this);

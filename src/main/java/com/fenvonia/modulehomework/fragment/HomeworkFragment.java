@@ -1,12 +1,14 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -62,7 +64,7 @@ import java.util.List;
  * 日常作业
  */
 
-public class HomeworkFragment extends g {
+public class HomeworkFragment extends Fragment {
 
     @BindView(R.id.iv_assessment)
     ImageView ivAssessment;//图标
@@ -143,8 +145,8 @@ public class HomeworkFragment extends g {
         unbinder = ButterKnife.bind(this, view);
         apiService = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
         positionId = PreferencesUtils.getString(LCApplication.getInstance(), "POSITIONID");
-        adapter = new Homework2Adapter<>(l());
-        layoutManager = new LinearLayoutManager(l());
+        adapter = new Homework2Adapter<>(getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         rvFragmentHomework.setAdapter(adapter);
         rvFragmentHomework.setLayoutManager(layoutManager);
@@ -179,14 +181,14 @@ public class HomeworkFragment extends g {
             }
         });
 
-        rvFragmentHomework.a(new RecyclerView.OnScrollListener() {
+        rvFragmentHomework.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires only while scrolling down, with no load in flight, once the position check
                 // against the layout manager holds.
                 if (dy > 0 && !isLoading &&
-                        layoutManager.v() + layoutManager.m() >= layoutManager.F()) {
+                        layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
                     // Set here, before the posted task runs, so further scroll events in the same
                     // gesture do not post more loads.
                     isLoading = true;
@@ -206,13 +208,13 @@ public class HomeworkFragment extends g {
             }
         });
 
-        rvFragmentHomework.a(new ItemClickListener(rvFragmentHomework) {
+        rvFragmentHomework.addOnItemTouchListener(new ItemClickListener(rvFragmentHomework) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // Other holder types, such as loading rows, ignore clicks.
                 if (viewHolder instanceof Homework2Adapter.HomeworkViewHolder) {
                     Homework2Adapter.HomeworkViewHolder holder = (Homework2Adapter.HomeworkViewHolder) viewHolder;
-                    Intent intent = new Intent(l(), HomeworkDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), HomeworkDetailActivity.class);
                     intent.putExtra("classId", holder.classId);
                     intent.putExtra("homeworkClassId", holder.homeworkClassId);
                     intent.putExtra("homeworkId", holder.homeworkId);
@@ -229,7 +231,7 @@ public class HomeworkFragment extends g {
             }
         });
 
-        // Registers for ExamChangedEvent and is undone in f().
+        // Registers for ExamChangedEvent and is undone in onDestroyView().
         EventBus.getInstance().register(this);
         return view;
     }
@@ -250,10 +252,10 @@ public class HomeworkFragment extends g {
      */
     private void loadExamInfo(GetExamVoEntity entity) {
         // Errors are ignored, so a failed lookup leaves the assessment panel as it was.
-        i subscription = apiService.getExamVo(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2<GetExamVoBean>() {
+        Subscription subscription = apiService.getExamVo(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetExamVoBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -269,7 +271,7 @@ public class HomeworkFragment extends g {
                         handleExamVo(bean);
                     }
                 });
-        ((BaseActivity) l()).compositeSubscription.a(subscription);
+        ((BaseActivity) getActivity()).subscriptions.add(subscription);
     }
 
     /**
@@ -355,10 +357,10 @@ public class HomeworkFragment extends g {
         // Marks the load in flight for both the scroll guard and the adapter's loading row.
         isLoading = true;
         adapter.setLoading(isLoading);
-        i subscription = apiService.listHomework(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2<ListHomeworkBean>() {
+        Subscription subscription = apiService.listHomework(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListHomeworkBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -379,7 +381,7 @@ public class HomeworkFragment extends g {
                         handleHomework(isRefresh, bean);
                     }
                 });
-        ((BaseActivity) l()).compositeSubscription.a(subscription);
+        ((BaseActivity) getActivity()).subscriptions.add(subscription);
     }
 
     /**
@@ -435,10 +437,10 @@ public class HomeworkFragment extends g {
      * 获取考评题
      */
     private void loadExamItems(ListExamItemEntity entity) {
-        i subscription = apiService.listExamItem(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2<ListExamItemBean>() {
+        Subscription subscription = apiService.listExamItem(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListExamItemBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -454,7 +456,7 @@ public class HomeworkFragment extends g {
                         handleExamItems(bean);
                     }
                 });
-        ((BaseActivity) l()).compositeSubscription.a(subscription);
+        ((BaseActivity) getActivity()).subscriptions.add(subscription);
     }
 
     private void handleExamItems(ListExamItemBean bean) {
@@ -468,7 +470,7 @@ public class HomeworkFragment extends g {
             for (ListExamItemBean.ExamItemVoListBean bean1 : examItemVoList) {
                 itemTypeList.add(bean1.getItemType());
             }
-            Intent intent = new Intent(l(), AssessmentAnswerActivity.class);
+            Intent intent = new Intent(getActivity(), AssessmentAnswerActivity.class);
             intent.putStringArrayListExtra("itemTypeList", (ArrayList<String>) itemTypeList);
             intent.putExtra("ASSESSMENTID", examId);
             intent.putExtra("TOTALCOUNT", examTotalCount);
@@ -484,7 +486,7 @@ public class HomeworkFragment extends g {
     public void onTvAssessmentStateClicked() {
         // The states are checked one after another against the value set by handleExamVo.
         if (assessmentState.equals("1")) {
-            final AssessmentNotDialog dialog = new AssessmentNotDialog(l());
+            final AssessmentNotDialog dialog = new AssessmentNotDialog(getActivity());
             dialog.setCancelable(false);
             dialog.setOnCloseClickListener(new View.OnClickListener() {
                 @Override
@@ -495,7 +497,7 @@ public class HomeworkFragment extends g {
             dialog.show();
         }
         if (assessmentState.equals("2")) {
-            final AssessmentEndDialog dialog = new AssessmentEndDialog(l());
+            final AssessmentEndDialog dialog = new AssessmentEndDialog(getActivity());
             dialog.setCancelable(false);
             dialog.setOnCloseClickListener(new View.OnClickListener() {
                 @Override
@@ -509,7 +511,7 @@ public class HomeworkFragment extends g {
             // No answering deadline means the exam was not begun, so the details screen is opened
             // first.
             if (examResultEndTime == null) {
-                Intent intent = new Intent(l(), AssessmentDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), AssessmentDetailsActivity.class);
                 intent.putExtra("ASSESSMENTNAME", examName);
                 intent.putExtra("ASSESSMENTPASSSCORE", examPassScore);
                 intent.putExtra("ASSESSMENTPOSITION", examPosition);
@@ -520,7 +522,7 @@ public class HomeworkFragment extends g {
                 intent.putExtra("ENDTIME", examEndTime);
                 startActivity(intent);
             } else if (TimeUtil.getCurrentTimeInLong() < Long.parseLong(examResultEndTime)) {
-                final ContinueAssessmentDialog dialog = new ContinueAssessmentDialog(l());
+                final ContinueAssessmentDialog dialog = new ContinueAssessmentDialog(getActivity());
                 dialog.setCancelable(false);
                 dialog.setOnCancelClickListener(new View.OnClickListener() {
                     @Override
@@ -542,7 +544,7 @@ public class HomeworkFragment extends g {
             // The result screen needs an answering deadline. Without one the finished dialog is
             // shown instead.
             if (examResultEndTime != null && TimeUtil.getCurrentTimeInLong() > Long.parseLong(examEndTime)) {
-                Intent intent = new Intent(l(), AssessmentResultActivity.class);
+                Intent intent = new Intent(getActivity(), AssessmentResultActivity.class);
                 intent.putExtra("ASSESSMENTID", examId);
                 intent.putExtra("ENDTIME", examEndTime);
                 intent.putExtra("ASSESSMENTDURATION", examDuration);
@@ -550,7 +552,7 @@ public class HomeworkFragment extends g {
                 intent.putExtra("STATUS", assessmentState);
                 startActivity(intent);
             } else {
-                final AssessmentFinishDialog dialog = new AssessmentFinishDialog(l());
+                final AssessmentFinishDialog dialog = new AssessmentFinishDialog(getActivity());
                 dialog.setCancelable(false);
                 dialog.setOnCloseClickListener(new View.OnClickListener() {
                     @Override
@@ -610,15 +612,15 @@ public class HomeworkFragment extends g {
     /**
      * Reloads page 1 of the current tab when an exam changes. Exam info is not fetched again.
      */
-    @h
+    @Subscribe
     public void refreshHomeworkFragment(ExamChangedEvent event) {
         pageNo = "1";
         loadHomework(false, createHomeworkEntity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getInstance().unregister(this);
         unbinder.unbind();
     }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvonia.modulehomework.R;
 
@@ -30,44 +30,44 @@ public class HomeworkFragment_ViewBinding implements Unbinder {
     public HomeworkFragment_ViewBinding(final HomeworkFragment target, View source) {
         this.target = target;
 
-        target.ivAssessment = b.a(source, R.id.iv_assessment, "field 'ivAssessment'", ImageView.class);
-        target.tvAssessmentName = b.a(source, R.id.tv_assessment_name, "field 'tvAssessmentName'", TextView.class);
-        target.tvReleaseTime = b.a(source, R.id.tv_release_time, "field 'tvReleaseTime'", TextView.class);
-        target.tvInvalidTime = b.a(source, R.id.tv_invalid_time, "field 'tvInvalidTime'", TextView.class);
+        target.ivAssessment = Utils.findRequiredViewAsType(source, R.id.iv_assessment, "field 'ivAssessment'", ImageView.class);
+        target.tvAssessmentName = Utils.findRequiredViewAsType(source, R.id.tv_assessment_name, "field 'tvAssessmentName'", TextView.class);
+        target.tvReleaseTime = Utils.findRequiredViewAsType(source, R.id.tv_release_time, "field 'tvReleaseTime'", TextView.class);
+        target.tvInvalidTime = Utils.findRequiredViewAsType(source, R.id.tv_invalid_time, "field 'tvInvalidTime'", TextView.class);
         // This view is both a bound field and a click target, so it is found once and reused for
         // both.
-        View view = b.a(source, R.id.tv_assessment_state, "field 'tvAssessmentState' and method 'onTvAssessmentStateClicked'");
-        target.tvAssessmentState = b.b(view, R.id.tv_assessment_state, "field 'tvAssessmentState'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_assessment_state, "field 'tvAssessmentState' and method 'onTvAssessmentStateClicked'");
+        target.tvAssessmentState = Utils.castView(view, R.id.tv_assessment_state, "field 'tvAssessmentState'", TextView.class);
         this.view = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvAssessmentStateClicked();
             }
         });
-        target.rlAssessment = b.a(source, R.id.rl_assessment, "field 'rlAssessment'", RelativeLayout.class);
-        target.rlTab = b.a(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-        View view2 = b.a(source, R.id.tv_homework_new, "field 'tvHomeworkNew' and method 'onTvHomeworkNewClicked'");
-        target.tvHomeworkNew = b.b(view2, R.id.tv_homework_new, "field 'tvHomeworkNew'", TextView.class);
+        target.rlAssessment = Utils.findRequiredViewAsType(source, R.id.rl_assessment, "field 'rlAssessment'", RelativeLayout.class);
+        target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_homework_new, "field 'tvHomeworkNew' and method 'onTvHomeworkNewClicked'");
+        target.tvHomeworkNew = Utils.castView(view2, R.id.tv_homework_new, "field 'tvHomeworkNew'", TextView.class);
         this.view2 = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvHomeworkNewClicked();
             }
         });
-        View view3 = b.a(source, R.id.tv_homework_old, "field 'tvHomeworkOld' and method 'onTvHomeworkOldClicked'");
-        target.tvHomeworkOld = b.b(view3, R.id.tv_homework_old, "field 'tvHomeworkOld'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_homework_old, "field 'tvHomeworkOld' and method 'onTvHomeworkOldClicked'");
+        target.tvHomeworkOld = Utils.castView(view3, R.id.tv_homework_old, "field 'tvHomeworkOld'", TextView.class);
         this.view3 = view3;
-        view3.setOnClickListener(new a_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvHomeworkOldClicked();
             }
         });
-        target.rvFragmentHomework = b.a(source, R.id.rv_fragment_homework, "field 'rvFragmentHomework'", RecyclerView.class);
-        target.llFragmentHomeworkNoData = b.a(source, R.id.ll_fragment_homework_no_data, "field 'llFragmentHomeworkNoData'", LinearLayout.class);
-        target.srlFragmentHomework = b.a(source, R.id.srl_fragment_homework, "field 'srlFragmentHomework'", SwipeRefreshLayout.class);
+        target.rvFragmentHomework = Utils.findRequiredViewAsType(source, R.id.rv_fragment_homework, "field 'rvFragmentHomework'", RecyclerView.class);
+        target.llFragmentHomeworkNoData = Utils.findRequiredViewAsType(source, R.id.ll_fragment_homework_no_data, "field 'llFragmentHomeworkNoData'", LinearLayout.class);
+        target.srlFragmentHomework = Utils.findRequiredViewAsType(source, R.id.srl_fragment_homework, "field 'srlFragmentHomework'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.modulehomework.R;
-import com.fenvonia.modulehomework.R2;
 
 /**
  * Hosts the homework list under a titled toolbar. The inner fragment is kept in a field, so a
@@ -21,8 +20,8 @@ import com.fenvonia.modulehomework.R2;
  */
 public class HomeworkWrapFragment extends Fragment {
 
-	@BindView(R2.id.tb_fragment_homework)Toolbar tbFragmentHomework;
-	@BindView(R2.id.id_homework_content)FrameLayout idHomeworkContent;
+	@BindView(R.id.tb_fragment_homework)Toolbar tbFragmentHomework;
+	@BindView(R.id.id_homework_content)FrameLayout idHomeworkContent;
 	private Fragment homeworkFragment;
 
 	@Override
@@ -30,16 +29,16 @@ public class HomeworkWrapFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_homework_wrap,container,false);
 		ButterKnife.bind(this,view);
 		tbFragmentHomework.setTitle(R.string.homework);
-		FragmentTransaction fragmentTransaction = n().a();
+		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 		// 作业列表 Fragment 只创建一次
 		if (homeworkFragment == null){
 			homeworkFragment= new HomeworkFragment();
 			// Added only when first created, so later view creations never add a second copy to
 			// the content frame.
-			fragmentTransaction.a(R.id.id_homework_content,homeworkFragment);
+			fragmentTransaction.add(R.id.id_homework_content,homeworkFragment);
 		}
-		fragmentTransaction.c(homeworkFragment);
-		fragmentTransaction.c();
+		fragmentTransaction.show(homeworkFragment);
+		fragmentTransaction.commit();
 		return view;
 		}
 

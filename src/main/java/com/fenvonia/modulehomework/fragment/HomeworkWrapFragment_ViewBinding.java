@@ -18,8 +18,8 @@ public class HomeworkWrapFragment_ViewBinding implements Unbinder {
   public HomeworkWrapFragment_ViewBinding(HomeworkWrapFragment target, View source) {
     this.target = target;
 
-    target.tbFragmentHomework = Utils.a(source, R.id.tb_fragment_homework, "field 'tbFragmentHomework'", Toolbar.class);
-    target.idHomeworkContent = Utils.a(source, R.id.id_homework_content, "field 'idHomeworkContent'", FrameLayout.class);
+    target.tbFragmentHomework = Utils.findRequiredViewAsType(source, R.id.tb_fragment_homework, "field 'tbFragmentHomework'", Toolbar.class);
+    target.idHomeworkContent = Utils.findRequiredViewAsType(source, R.id.id_homework_content, "field 'idHomeworkContent'", FrameLayout.class);
   }
 
   @Override

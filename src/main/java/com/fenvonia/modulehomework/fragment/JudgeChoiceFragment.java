@@ -1,6 +1,6 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -31,9 +31,7 @@ import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.modulehomework.R;
-import com.fenvonia.modulehomework.R2;
-import com.fenvonia.modulehomework.adapter.JudgeChoiceImgAdapter;
-import com.fenvonia.modulehomework.adapter.JudgeImgAdapter;
+import com.fenvonia.modulehomework.adapter.SingleChoiceImgAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
 import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
@@ -52,7 +50,7 @@ public class JudgeChoiceFragment extends Fragment {
 	 * Zero-based question index. It is sent as the item number and shown plus one.
 	 */
 	private int currentPage;
-	private JudgeChoiceImgAdapter imgAdapter;
+	private SingleChoiceImgAdapter imgAdapter;
 	/**
 	 * Cached detail. A recreated view shows it without a new request, and answering clears it.
 	 */
@@ -63,17 +61,17 @@ public class JudgeChoiceFragment extends Fragment {
 	private HomeworkService homeworkApi;
 	private int questionCount;
 
-	@BindView(R2.id.tv_judge_yourAnswerTitle) TextView tvJudgeYourAnswerTitle;
-	@BindView(R2.id.rv_judge_img) RecyclerView rvJudgeImg;
-	@BindView(R2.id.tv_judge_type) TextView tvJudgeType;
-	@BindView(R2.id.tv_judge_name) TextView tvJudgeName;
-	@BindView(R2.id.tv_judge_right_answer) TextView tvJudgeRightAnswer;
-	@BindView(R2.id.tv_judge_analysis) TextView tvJudgeAnalysis;
-	@BindView(R2.id.ll_judge_analysis_area) LinearLayout llJudgeAnalysisArea;
-	@BindView(R2.id.tv_judge_yourAnswer) TextView tvJudgeYourAnswer;
-	@BindView(R2.id.tv_judge_true) TextView tvJudgeTrue;
-	@BindView(R2.id.tv_judge_false) TextView tvJudgeFalse;
-	@BindView(R2.id.rl_judge_head) RelativeLayout rlJudgeHead;
+	@BindView(R.id.tv_judge_yourAnswerTitle) TextView tvJudgeYourAnswerTitle;
+	@BindView(R.id.rv_judge_img) RecyclerView rvJudgeImg;
+	@BindView(R.id.tv_judge_type) TextView tvJudgeType;
+	@BindView(R.id.tv_judge_name) TextView tvJudgeName;
+	@BindView(R.id.tv_judge_right_answer) TextView tvJudgeRightAnswer;
+	@BindView(R.id.tv_judge_analysis) TextView tvJudgeAnalysis;
+	@BindView(R.id.ll_judge_analysis_area) LinearLayout llJudgeAnalysisArea;
+	@BindView(R.id.tv_judge_yourAnswer) TextView tvJudgeYourAnswer;
+	@BindView(R.id.tv_judge_true) TextView tvJudgeTrue;
+	@BindView(R.id.tv_judge_false) TextView tvJudgeFalse;
+	@BindView(R.id.rl_judge_head) RelativeLayout rlJudgeHead;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,7 +79,7 @@ public class JudgeChoiceFragment extends Fragment {
 
 		View view = inflater.inflate(R.layout.fragment_judge_choice, container, false);
 		ButterKnife.bind(this, view);
-		homeworkApi = HttpMethod.getInstance(LCApplication.getContext()).create(HomeworkService.class);
+		homeworkApi = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
 
 		Bundle bundle = getArguments();
 		// Without arguments, currentPage stays 0.
@@ -89,14 +87,14 @@ public class JudgeChoiceFragment extends Fragment {
 			currentPage = bundle.getInt("currentPage");
 			questionCount = bundle.getInt("sizeAllQuestion");
 		}
-		assessmentId = l().getIntent().getStringExtra("ASSESSMENTID");
+		assessmentId = getActivity().getIntent().getStringExtra("ASSESSMENTID");
 		// Must hold a number, or Long.parseLong throws wherever it is compared. It is compared
 		// directly with TimeUtil's current time, so both must use the same unit.
-		endTime = l().getIntent().getStringExtra("ENDTIME");
+		endTime = getActivity().getIntent().getStringExtra("ENDTIME");
 
-		imgAdapter = new JudgeChoiceImgAdapter<>(l());
-		layoutManager = new LinearLayoutManager(l());
-		layoutManager.b(LinearLayoutManager.HORIZONTAL);
+		imgAdapter = new SingleChoiceImgAdapter<>(getActivity());
+		layoutManager = new LinearLayoutManager(getActivity());
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
 		rvJudgeImg.setAdapter(imgAdapter);
 		rvJudgeImg.setLayoutManager(layoutManager);
@@ -107,14 +105,14 @@ public class JudgeChoiceFragment extends Fragment {
 			showItemDetail(itemDetail);
 		}
 
-		rvJudgeImg.a(new ItemClickListener(rvJudgeImg){
+		rvJudgeImg.addOnItemTouchListener(new ItemClickListener(rvJudgeImg){
 			@Override
 			public void onItemClick(RecyclerView.ViewHolder vh) {
-				// Only JudgeImgViewHolder items open the image preview.
-				if (vh instanceof JudgeImgAdapter.JudgeImgViewHolder){
-					JudgeImgAdapter.JudgeImgViewHolder judgeImgVh = (JudgeImgAdapter.JudgeImgViewHolder)vh;
-					PhotoViewDialog photoViewDialog = new PhotoViewDialog(l());
-					photoViewDialog.setUrl(judgeImgVh.imageUrl);
+				// Only image rows open the image preview.
+				if (vh instanceof SingleChoiceImgAdapter.SingleChoiceImgViewHolder){
+					SingleChoiceImgAdapter.SingleChoiceImgViewHolder judgeImgVh = (SingleChoiceImgAdapter.SingleChoiceImgViewHolder)vh;
+					PhotoViewDialog photoViewDialog = new PhotoViewDialog(getActivity());
+					photoViewDialog.setUrl(judgeImgVh.imageId);
 					photoViewDialog.loadImage();
 					photoViewDialog.show();
 				}
@@ -125,7 +123,7 @@ public class JudgeChoiceFragment extends Fragment {
 
 			}
 		});
-		d(true);
+		setHasOptionsMenu(true);
 		return view;
 		}
 
@@ -139,9 +137,9 @@ public class JudgeChoiceFragment extends Fragment {
 
 	private void loadItemDetail(GetItemPoolDetailByExamIdEntity request){
 		Subscription subscription = homeworkApi.getItemPoolDetailByExamId(request)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.b(new h_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onCompleted() {
 
@@ -166,7 +164,7 @@ public class JudgeChoiceFragment extends Fragment {
 						}
 					}
 				});
-		((BaseActivity)l()).subscriptions.a(subscription);
+		((BaseActivity) getActivity()).subscriptions.add(subscription);
 	}
 
 	private void showItemDetail(GetItemPoolDetailByExamIdBean bean){
@@ -191,7 +189,7 @@ public class JudgeChoiceFragment extends Fragment {
 		}else {
 			llJudgeAnalysisArea.setVisibility(View.GONE);
 		}
-		imgAdapter.setList(itemDetail.getPoolImageList());
+		imgAdapter.setItems(itemDetail.getPoolImageList());
 		if (itemDetail != null){
 			// Restores the saved choice. Values other than "T" or "F" leave both buttons as they
 			// were.
@@ -210,7 +208,7 @@ public class JudgeChoiceFragment extends Fragment {
 		examItemResultId = itemDetail.getExamItemResultId();
 	}
 
-	@OnClick(R2.id.tv_judge_true)
+	@OnClick(R.id.tv_judge_true)
 	void tvJudgeTrueOnclick(){
 		// Answers are accepted only strictly before the end time, and only when
 		// ClickUtil.isFastClick() returns true.
@@ -231,7 +229,7 @@ public class JudgeChoiceFragment extends Fragment {
 		}
 	}
 
-	@OnClick(R2.id.tv_judge_false)
+	@OnClick(R.id.tv_judge_false)
 	void tvJudgeFalseOnclick(){
 		if (TimeUtil.getCurrentTimeInLong() < Long.parseLong(endTime)){
 			if (ClickUtil.isFastClick()){

@@ -1,10 +1,12 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -27,10 +29,9 @@ import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.adapter.MultipleChoiceImgAdapter;
 import com.fenvonia.modulehomework.adapter.MultipleChoiceOptionAdapter;
-import com.fenvonia.modulehomework.adapter.MultipleImgAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
 import com.fenvonia.modulehomework.bean.AnswerExamItemBean;
 import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean;
@@ -41,41 +42,41 @@ import com.fenvonia.modulehomework.entity.GetItemPoolDetailByExamIdEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MultipleChoiceFragment extends g {
+public class MultipleChoiceFragment extends Fragment {
 
     private HomeworkService api;
 
-    @BindView(HomeworkResources.Id.tv_multiple_type)
+    @BindView(R.id.tv_multiple_type)
     TextView tvMultipleType;
 
-    @BindView(HomeworkResources.Id.rl_multiple_head)
+    @BindView(R.id.rl_multiple_head)
     RelativeLayout rlMultipleHead;
 
-    @BindView(HomeworkResources.Id.tv_multiple_name)
+    @BindView(R.id.tv_multiple_name)
     TextView tvMultipleName;
 
-    @BindView(HomeworkResources.Id.rv_multiple_img)
+    @BindView(R.id.rv_multiple_img)
     RecyclerView rvMultipleImg;
 
-    @BindView(HomeworkResources.Id.rv_multiple_option)
+    @BindView(R.id.rv_multiple_option)
     RecyclerView rvMultipleOption;
 
-    @BindView(HomeworkResources.Id.tv_multiple_right_answer)
+    @BindView(R.id.tv_multiple_right_answer)
     TextView tvMultipleRightAnswer;
 
-    @BindView(HomeworkResources.Id.tv_multiple_your_answer)
+    @BindView(R.id.tv_multiple_your_answer)
     TextView tvMultipleYourAnswer;
 
-    @BindView(HomeworkResources.Id.tv_multiple_your_answer_title)
+    @BindView(R.id.tv_multiple_your_answer_title)
     TextView tvMultipleYourAnswerTitle;
 
-    @BindView(HomeworkResources.Id.tv_multiple_analysis)
+    @BindView(R.id.tv_multiple_analysis)
     TextView tvMultipleAnalysis;
 
-    @BindView(HomeworkResources.Id.ll_multiple_analysis_area)
+    @BindView(R.id.ll_multiple_analysis_area)
     LinearLayout llMultipleAnalysisArea;
 
-    @BindView(HomeworkResources.Id.ll_multiple_right_answer)
+    @BindView(R.id.ll_multiple_right_answer)
     LinearLayout llMultipleRightAnswer;
 
     //页码，从0开始
@@ -121,8 +122,8 @@ public class MultipleChoiceFragment extends g {
      * again. If every option is deselected, selectedOptions is empty and nothing is sent.
      */
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             if (answerChanged) {
                 // endTime is parsed on every call, so a null or non-numeric extra throws
@@ -142,22 +143,22 @@ public class MultipleChoiceFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(HomeworkResources.LayoutRes.fragment_multiple_choice, container, false);
-        ButterKnife.a(this, view);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_multiple_choice, container, false);
+        ButterKnife.bind(this, view);
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
 
         Bundle bundle;
         // Without arguments, currentPage and sizeAllQuestion keep 0.
-        if ((bundle = h()) != null) {
+        if ((bundle = getArguments()) != null) {
             currentPage = bundle.getInt("currentPage");
             sizeAllQuestion = bundle.getInt("sizeAllQuestion");
         }
 
         // 获取作业ID，用来获取题目的相关信息
-        assessmentId = l().getIntent().getStringExtra("ASSESSMENTID");
+        assessmentId = getActivity().getIntent().getStringExtra("ASSESSMENTID");
         // 获取截止时间
-        endTime = l().getIntent().getStringExtra("ENDTIME");
+        endTime = getActivity().getIntent().getStringExtra("ENDTIME");
 
         /*
         禁用选项列表的嵌套滚动
@@ -165,14 +166,14 @@ public class MultipleChoiceFragment extends g {
         rvMultipleOption.setNestedScrollingEnabled(false);
 
         //设置图片适配器、布局管理器
-        imgAdapter = new MultipleChoiceImgAdapter(l());
-        imgLayoutManager = new LinearLayoutManager(l());
-        imgLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        imgAdapter = new MultipleChoiceImgAdapter(getActivity());
+        imgLayoutManager = new LinearLayoutManager(getActivity());
+        imgLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMultipleImg.setAdapter(imgAdapter);
         rvMultipleImg.setLayoutManager(imgLayoutManager);
 
-        optionAdapter = new MultipleChoiceOptionAdapter(l());
-        optionLayoutManager = new LinearLayoutManager(l());
+        optionAdapter = new MultipleChoiceOptionAdapter(getActivity());
+        optionLayoutManager = new LinearLayoutManager(getActivity());
         rvMultipleOption.setAdapter(optionAdapter);
         rvMultipleOption.setLayoutManager(optionLayoutManager);
 
@@ -185,12 +186,12 @@ public class MultipleChoiceFragment extends g {
         } else {
             bindItemDetail(poolDetail);
         }
-        rvMultipleImg.a(new ItemClickListener(rvMultipleImg) {
+        rvMultipleImg.addOnItemTouchListener(new ItemClickListener(rvMultipleImg) {
             @Override
-            public void onItemClick(RecyclerView.x vh) {
-                if (vh instanceof MultipleImgAdapter.MultipleImgViewHolder) {
-                    MultipleImgAdapter.MultipleImgViewHolder holder = (MultipleImgAdapter.MultipleImgViewHolder) vh;
-                    PhotoViewDialog photoViewDialog = new PhotoViewDialog(MultipleChoiceFragment.this.l());
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                if (vh instanceof MultipleChoiceImgAdapter.MultipleChoiceImgViewHolder) {
+                    MultipleChoiceImgAdapter.MultipleChoiceImgViewHolder holder = (MultipleChoiceImgAdapter.MultipleChoiceImgViewHolder) vh;
+                    PhotoViewDialog photoViewDialog = new PhotoViewDialog(MultipleChoiceFragment.this.getActivity());
                     photoViewDialog.setUrl(holder.imageId);
                     photoViewDialog.loadImage();
                     photoViewDialog.show();
@@ -198,7 +199,7 @@ public class MultipleChoiceFragment extends g {
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.x vh) {
+            public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
         });
@@ -209,7 +210,7 @@ public class MultipleChoiceFragment extends g {
             //给选项设置点击监听
             optionAdapter.setOptionClickListener(new MultipleChoiceOptionAdapter.OptionClickListener() {
                 @Override
-                public void onOptionClick(RecyclerView.x vh) {
+                public void onOptionClick(RecyclerView.ViewHolder vh) {
                     answerChanged = true;
                     MultipleChoiceOptionAdapter.MultipleChoiceOptionViewHolder holder = (MultipleChoiceOptionAdapter.MultipleChoiceOptionViewHolder) vh;
                     // The submit uses the result id of the last option clicked.
@@ -229,7 +230,7 @@ public class MultipleChoiceFragment extends g {
             });
         }
 
-        d(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
@@ -249,10 +250,10 @@ public class MultipleChoiceFragment extends g {
     }
 
     private void loadPoolDetail(GetItemPoolDetailByExamIdEntity entity) {
-        i subscribe = api.getItemPoolDetailByExamId(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscribe = api.getItemPoolDetailByExamId(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -279,14 +280,14 @@ public class MultipleChoiceFragment extends g {
                         }
                     }
                 });
-        ((BaseActivity) l()).rxSubscriptionManager.a(subscribe);
+        ((BaseActivity) getActivity()).subscriptions.add(subscribe);
     }
 
     private void submitAnswer(AnswerExamItemEntity answerExamItemEntity) {
-        i subscribe = api.answerExamItem(answerExamItemEntity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscribe = api.answerExamItem(answerExamItemEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -317,7 +318,7 @@ public class MultipleChoiceFragment extends g {
 
 
                 });
-        ((BaseActivity) l()).rxSubscriptionManager.a(subscribe);
+        ((BaseActivity) getActivity()).subscriptions.add(subscribe);
     }
 
     private void bindItemDetail(GetItemPoolDetailByExamIdBean d) {
@@ -373,8 +374,8 @@ public class MultipleChoiceFragment extends g {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
 
         // It fetches again only once a detail has been loaded. The first load comes from view
         // creation.
@@ -385,7 +386,7 @@ public class MultipleChoiceFragment extends g {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

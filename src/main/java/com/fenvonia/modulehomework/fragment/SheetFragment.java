@@ -27,7 +27,6 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.modulehomework.R;
-import com.fenvonia.modulehomework.R2;
 import com.fenvonia.modulehomework.activity.AssessmentAnswerActivity;
 import com.fenvonia.modulehomework.adapter.SheetAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
@@ -43,13 +42,13 @@ import com.fenvonia.modulehomework.util.LazyLoadFragment;
  */
 public class SheetFragment extends LazyLoadFragment {
 
-    @BindView(R2.id.tv_assessment_name)
+    @BindView(R.id.tv_assessment_name)
     TextView tvAssessmentName;
 
-    @BindView(R2.id.rv_question_number)
+    @BindView(R.id.rv_question_number)
     RecyclerView rvQuestionNumber;
 
-    @BindView(R2.id.bt_submit)
+    @BindView(R.id.bt_submit)
     Button btSubmit;
 
     private SheetAdapter sheetAdapter;
@@ -78,15 +77,15 @@ public class SheetFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_sheet, container, false);
         ButterKnife.bind(this,view);
-        api = HttpMethod.getInstance(LCApplication.getContext()).create(HomeworkService.class);
+        api = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
         // These come from the host activity's intent. Missing extras give null.
-        assessmentName = l().getIntent().getStringExtra("ASSESSMENTNAME");
-        assessmentId = l().getIntent().getStringExtra("ASSESSMENTID");
-        status = l().getIntent().getStringExtra("STATUS");
+        assessmentName = getActivity().getIntent().getStringExtra("ASSESSMENTNAME");
+        assessmentId = getActivity().getIntent().getStringExtra("ASSESSMENTID");
+        status = getActivity().getIntent().getStringExtra("STATUS");
 
         //初始化
-        gridLayoutManager = new GridLayoutManager(l(),5);
-        sheetAdapter = new SheetAdapter(l());
+        gridLayoutManager = new GridLayoutManager(getActivity(),5);
+        sheetAdapter = new SheetAdapter(getActivity());
         rvQuestionNumber.setLayoutManager(gridLayoutManager);
         rvQuestionNumber.setAdapter(sheetAdapter);
         tvAssessmentName.setText(assessmentName);
@@ -101,14 +100,14 @@ public class SheetFragment extends LazyLoadFragment {
             btSubmit.setVisibility(View.GONE);
         }
 
-        rvQuestionNumber.a(new ItemClickListener(rvQuestionNumber) {
+        rvQuestionNumber.addOnItemTouchListener(new ItemClickListener(rvQuestionNumber) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof SheetAdapter.SheetViewHolder) {
                     SheetAdapter.SheetViewHolder sheetViewHolder = (SheetAdapter.SheetViewHolder) vh;
                     selectedIndex = sheetViewHolder.position;
                     AssessmentAnswerActivity assessmentAnswerActivity =
-                     (AssessmentAnswerActivity)SheetFragment.this.l();
+                     (AssessmentAnswerActivity)SheetFragment.this.getActivity();
 
                     // The listener is registered before notifyPager so it is in place when the
                     // pager reports ready.
@@ -137,9 +136,9 @@ public class SheetFragment extends LazyLoadFragment {
     }
 
     private void fetchResults(ListExamItemResultEntity listExamItemResultEntity) {
-        Subscription listExamItemResultSub = api.listExamItemResult(listExamItemResultEntity).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ListExamItemResultBean>() {
+        Subscription listExamItemResultSub = api.listExamItemResult(listExamItemResultEntity).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListExamItemResultBean>() {
                     @Override
                     public void onNext(ListExamItemResultBean listExamItemResultBean) {
                         // Only result code "00" updates the grid. Other codes and errors leave it
@@ -172,13 +171,13 @@ public class SheetFragment extends LazyLoadFragment {
 
                     }
                 });
-        ((BaseActivity)l()).compositeSubscription.a(listExamItemResultSub);
+        ((BaseActivity) getActivity()).subscriptions.add(listExamItemResultSub);
     }
 
     private void submitExam(SubmitExamItemEntity submitExamItemEntity) {
-        Subscription submitExamItemSub = api.submitExamItem(submitExamItemEntity).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<SubmitExamItemBean>() {
+        Subscription submitExamItemSub = api.submitExamItem(submitExamItemEntity).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SubmitExamItemBean>() {
                     @Override
                     public void onNext(SubmitExamItemBean submitExamItemBean) {
                         if ("00".equals(submitExamItemBean.getResultCd())) {
@@ -199,7 +198,7 @@ public class SheetFragment extends LazyLoadFragment {
                         ToastUtil.showShortToast("提交失败");
                     }
                 });
-        ((BaseActivity)l()).compositeSubscription.a(submitExamItemSub);
+        ((BaseActivity) getActivity()).subscriptions.add(submitExamItemSub);
     }
 
     private ListExamItemResultEntity checkLoad() {
@@ -216,9 +215,9 @@ public class SheetFragment extends LazyLoadFragment {
 
 
 
-    @OnClick(R2.id.bt_submit)
+    @OnClick(R.id.bt_submit)
     public void onBtSubmitClicked() {
-        SubmitAllDialog dialog = new SubmitAllDialog(l());
+        SubmitAllDialog dialog = new SubmitAllDialog(getActivity());
         dialog.setCancelable(false);
         dialog.setCancelListener(new View.OnClickListener() {
             @Override
@@ -233,16 +232,16 @@ public class SheetFragment extends LazyLoadFragment {
                 // without waiting for its result.
                 dialog.dismiss();
                 submitExam(buildSubmitEntity());
-                l().finish();
-                ARouter.a().build("/main/MainActivity").withString("from","homework").j();
+                getActivity().finish();
+                ARouter.getInstance().build("/main/MainActivity").withString("from","homework").navigation();
             }
         });
         dialog.show();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -254,7 +253,7 @@ public class SheetFragment extends LazyLoadFragment {
             return;
         }
         // Every visible call loads again. isLoaded only decides whether onBecomeInvisible runs.
-        if (t()) {//可见
+        if (getUserVisibleHint()) {//可见
             lazyLoad();
             isLoaded = true;
         } else if (isLoaded) {

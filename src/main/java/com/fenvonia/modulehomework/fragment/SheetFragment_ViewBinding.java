@@ -24,14 +24,14 @@ public class SheetFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvAssessmentName = Utils.a(source, R.id.tv_assessment_name, "field 'tvAssessmentName'", TextView.class);
-        target.rvQuestionNumber = Utils.a(source, R.id.rv_question_number, "field 'rvQuestionNumber'", RecyclerView.class);
+        target.tvAssessmentName = Utils.findRequiredViewAsType(source, R.id.tv_assessment_name, "field 'tvAssessmentName'", TextView.class);
+        target.rvQuestionNumber = Utils.findRequiredViewAsType(source, R.id.rv_question_number, "field 'rvQuestionNumber'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onBtSubmitClicked'");
-        target.btSubmit = Utils.b(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
+        target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
         submitButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBtSubmitClicked();
             }
         });

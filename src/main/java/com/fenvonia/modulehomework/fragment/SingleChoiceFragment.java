@@ -1,7 +1,9 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -27,7 +29,7 @@ import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.adapter.SingleChoiceImgAdapter;
 import com.fenvonia.modulehomework.adapter.SingleChoiceOptionAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
@@ -52,27 +54,27 @@ public class SingleChoiceFragment extends Fragment {
      * Each id here must match the one used in SingleChoiceFragment_ViewBinding, where a missing
      * view or a view of the wrong class throws during binding.
      */
-    @BindView(HomeworkResources.IdRes.tv_single_type)
+    @BindView(R.id.tv_single_type)
     TextView tvSingleType;
-    @BindView(HomeworkResources.IdRes.rl_single_head)
+    @BindView(R.id.rl_single_head)
     RelativeLayout rlSingleHead;
-    @BindView(HomeworkResources.IdRes.tv_single_name)
+    @BindView(R.id.tv_single_name)
     TextView tvSingleName;
-    @BindView(HomeworkResources.IdRes.rv_single_img)
+    @BindView(R.id.rv_single_img)
     RecyclerView rvSingleImg;
-    @BindView(HomeworkResources.IdRes.rv_single_option)
+    @BindView(R.id.rv_single_option)
     RecyclerView rvSingleOption;
-    @BindView(HomeworkResources.IdRes.tv_single_right_answer)
+    @BindView(R.id.tv_single_right_answer)
     TextView tvSingleRightAnswer;
-    @BindView(HomeworkResources.IdRes.tv_single_your_answer)
+    @BindView(R.id.tv_single_your_answer)
     TextView tvSingleYourAnswer;
-    @BindView(HomeworkResources.IdRes.tv_single_your_answer_title)
+    @BindView(R.id.tv_single_your_answer_title)
     TextView tvSingleYourAnswerTitle;
-    @BindView(HomeworkResources.IdRes.tv_single_analysis)
+    @BindView(R.id.tv_single_analysis)
     TextView tvSingleAnalysis;
-    @BindView(HomeworkResources.IdRes.ll_single_analysis_area)
+    @BindView(R.id.ll_single_analysis_area)
     LinearLayout llSingleAnalysisArea;
-    @BindView(HomeworkResources.IdRes.ll_single_right_answer)
+    @BindView(R.id.ll_single_right_answer)
     LinearLayout llSingleRightAnswer;
 
     private SingleChoiceOptionAdapter optionAdapter;
@@ -108,25 +110,25 @@ public class SingleChoiceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(HomeworkResources.LayoutRes.fragment_single_choice, container, false);
+        View view = inflater.inflate(R.layout.fragment_single_choice, container, false);
         ButterKnife.bind(this, view);
-        apiService = HttpMethod.getInstance(LCApplication.getApp()).create(HomeworkService.class);
-        Bundle bundle = h();
+        apiService = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             currentPage = bundle.getInt("currentPage");
             sizeAllQuestion = bundle.getInt("sizeAllQuestion");
         }
-        assessmentId = l().getIntent().getStringExtra("ASSESSMENTID");
-        endTime = l().getIntent().getStringExtra("ENDTIME");
+        assessmentId = getActivity().getIntent().getStringExtra("ASSESSMENTID");
+        endTime = getActivity().getIntent().getStringExtra("ENDTIME");
         rvSingleOption.setNestedScrollingEnabled(false);
-        imgAdapter = new SingleChoiceImgAdapter<>(l());
-        imgLayoutManager = new LinearLayoutManager(l());
-        imgLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        imgAdapter = new SingleChoiceImgAdapter<>(getActivity());
+        imgLayoutManager = new LinearLayoutManager(getActivity());
+        imgLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvSingleImg.setAdapter(imgAdapter);
         rvSingleImg.setLayoutManager(imgLayoutManager);
 
-        optionAdapter = new SingleChoiceOptionAdapter(l());
-        optionLayoutManager = new LinearLayoutManager(l());
+        optionAdapter = new SingleChoiceOptionAdapter(getActivity());
+        optionLayoutManager = new LinearLayoutManager(getActivity());
         rvSingleOption.setAdapter(optionAdapter);
         rvSingleOption.setLayoutManager(optionLayoutManager);
         if (itemPoolDetail == null) {//选择题题目明细为空的话，重新加载数据
@@ -134,12 +136,12 @@ public class SingleChoiceFragment extends Fragment {
         } else {
             showItemDetail(itemPoolDetail);//数据不为空，直接填充
         }
-        rvSingleImg.a(new ItemClickListener(rvSingleImg) {
+        rvSingleImg.addOnItemTouchListener(new ItemClickListener(rvSingleImg) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 if (holder instanceof SingleChoiceImgAdapter.SingleChoiceImgViewHolder) { //点击图片查看大图
                     SingleChoiceImgAdapter.SingleChoiceImgViewHolder viewHolder = ((SingleChoiceImgAdapter.SingleChoiceImgViewHolder) holder);
-                    PhotoViewDialog photoViewDialog = new PhotoViewDialog(l());
+                    PhotoViewDialog photoViewDialog = new PhotoViewDialog(getActivity());
                     photoViewDialog.setUrl(viewHolder.imageId);
                     photoViewDialog.loadImage();
                     photoViewDialog.show();
@@ -174,7 +176,7 @@ public class SingleChoiceFragment extends Fragment {
                         // The receiver uses this position to tell which question the answer
                         // belongs to. It is the same zero-based index used to fetch the item.
                         examItemState.setPosition(currentPage);
-                        EventBus.getDefault().post(examItemState);
+                        EventBus.getInstance().post(examItemState);
                         // Clearing the cache makes the next onCreateView reload from the server,
                         // so the answer just posted shows instead of the cached detail.
                         itemPoolDetail = null;//单选题目明细置空
@@ -182,7 +184,7 @@ public class SingleChoiceFragment extends Fragment {
                 }
             });
         }
-        d(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
@@ -192,12 +194,12 @@ public class SingleChoiceFragment extends Fragment {
     private void loadItemPool(GetItemPoolDetailByExamIdEntity entity) {
         // Requests the item at currentPage for this exam. Only result code "00" fills the view and
         // "91" starts a re-login; any other code is ignored with no message. Errors show a
-        // snackbar anchored on the option list. The object from l() must be a BaseActivity, or the
+        // snackbar anchored on the option list. The object from getActivity() must be a BaseActivity, or the
         // cast that stores the subscription throws ClassCastException.
-        i s = apiService.getItemPoolDetailByExamId(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription s = apiService.getItemPoolDetailByExamId(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -221,7 +223,7 @@ public class SingleChoiceFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) l()).subscriptions.a(s);
+        ((BaseActivity) getActivity()).subscriptions.add(s);
     }
 
     private GetItemPoolDetailByExamIdEntity buildItemPoolEntity() {
@@ -282,7 +284,7 @@ public class SingleChoiceFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 
 public class SingleChoiceFragment_ViewBinding implements Unbinder{
   private SingleChoiceFragment target;
@@ -19,17 +19,17 @@ public class SingleChoiceFragment_ViewBinding implements Unbinder{
 
     // findRequiredViewAsType throws if the view is absent or not of the given class, and the
     // quoted field name appears in that error.
-    target.tvSingleType = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_type, "field 'tvSingleType'", TextView.class);
-    target.rlSingleHead = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rl_single_head, "field 'rlSingleHead'", RelativeLayout.class);
-    target.tvSingleName = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_name, "field 'tvSingleName'", TextView.class);
-    target.rvSingleImg = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rv_single_img, "field 'rvSingleImg'", RecyclerView.class);
-    target.rvSingleOption = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.rv_single_option, "field 'rvSingleOption'", RecyclerView.class);
-    target.tvSingleRightAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_right_answer, "field 'tvSingleRightAnswer'", TextView.class);
-    target.tvSingleYourAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_your_answer, "field 'tvSingleYourAnswer'", TextView.class);
-    target.tvSingleYourAnswerTitle = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_your_answer_title, "field 'tvSingleYourAnswerTitle'", TextView.class);
-    target.tvSingleAnalysis = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.tv_single_analysis, "field 'tvSingleAnalysis'", TextView.class);
-    target.llSingleAnalysisArea = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.ll_single_analysis_area, "field 'llSingleAnalysisArea'", LinearLayout.class);
-    target.llSingleRightAnswer = Utils.findRequiredViewAsType(source, HomeworkResources.IdRes.ll_single_right_answer, "field 'llSingleRightAnswer'", LinearLayout.class);
+    target.tvSingleType = Utils.findRequiredViewAsType(source, R.id.tv_single_type, "field 'tvSingleType'", TextView.class);
+    target.rlSingleHead = Utils.findRequiredViewAsType(source, R.id.rl_single_head, "field 'rlSingleHead'", RelativeLayout.class);
+    target.tvSingleName = Utils.findRequiredViewAsType(source, R.id.tv_single_name, "field 'tvSingleName'", TextView.class);
+    target.rvSingleImg = Utils.findRequiredViewAsType(source, R.id.rv_single_img, "field 'rvSingleImg'", RecyclerView.class);
+    target.rvSingleOption = Utils.findRequiredViewAsType(source, R.id.rv_single_option, "field 'rvSingleOption'", RecyclerView.class);
+    target.tvSingleRightAnswer = Utils.findRequiredViewAsType(source, R.id.tv_single_right_answer, "field 'tvSingleRightAnswer'", TextView.class);
+    target.tvSingleYourAnswer = Utils.findRequiredViewAsType(source, R.id.tv_single_your_answer, "field 'tvSingleYourAnswer'", TextView.class);
+    target.tvSingleYourAnswerTitle = Utils.findRequiredViewAsType(source, R.id.tv_single_your_answer_title, "field 'tvSingleYourAnswerTitle'", TextView.class);
+    target.tvSingleAnalysis = Utils.findRequiredViewAsType(source, R.id.tv_single_analysis, "field 'tvSingleAnalysis'", TextView.class);
+    target.llSingleAnalysisArea = Utils.findRequiredViewAsType(source, R.id.ll_single_analysis_area, "field 'llSingleAnalysisArea'", LinearLayout.class);
+    target.llSingleRightAnswer = Utils.findRequiredViewAsType(source, R.id.ll_single_right_answer, "field 'llSingleRightAnswer'", LinearLayout.class);
   }
 
   /**

@@ -1,7 +1,9 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,7 +30,7 @@ import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulehomework.HomeworkResources;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.adapter.SingleImgAdapter;
 import com.fenvonia.modulehomework.adapter.SingleOptionAdapter;
 import com.fenvonia.modulehomework.api.HomeworkService;
@@ -51,29 +53,29 @@ import java.util.List;
 
 public class SingleFragment extends Fragment{
 
-  @BindView(HomeworkResources.IdRes.tv_single_type)
+  @BindView(R.id.tv_single_type)
   TextView tvSingleType;
-  @BindView(HomeworkResources.IdRes.tv_single_count)
+  @BindView(R.id.tv_single_count)
   TextView tvSingleCount;
-  @BindView(HomeworkResources.IdRes.rl_single_head)
+  @BindView(R.id.rl_single_head)
   RelativeLayout rlSingleHead;
-  @BindView(HomeworkResources.IdRes.tv_single_name)
+  @BindView(R.id.tv_single_name)
   TextView tvSingleName;
-  @BindView(HomeworkResources.IdRes.rv_single_img)
+  @BindView(R.id.rv_single_img)
   RecyclerView rvSingleImg;
-  @BindView(HomeworkResources.IdRes.rv_single_option)
+  @BindView(R.id.rv_single_option)
   RecyclerView rvSingleOption;
-  @BindView(HomeworkResources.IdRes.tv_single_right_answer)
+  @BindView(R.id.tv_single_right_answer)
   TextView tvSingleRightAnswer;
-  @BindView(HomeworkResources.IdRes.tv_single_your_answer)
+  @BindView(R.id.tv_single_your_answer)
   TextView tvSingleYourAnswer;
-  @BindView(HomeworkResources.IdRes.tv_single_your_answer_title)
+  @BindView(R.id.tv_single_your_answer_title)
   TextView tvSingleYourAnswerTitle;
-  @BindView(HomeworkResources.IdRes.tv_single_analysis)
+  @BindView(R.id.tv_single_analysis)
   TextView tvSingleAnalysis;
-  @BindView(HomeworkResources.IdRes.ll_single_analysis_area)
+  @BindView(R.id.ll_single_analysis_area)
   LinearLayout llSingleAnalysisArea;
-  @BindView(HomeworkResources.IdRes.ll_single_right_answer)
+  @BindView(R.id.ll_single_right_answer)
   LinearLayout llSingleRightAnswer;
 
   private SingleOptionAdapter optionAdapter;
@@ -101,31 +103,31 @@ public class SingleFragment extends Fragment{
   private List<PoolAnswerListBean> poolAnswers = new ArrayList<>();
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(HomeworkResources.LayoutRes.fragment_single,container,false);
+    View view = inflater.inflate(R.layout.fragment_single,container,false);
     ButterKnife.bind(this,view);
-    apiService = HttpMethod.getInstance(LCApplication.getApp()).create(HomeworkService.class);
-    Bundle bundle = h();
+    apiService = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
+    Bundle bundle = getArguments();
     if(bundle != null){
       currentPage = bundle.getInt("currentPage");
       sizeAllQuestion = bundle.getInt("sizeAllQuestion");
     }
-    homeworkId = l().getIntent().getStringExtra("homeworkId");
-    homeworkClassId = l().getIntent().getStringExtra("homeworkClassId");
-    classId = l().getIntent().getStringExtra("classId");
-    homeworkResultId = l().getIntent().getStringExtra("homeworkResultId");
-    studentRoleId = l().getIntent().getStringExtra("studentRoleId");
-    status = l().getIntent().getStringExtra("status");
+    homeworkId = getActivity().getIntent().getStringExtra("homeworkId");
+    homeworkClassId = getActivity().getIntent().getStringExtra("homeworkClassId");
+    classId = getActivity().getIntent().getStringExtra("classId");
+    homeworkResultId = getActivity().getIntent().getStringExtra("homeworkResultId");
+    studentRoleId = getActivity().getIntent().getStringExtra("studentRoleId");
+    status = getActivity().getIntent().getStringExtra("status");
     // finishTime is parsed with Long.parseLong in showItemDetail on every load. Null or
     // non-numeric text throws NumberFormatException.
-    finishTime = l().getIntent().getStringExtra("finishTime");
+    finishTime = getActivity().getIntent().getStringExtra("finishTime");
     rvSingleOption.setNestedScrollingEnabled(false);
-    imgAdapter = new SingleImgAdapter<>(l());
-    imgLayoutManager= new LinearLayoutManager(l());
-    imgLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+    imgAdapter = new SingleImgAdapter<>(getActivity());
+    imgLayoutManager= new LinearLayoutManager(getActivity());
+    imgLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     rvSingleImg.setAdapter(imgAdapter);
     rvSingleImg.setLayoutManager(imgLayoutManager);
-    optionAdapter = new SingleOptionAdapter(l());
-    optionLayoutManager = new LinearLayoutManager(l());
+    optionAdapter = new SingleOptionAdapter(getActivity());
+    optionLayoutManager = new LinearLayoutManager(getActivity());
     rvSingleOption.setAdapter(optionAdapter);
     rvSingleOption.setLayoutManager(optionLayoutManager);
 
@@ -134,12 +136,12 @@ public class SingleFragment extends Fragment{
     } else {
       showItemDetail(itemPoolDetail);//数据不为空，直接填充
     }
-    rvSingleImg.a(new ItemClickListener(rvSingleImg) {
+    rvSingleImg.addOnItemTouchListener(new ItemClickListener(rvSingleImg) {
       @Override
       public void onItemClick(RecyclerView.ViewHolder holder) {
         if(holder instanceof SingleImgAdapter.SingleImgViewHolder){ //点击图片查看大图
           SingleImgAdapter.SingleImgViewHolder viewHolder = ((SingleImgAdapter.SingleImgViewHolder) holder);
-          PhotoViewDialog photoViewDialog = new PhotoViewDialog(l());
+          PhotoViewDialog photoViewDialog = new PhotoViewDialog(getActivity());
           photoViewDialog.setUrl(viewHolder.imageId);
           photoViewDialog.loadImage();
           photoViewDialog.show();
@@ -169,7 +171,7 @@ public class SingleFragment extends Fragment{
             singleAnswerEvent.setAnswerItem(buildAnswerEntity(optionViewHolder.optionNo));
             singleAnswerEvent.setTitle("single");
             singleAnswerEvent.setPosition(currentPage);
-            EventBus.getDefault().post(singleAnswerEvent);
+            EventBus.getInstance().post(singleAnswerEvent);
             // Clearing the cache forces a reload on the next onCreateView, so the question is
             // redrawn with the answer just posted.
             itemPoolDetail = null;//单选题目明细置空
@@ -177,7 +179,7 @@ public class SingleFragment extends Fragment{
         }
       });
     }
-    d(true);
+    setHasOptionsMenu(true);
     return view;
   }
 
@@ -215,11 +217,11 @@ public class SingleFragment extends Fragment{
   private void loadItemPool(SelectItemPoolDetailByHomeworkIdEntity selectItemPoolDetail){
     // Fetches this question. Only "00" fills the view and "91" starts a re-login; other result
     // codes are dropped without a message. Errors show a snackbar on the option list. The object
-    // from l() must be a BaseActivity for the cast after the request.
-    i s = apiService.selectItemPoolDetailByHomeworkId(selectItemPoolDetail)
-            .b(a.g.a_2.a())
-            .a(a.a.b.a_2.a())
-            .b(new h_2() {
+    // from getActivity() must be a BaseActivity for the cast after the request.
+    Subscription s = apiService.selectItemPoolDetailByHomeworkId(selectItemPoolDetail)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
               @Override
               public void onCompleted() {}
 
@@ -242,7 +244,7 @@ public class SingleFragment extends Fragment{
                 }
               }
             });
-    ((BaseActivity) l()).subscriptions.a(s);
+    ((BaseActivity) getActivity()).subscriptions.add(s);
   }
 
   /**
@@ -288,24 +290,24 @@ public class SingleFragment extends Fragment{
   /**
    * next_question posts ResultMarker and consumes the item. submit_answer posts
    * HomeworkItemProgress with this zero-based position and clears the cache, then still falls
-   * through to super.a(item). Any other item goes straight to super.
+   * through to super.onOptionsItemSelected(item). Any other item goes straight to super.
    */
   @Override
-  public boolean a(MenuItem item) {
-    if(item.getItemId() == HomeworkResources.IdRes.next_question){
-      EventBus.getDefault().post(new ResultMarker());
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if(item.getItemId() == R.id.next_question){
+      EventBus.getInstance().post(new ResultMarker());
       return true;
-    } else if(item.getItemId() == HomeworkResources.IdRes.submit_answer){
+    } else if(item.getItemId() == R.id.submit_answer){
       HomeworkItemProgress homeworkItemProgress = new HomeworkItemProgress();
-      homeworkItemProgress.setPosition(currentPage);
-      EventBus.getDefault().post(homeworkItemProgress);
+      homeworkItemProgress.setIndex(currentPage);
+      EventBus.getInstance().post(homeworkItemProgress);
       itemPoolDetail = null;//单选题目明细置空
     }
-    return super.a(item);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

@@ -1,4 +1,4 @@
-package com.fenvonia.moduleregulation.dialog;
+package com.fenvonia.modulehomework.dialog;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.ResourceIds;
+import com.fenvonia.modulehomework.R;
 
 public class ContinueAssessmentDialog_ViewBinding implements Unbinder {
   private ContinueAssessmentDialog target;
@@ -15,14 +15,14 @@ public class ContinueAssessmentDialog_ViewBinding implements Unbinder {
   public ContinueAssessmentDialog_ViewBinding(ContinueAssessmentDialog target, View source) {
     this.target = target;
 
-    target.ivLicenseRecorded = Utils.a(source, ResourceIds.ViewIds.iv_license_recorded, "field 'ivLicenseRecorded'", ImageView.class);
-    target.tvLicenseRecorded = Utils.a(source, ResourceIds.ViewIds.tv_license_recorded, "field 'tvLicenseRecorded'", TextView.class);
+    target.ivLicenseRecorded = Utils.findRequiredViewAsType(source, R.id.iv_license_recorded, "field 'ivLicenseRecorded'", ImageView.class);
+    target.tvLicenseRecorded = Utils.findRequiredViewAsType(source, R.id.tv_license_recorded, "field 'tvLicenseRecorded'", TextView.class);
     // The dividers need no cast, so they use findRequiredView, which throws when the ID is missing
     // from source; the quoted field name goes into that error.
-    target.vDivider = Utils.findRequiredView(source, ResourceIds.ViewIds.v_divider, "field 'vDivider'");
-    target.vDivider2 = Utils.findRequiredView(source, ResourceIds.ViewIds.v_divider_2, "field 'vDivider2'");
-    target.tvCancel = Utils.a(source, ResourceIds.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvLink = Utils.a(source, ResourceIds.ViewIds.tv_link, "field 'tvLink'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.vDivider2 = Utils.findRequiredView(source, R.id.v_divider_2, "field 'vDivider2'");
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
   }
 
   @Override

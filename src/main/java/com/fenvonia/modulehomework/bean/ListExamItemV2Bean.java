@@ -1,0 +1,5 @@
+package com.fenvonia.modulehomework.bean;
+
+/** Answer of a HomeworkService call that nothing in the build makes. */
+public class ListExamItemV2Bean {
+}

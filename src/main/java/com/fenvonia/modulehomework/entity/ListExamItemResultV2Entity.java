@@ -1,0 +1,5 @@
+package com.fenvonia.modulehomework.entity;
+
+/** Body of a HomeworkService call that nothing in the build makes. */
+public class ListExamItemResultV2Entity {
+}

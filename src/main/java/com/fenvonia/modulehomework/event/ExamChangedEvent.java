@@ -1,0 +1,7 @@
+package com.fenvonia.modulehomework.event;
+
+/**
+ * An exam has changed; the homework list reloads.
+ */
+public class ExamChangedEvent {
+}
