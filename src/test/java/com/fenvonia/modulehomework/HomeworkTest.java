@@ -3,6 +3,7 @@ package com.fenvonia.modulehomework;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,16 +51,21 @@ public class HomeworkTest {
         }
     }
 
-    /** The homework tab as the home screen shows it. */
-    private View showHomeworkTab() {
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    /** The homework tab as the home screen shows it, once its list and assessment card have loaded. */
+    static BaseActivity homeworkTab() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeworkWrapFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.rv_fragment_homework);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20 && host.findViewById(R.id.rl_assessment).getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> !((SwipeRefreshLayout) host.findViewById(R.id.srl_fragment_homework)).isRefreshing()
+                && host.findViewById(R.id.rl_assessment).getVisibility() == View.VISIBLE);
+        return host;
+    }
+
+    private View showHomeworkTab() {
+        host = homeworkTab();
         return host.getWindow().getDecorView();
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -76,6 +82,7 @@ public class HomeworkTest {
     public void listPagesTwentyAtATimeAndShowsTheAssessmentCard() {
         View tab = showHomeworkTab();
         RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
+        assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("作业", ((android.support.v7.widget.Toolbar) tab.findViewById(R.id.tb_fragment_homework)).getTitle());
         assertEquals("食品安全岗位考核", text(tab, R.id.tv_assessment_name));
         assertEquals("点击\n开始", text(tab, R.id.tv_assessment_state));

@@ -54,10 +54,10 @@ public class SheetAdapter extends RecyclerView.Adapter {
         // color1E9FFF. The cell background must be a GradientDrawable for the casts below.
         if (items.get(position).getOptionNo() == null || TextUtils.isEmpty(items.get(position).getOptionNo())) {
             sheetViewHolder.tvQuestionNumber.setTextColor(context.getResources().getColor(R.color.colorText3));
-            ((GradientDrawable) sheetViewHolder.tvQuestionNumber.getBackground()).setColor(context.getResources().getColor(R.color.colorF5F5F5));
+            ((GradientDrawable) sheetViewHolder.tvQuestionNumber.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorF5F5F5));
         } else {
             sheetViewHolder.tvQuestionNumber.setTextColor(context.getResources().getColor(R.color.white));
-            ((GradientDrawable) sheetViewHolder.tvQuestionNumber.getBackground()).setColor(context.getResources().getColor(R.color.color1E9FFF));
+            ((GradientDrawable) sheetViewHolder.tvQuestionNumber.getBackground().mutate()).setColor(context.getResources().getColor(R.color.color1E9FFF));
         }
     }
 
