@@ -1,7 +1,5 @@
 package com.fenvonia.modulejpush;
 
-import a.h_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,15 +16,19 @@ import com.fenvonia.extra.event.PushMessageEvent;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.jpush.JPushHelper;
 import com.fenvonia.extra.util.PackageUtil;
-import com.fenvonia.librarycommon.bus.AppBus;
+import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulejpush.api.TeachingApi;
-import com.fenvonia.modulejpush.bean.ListTeachingRefBean;
+import com.fenvonia.modulecourse.bean.ListTeachingRefBean;
 import com.fenvonia.modulejpush.dialog.NoticeImageDialog;
 import com.fenvonia.modulejpush.dialog.NoticeTextDialog;
 import com.fenvonia.modulejpush.dialog.SystemNoticeDialog;
 
 import java.util.HashSet;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -115,7 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
                         String imgUrl = jsonObject.get("imageId").toString();
                         if (imgUrl != null && !TextUtils.isEmpty(imgUrl)) {
                             // The dialogs are built on the application context, not an activity.
-                            NoticeImageDialog noticeImageDialog = new NoticeImageDialog(LCApplication.getContext());
+                            NoticeImageDialog noticeImageDialog = new NoticeImageDialog(LCApplication.getInstance());
                             noticeImageDialog.setImageId(imgUrl);
                             noticeImageDialog.show();
                         }
@@ -132,8 +134,8 @@ public class MyReceiver extends BroadcastReceiver {
                         //文字类型
                         String pushContent = message;
                         if (pushContent != null && !TextUtils.isEmpty(pushContent)) {
-                            NoticeTextDialog noticeTextDialog = new NoticeTextDialog(LCApplication.getContext());
-                            noticeTextDialog.setContent(pushContent);
+                            NoticeTextDialog noticeTextDialog = new NoticeTextDialog(LCApplication.getInstance());
+                            noticeTextDialog.showNotice(pushContent);
                             noticeTextDialog.show();
                         }
                     }
@@ -153,7 +155,7 @@ public class MyReceiver extends BroadcastReceiver {
                             //系统消息
                             String messId = jsonObject.get("sysNoticeId").toString();
                             String messT = message;
-                            SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getContext());
+                            SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
                             systemNoticeDialog.setContent(messT);
                             systemNoticeDialog.setSysNoticeId(messId);
                             systemNoticeDialog.show();
@@ -161,7 +163,7 @@ public class MyReceiver extends BroadcastReceiver {
                         case "12":
                         case "13":
                             //发送事件通知订阅者
-                            AppBus.getInstance().post(new PushMessageEvent());
+                            EventBus.getInstance().post(new PushMessageEvent());
                             break;
                     }
                 }
@@ -198,9 +200,9 @@ public class MyReceiver extends BroadcastReceiver {
                             // happens asynchronously. classId and teachingGatherId are captured by
                             // the callback.
                             httpMethod.create(TeachingApi.class).listTeachingRef(teachingGatherId, classId)
-                                    .b(a.g.a_2.a())
-                                    .a(a.a.b.a_2.a())
-                                    .b(new h_2() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber() {
                                         public void handleResult(ListTeachingRefBean entity) {
                                             // Only result code "12" leads to class detail. Every
                                             // other code, like onError, goes to the course list.

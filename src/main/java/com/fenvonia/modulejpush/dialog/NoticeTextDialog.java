@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.modulejpush.R;
-import com.fenvonia.modulejpush.R2;
 
 /**
  * Modal notice that shows text and, when the text holds a link, replaces everything from the first
@@ -24,13 +23,13 @@ import com.fenvonia.modulejpush.R2;
  */
 public class NoticeTextDialog extends Dialog {
 
-    @BindView(R2.id.tv_notice_title)
+    @BindView(R.id.tv_notice_title)
     TextView tvNoticeTitle;
-    @BindView(R2.id.tv_notice_content)
+    @BindView(R.id.tv_notice_content)
     TextView tvNoticeContent;
-    @BindView(R2.id.v_divider)
+    @BindView(R.id.v_divider)
     View vDivider;
-    @BindView(R2.id.tv_info_ok)
+    @BindView(R.id.tv_info_ok)
     TextView tvInfoOK;
 
     public NoticeTextDialog(Context context) {
@@ -62,7 +61,7 @@ public class NoticeTextDialog extends Dialog {
             tvNoticeContent.setClickable(true);
             String before = content.substring(0, content.indexOf("http"));
             SpannableString spannableString = new SpannableString(before + "点我跳转详细推荐页面");
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(LCApplication.a().getResources()
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(LCApplication.getInstance().getResources()
                     .getColor(R.color.colorAccent));
             // 10 is the length of the appended link text
             spannableString.setSpan(colorSpan, before.length(), before.length() + 10, 0);
@@ -77,7 +76,8 @@ public class NoticeTextDialog extends Dialog {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    LCApplication.a().startActivity(intent);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    LCApplication.getInstance().startActivity(intent);
                 }
             });
         }
