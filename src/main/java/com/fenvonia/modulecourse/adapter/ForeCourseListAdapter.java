@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.bean.ListTeachingRefBean;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ForeCourseListAdapter<T> extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_fore_course_list, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fore_course_list, parent, false);
         return new ForeCourseListAdapterViewHolder(rootView);
     }
 
@@ -69,9 +69,9 @@ public class ForeCourseListAdapter<T> extends RecyclerView.Adapter{
 
     public static class ForeCourseListAdapterViewHolder extends RecyclerView.ViewHolder {
             
-            @BindView
+            @BindView(R.id.tv_fore_plan_name)
             TextView tvForePlanName;
-            @BindView
+            @BindView(R.id.tv_fore_update_time)
             TextView tvForeUpdateTime;
 
             public ForeCourseListAdapterViewHolder(View itemView) {

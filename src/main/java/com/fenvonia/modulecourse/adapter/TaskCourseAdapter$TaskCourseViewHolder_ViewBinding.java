@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 
 /**
  * Binds the course row holder's five views by id. The ids must exist in the view tree passed as
@@ -20,11 +20,11 @@ public class TaskCourseAdapter$TaskCourseViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivTeachingGatherImg = Utils.a(source, AppResources.IdRes.iv_teaching_gather_img, "field 'ivTeachingGatherImg'", ImageView.class);
-    target.ivIsnew = Utils.a(source, AppResources.IdRes.iv_isnew, "field 'ivIsnew'", ImageView.class);
-    target.tvTeachingGatherName = Utils.a(source, AppResources.IdRes.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
-    target.tvClassName = Utils.a(source, AppResources.IdRes.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvIsOpen = Utils.a(source, AppResources.IdRes.tv_is_open, "field 'tvIsOpen'", TextView.class);
+    target.ivTeachingGatherImg = Utils.findRequiredViewAsType(source, R.id.iv_teaching_gather_img, "field 'ivTeachingGatherImg'", ImageView.class);
+    target.ivIsnew = Utils.findRequiredViewAsType(source, R.id.iv_isnew, "field 'ivIsnew'", ImageView.class);
+    target.tvTeachingGatherName = Utils.findRequiredViewAsType(source, R.id.tv_teaching_gather_name, "field 'tvTeachingGatherName'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvIsOpen = Utils.findRequiredViewAsType(source, R.id.tv_is_open, "field 'tvIsOpen'", TextView.class);
   }
 
   @Override

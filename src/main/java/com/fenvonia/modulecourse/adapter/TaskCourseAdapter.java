@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.bean.ListGatherRefBean;
 
 import java.util.List;
@@ -45,9 +45,9 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        // The argument is the index where the appended block starts. For example, 20 old items
+        // The first argument is the index where the appended block starts. For example, 20 old items
         // plus 5 new gives 20.
-        c(this.items.size()-items.size());
+        notifyItemRangeInserted(this.items.size()-items.size(), items.size());
     }
 
     @Override
@@ -64,11 +64,11 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType==0){
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_course, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course, parent, false);
             return new TaskCourseViewHolder(rootView);
         }
         if(viewType==1){
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_foot_refresh, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
             return new FootViewHolder(rootView);
         }
         // Only types 0 and 1 are ever produced by getItemViewType.
@@ -88,14 +88,14 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
                 holder.tvClassName.setText(gather.getClassNo());
                 if(!TextUtils.isEmpty(gather.getTeachingGatherImgId())){
                     RequestOptions options = new RequestOptions();
-                    options.a(AppResources.DrawableRes.no_img).e();
+                    options.placeholder(R.drawable.no_img).centerCrop();
                     // The query suffix asks the image server for a copy resized to 640 pixels wide
                     // before download.
                     Glide.with(context).load(gather.getTeachingGatherImgId()+ "?x-oss-process=image/resize,w_640").apply(options).into(holder.ivTeachingGatherImg);
                 }else{
                     // A row without an image id gets the colour placeholder instead of a network
                     // load.
-                    holder.ivTeachingGatherImg.setImageResource(AppResources.DrawableRes.no_img_color);
+                    holder.ivTeachingGatherImg.setImageResource(R.drawable.no_img_color);
                 }
                 holder.teachingGatherId = gather.getTeachingGatherId();
                 holder.classId=gather.getClassId();
@@ -121,15 +121,15 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
     }
 
     public static class TaskCourseViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_teaching_gather_img)
         ImageView ivTeachingGatherImg;
-        @BindView
+        @BindView(R.id.iv_isnew)
         ImageView ivIsnew;
-        @BindView
+        @BindView(R.id.tv_teaching_gather_name)
         TextView tvTeachingGatherName;
-        @BindView
+        @BindView(R.id.tv_class_name)
         TextView tvClassName;
-        @BindView
+        @BindView(R.id.tv_is_open)
         TextView tvIsOpen;
         public String teachingGatherId;
         public String classId;
@@ -143,9 +143,9 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
 
     static class FootViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView
+        @BindView(R.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(View itemView) {

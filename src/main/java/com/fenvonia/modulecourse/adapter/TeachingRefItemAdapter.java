@@ -1,6 +1,6 @@
 package com.fenvonia.modulecourse.adapter;
 
-import a.h_2;
+import rx.Subscriber;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +19,7 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.StringUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.api.CourseApi;
 import com.fenvonia.modulecourse.event.BooleanHolder;
 import com.fenvonia.modulecourse.bean.AnswerLearningItemBean;
@@ -65,7 +65,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_teaching_ref_item, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teaching_ref_item, parent, false);
         return new TeachingRefItemViewHolder(rootView);
     }
 
@@ -114,12 +114,12 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                 holder.tvHasUserAnswer.setText("回答正确");
                 holder.tvHasUserAnswer.setVisibility(View.GONE);
                 holder.ivRightOrWrong.setVisibility(View.VISIBLE);
-                holder.ivRightOrWrong.setImageResource(AppResources.DrawableRes.right);
+                holder.ivRightOrWrong.setImageResource(R.drawable.right);
             }else {
                 holder.tvHasUserAnswer.setText("回答错误");
                 holder.tvHasUserAnswer.setVisibility(View.GONE);
                 holder.ivRightOrWrong.setVisibility(View.VISIBLE);
-                holder.ivRightOrWrong.setImageResource(AppResources.DrawableRes.wrong);
+                holder.ivRightOrWrong.setImageResource(R.drawable.wrong);
             }
             holder.tvShowPalist.setText("查看");
         }
@@ -192,9 +192,9 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                             answerLearningItemEntity.setTeachingRefLearningId(teachingRefLearningId);
                             // 请求提交答案接口
                             learningApi.answerLearningItem(answerLearningItemEntity)
-                                    .b(Schedulers.a())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(new h_2() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber() {
                                         @Override
                                         public void onCompleted() {
                                         }
@@ -289,9 +289,9 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                             answerLearningItemEntity.setTeachingRefLearningId(teachingRefLearningId);
                             // 请求提交答案接口
                             learningApi.answerLearningItem(answerLearningItemEntity)
-                                    .b(Schedulers.a())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(new h_2() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber() {
 
                                         @Override
                                         public void onCompleted() {
@@ -347,7 +347,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
      */
     private void refreshLearningInfo(GetTeachingRefItemLearningInfoEntity getTeachingRefItemLearningInfoEntity){
         // Re-fetches the whole question list for this lesson.
-        learningApi.getTeachingRefItemLearningInfo(getTeachingRefItemLearningInfoEntity).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(new h_2() {
+        learningApi.getTeachingRefItemLearningInfo(getTeachingRefItemLearningInfoEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -389,19 +389,19 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
     public static class TeachingRefItemViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.tv_item_type)
         TextView tvItemType;
-        @BindView
+        @BindView(R.id.rl_has_user_answer)
         RelativeLayout rlHasUserAnswer;
-        @BindView
+        @BindView(R.id.tv_show_palist)
         TextView tvShowPalist;
-        @BindView
+        @BindView(R.id.tv_item_content)
         TextView tvItemContent;
-        @BindView
+        @BindView(R.id.tv_has_user_answer)
         TextView tvHasUserAnswer;
-        @BindView
+        @BindView(R.id.iv_right_or_wrong)
         ImageView ivRightOrWrong;
-        @BindView
+        @BindView(R.id.rv_pilist)
         RecyclerView rvPilist;
 
         public TeachingRefItemViewHolder(View itemView) {

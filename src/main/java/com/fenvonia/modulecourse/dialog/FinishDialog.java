@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.view.ClockView;
 import com.fenvonia.modulecourse.view.GradeView;
 
@@ -23,38 +23,38 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class FinishDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.civ_head)
     CircleImageView civHead;
-    @BindView
+    @BindView(R.id.iv_star)
     ImageView ivStar;
-    @BindView
+    @BindView(R.id.iv_congratulation)
     ImageView ivCongratulation;
-    @BindView
+    @BindView(R.id.tv_congratulation)
     TextView tvCongratulation;
-    @BindView
+    @BindView(R.id.ll_right_percent)
     LinearLayout llRightPercent;
-    @BindView
+    @BindView(R.id.gradeview)
     GradeView gradeview;
-    @BindView
+    @BindView(R.id.tv_right_percent)
     TextView tvRightPercent;
-    @BindView
+    @BindView(R.id.tv_right_percent_title)
     TextView tvRightPercentTitle;
-    @BindView
+    @BindView(R.id.clockview)
     ClockView clockview;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.iv_finish)
     ImageView ivFinish;
 
     public FinishDialog(Context context) {
-        super(context, AppResources.StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
         // init runs inside the constructor, so the views are bound before any show method can be
         // called.
         init();
     }
 
     private void init() {
-        setContentView(AppResources.LayoutRes.dialog_finish);
+        setContentView(R.layout.dialog_finish);
         // Binding must follow setContentView, because the bound views come from that layout.
         ButterKnife.bind(this);
     }
@@ -70,7 +70,7 @@ public class FinishDialog extends Dialog {
     public void showClock(int color, int usedTimeSecond, int timeSecond, String time) {
         // time is shown as passed and is not derived from the second counts, so the caller must
         // keep the two in step.
-        clockview.a(color, usedTimeSecond, timeSecond);
+        clockview.setTimeAndColor(color, usedTimeSecond / 60, usedTimeSecond % 60);
         tvTime.setTextColor(color);
         tvTime.setText(time);
     }
@@ -85,7 +85,7 @@ public class FinishDialog extends Dialog {
     public void showRightPercent(int value, int color, int rightPercent) {
         // Only this method makes the accuracy row visible; nothing here hides it again.
         llRightPercent.setVisibility(View.VISIBLE);
-        gradeview.a(value, color);
+        gradeview.setProgress(value * 360 / 100, color);
         tvRightPercent.setTextColor(color);
         // value drives the gauge while rightPercent only feeds the label; for example, 85 is shown
         // as "85%".
@@ -102,7 +102,7 @@ public class FinishDialog extends Dialog {
     public void showResult(int result, String imageUrl) {
         RequestOptions options = new RequestOptions();
 
-        options.a(AppResources.DrawableRes.no_img);
+        options.placeholder(R.drawable.no_img);
         // The resize suffix starts with '?', so imageUrl must not already carry a query string. A
         // null imageUrl turns into the text "null?x-oss-process=...".
         Glide.with(getContext()).load(imageUrl + "?x-oss-process=image/resize,w_480").apply(options).into(civHead);
@@ -111,38 +111,38 @@ public class FinishDialog extends Dialog {
         // as the layout defines them.
         switch (result) {
             case 1:
-                ivStar.setImageResource(AppResources.DrawableRes.star1);
+                ivStar.setImageResource(R.drawable.star1);
                 // Each case uses one colour for both the avatar border and the message text, so
                 // change them together.
                 civHead.setBorderColor(0xFFF7CC56);
-                ivCongratulation.setImageResource(AppResources.DrawableRes.congratulation1);
+                ivCongratulation.setImageResource(R.drawable.congratulation1);
                 tvCongratulation.setText("太棒了!学得不错，你已经完成了本课时的学习。");
                 tvCongratulation.setTextColor(0xFFF7CC56);
-                ivFinish.setImageResource(AppResources.DrawableRes.finish1);
+                ivFinish.setImageResource(R.drawable.finish1);
                 break;
             case 2:
-                ivStar.setImageResource(AppResources.DrawableRes.star2);
+                ivStar.setImageResource(R.drawable.star2);
                 civHead.setBorderColor(0xFF90E174);
-                ivCongratulation.setImageResource(AppResources.DrawableRes.congratulation2);
+                ivCongratulation.setImageResource(R.drawable.congratulation2);
                 tvCongratulation.setText("您已经完成本课时的学习，认真审题会答的更好哦！");
                 tvCongratulation.setTextColor(0xFF90E174);
-                ivFinish.setImageResource(AppResources.DrawableRes.finish2);
+                ivFinish.setImageResource(R.drawable.finish2);
                 break;
             case 3:
-                ivStar.setImageResource(AppResources.DrawableRes.star3);
+                ivStar.setImageResource(R.drawable.star3);
                 civHead.setBorderColor(0xFFA8EE90);
-                ivCongratulation.setImageResource(AppResources.DrawableRes.congratulation3);
+                ivCongratulation.setImageResource(R.drawable.congratulation3);
                 tvCongratulation.setText("您已经完成本课时的学习，再努力一下，期待下次有所进步！");
                 tvCongratulation.setTextColor(0xFFA8EE90);
-                ivFinish.setImageResource(AppResources.DrawableRes.finish3);
+                ivFinish.setImageResource(R.drawable.finish3);
                 break;
             case 4:
-                ivStar.setImageResource(AppResources.DrawableRes.star4);
+                ivStar.setImageResource(R.drawable.star4);
                 civHead.setBorderColor(0xFFF2AD92);
-                ivCongratulation.setImageResource(AppResources.DrawableRes.congratulation4);
+                ivCongratulation.setImageResource(R.drawable.congratulation4);
                 tvCongratulation.setText("您已经完成本课时的学习，但学习结果还有些欠缺，建议再学一次哦！");
                 tvCongratulation.setTextColor(0xFFF2AD92);
-                ivFinish.setImageResource(AppResources.DrawableRes.finish4);
+                ivFinish.setImageResource(R.drawable.finish4);
                 break;
         }
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvonia.librarycommon.listener.OnRecyclerItemClickListener;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.librarycommon.listener.ItemClickListener;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.adapter.PalistAdapter;
 import com.fenvonia.modulecourse.adapter.PalistAdapter.PalistViewHolder;
 import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean.LearningItemListBean;
@@ -28,27 +28,27 @@ import java.util.List;
  */
 public class PalistDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_item_content)
     TextView tvItemContent;
-    @BindView
+    @BindView(R.id.rv_palist)
     RecyclerView rvPalist;
-    @BindView
+    @BindView(R.id.tv_item_answer)
     TextView tvItemAnswer;
-    @BindView
+    @BindView(R.id.tv_item_analysis)
     TextView tvItemAnalysis;
-    @BindView
+    @BindView(R.id.ll_analysis)
     LinearLayout llAnalysis;
-    @BindView
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView
+    @BindView(R.id.ll_btn)
     LinearLayout llBtn;
-    @BindView
+    @BindView(R.id.btn_dismiss)
     Button btnDismiss;
-    @BindView
+    @BindView(R.id.ll_dismiss)
     LinearLayout llDismiss;
-    @BindView
+    @BindView(R.id.ll_item_answer)
     LinearLayout llItemAnswer;
     /**
      * Built up by option clicks. showItem does not reset it, so it carries over if the same dialog
@@ -57,12 +57,12 @@ public class PalistDialog extends Dialog {
     private String answer = "";
 
     public PalistDialog(Context context) {
-        super(context, AppResources.StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
         init();
     }
 
     private void init() {
-        setContentView(AppResources.LayoutRes.dialog_palist);
+        setContentView(R.layout.dialog_palist);
         ButterKnife.bind(this);
     }
 
@@ -132,7 +132,7 @@ public class PalistDialog extends Dialog {
             adapter.setList(itemListBean.getPaList());
         }
 
-        rvPalist.a(new OnRecyclerItemClickListener(rvPalist) {
+        rvPalist.addOnItemTouchListener(new ItemClickListener(rvPalist) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Assumes the adapter creates only PalistViewHolder instances.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 
 public class PalistDialog_ViewBinding implements Unbinder {
     private PalistDialog target;
@@ -17,17 +17,17 @@ public class PalistDialog_ViewBinding implements Unbinder {
     public PalistDialog_ViewBinding(PalistDialog target, View source) {
         this.target = target;
 
-        target.tvItemContent = b.a(source, AppResources.IdRes.tv_item_content, "field 'tvItemContent'", TextView.class);
-        target.rvPalist = b.a(source, AppResources.IdRes.rv_palist, "field 'rvPalist'", RecyclerView.class);
-        target.tvItemAnswer = b.a(source, AppResources.IdRes.tv_item_answer, "field 'tvItemAnswer'", TextView.class);
-        target.tvItemAnalysis = b.a(source, AppResources.IdRes.tv_item_analysis, "field 'tvItemAnalysis'", TextView.class);
-        target.llAnalysis = b.a(source, AppResources.IdRes.ll_analysis, "field 'llAnalysis'", LinearLayout.class);
-        target.btnCancel = b.a(source, AppResources.IdRes.btn_cancel, "field 'btnCancel'", Button.class);
-        target.btnSubmit = b.a(source, AppResources.IdRes.btn_submit, "field 'btnSubmit'", Button.class);
-        target.llBtn = b.a(source, AppResources.IdRes.ll_btn, "field 'llBtn'", LinearLayout.class);
-        target.btnDismiss = b.a(source, AppResources.IdRes.btn_dismiss, "field 'btnDismiss'", Button.class);
-        target.llDismiss = b.a(source, AppResources.IdRes.ll_dismiss, "field 'llDismiss'", LinearLayout.class);
-        target.llItemAnswer = b.a(source, AppResources.IdRes.ll_item_answer, "field 'llItemAnswer'", LinearLayout.class);
+        target.tvItemContent = Utils.findRequiredViewAsType(source, R.id.tv_item_content, "field 'tvItemContent'", TextView.class);
+        target.rvPalist = Utils.findRequiredViewAsType(source, R.id.rv_palist, "field 'rvPalist'", RecyclerView.class);
+        target.tvItemAnswer = Utils.findRequiredViewAsType(source, R.id.tv_item_answer, "field 'tvItemAnswer'", TextView.class);
+        target.tvItemAnalysis = Utils.findRequiredViewAsType(source, R.id.tv_item_analysis, "field 'tvItemAnalysis'", TextView.class);
+        target.llAnalysis = Utils.findRequiredViewAsType(source, R.id.ll_analysis, "field 'llAnalysis'", LinearLayout.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
+        target.btnDismiss = Utils.findRequiredViewAsType(source, R.id.btn_dismiss, "field 'btnDismiss'", Button.class);
+        target.llDismiss = Utils.findRequiredViewAsType(source, R.id.ll_dismiss, "field 'llDismiss'", LinearLayout.class);
+        target.llItemAnswer = Utils.findRequiredViewAsType(source, R.id.ll_item_answer, "field 'llItemAnswer'", LinearLayout.class);
     }
 
     @Override

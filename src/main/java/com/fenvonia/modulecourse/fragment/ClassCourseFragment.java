@@ -35,7 +35,7 @@ import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.adapter.CourseAdapter;
 import com.fenvonia.modulecourse.bean.ListPlatformGatherV2Bean;
 import com.fenvonia.modulecourse.entity.ListPlatformGatherV2Entity;
-import com.fenvonia.modulecourse.service.CourseApi;
+import com.fenvonia.modulecourse.api.CourseApi;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class ClassCourseFragment extends Fragment {
     private String testMember;
     /**
      * Page number kept as a decimal string and parsed on each next-page load. It starts at "1" and
-     * is reset to "1" by buildPositionEntity and resetPositionEntity.
+     * is reset to "1" by buildPositionEntity, resetPositionEntity and buildTestEntity.
      */
     private String pageNo = "1";
     /**
@@ -84,9 +84,9 @@ public class ClassCourseFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_class_course, container, false);
         ButterKnife.bind(this, view);
 
-        courseService = HttpMethod.getInstance(LCApplication.getContext()).create(CourseApi.class);
-        positionId = PreferencesUtils.getString(LCApplication.getContext(), "POSITIONID");
-        testMember = PreferencesUtils.getString(LCApplication.getContext(), "TESTMEMBER");
+        courseService = HttpMethod.getInstance(LCApplication.getInstance()).create(CourseApi.class);
+        positionId = PreferencesUtils.getString(LCApplication.getInstance(), "POSITIONID");
+        testMember = PreferencesUtils.getString(LCApplication.getInstance(), "TESTMEMBER");
 
         adapter = new CourseAdapter<>(getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
@@ -139,7 +139,7 @@ public class ClassCourseFragment extends Fragment {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (NetWorkUtils.haveNetworkConnection(LCApplication.getContext())) {
+                            if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
@@ -183,6 +183,7 @@ public class ClassCourseFragment extends Fragment {
     }
 
     private ListPlatformGatherV2Entity buildTestEntity() {
+        pageNo = "1";
         ListPlatformGatherV2Entity bean = new ListPlatformGatherV2Entity();
         bean.setCurPageNo("1");
         bean.setPageSize("20");
@@ -268,7 +269,7 @@ public class ClassCourseFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).RxSubscriptionManager.add(s);
+        ((BaseActivity) getActivity()).subscriptions.add(s);
     }
 
     //show response data

@@ -28,16 +28,16 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ToastUtil;
-import com.fenvonia.librarycommon.event.EventBus;
+import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
-import com.fenvonia.modulecourse.adapter.CollectedCourseAdapter;
+import com.fenvonia.modulecourse.adapter.CourseAdapter;
 import com.fenvonia.modulecourse.event.UpdateCollectionEvent;
 import com.fenvonia.modulecourse.bean.ListCollectedGatherReturnBean;
 import com.fenvonia.modulecourse.entity.ListCollectedGatherEntity;
-import com.fenvonia.modulecourse.service.CourseApi;
+import com.fenvonia.modulecourse.api.CourseApi;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class CollectedCourseFragment extends Fragment {
     @BindView(R.id.srl_fragment_collected_course)
     SwipeRefreshLayout srlFragmentCollectedCourse;
 
-    private CollectedCourseAdapter adapter;
+    private CourseAdapter adapter;
     private LinearLayoutManager layoutManager;
     private CourseApi courseService;
     /**
@@ -75,12 +75,12 @@ public class CollectedCourseFragment extends Fragment {
         srlFragmentCollectedCourse.setColorSchemeResources(R.color.colorAccent);
         srlFragmentCollectedCourse.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
 
-        adapter = new CollectedCourseAdapter<>(getActivity());
+        adapter = new CourseAdapter<>(getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
         rvFragmentCollectedCourse.setAdapter(adapter);
         rvFragmentCollectedCourse.setLayoutManager(layoutManager);
 
-        courseService = HttpMethod.getInstance(LCApplication.getContext()).create(CourseApi.class);
+        courseService = HttpMethod.getInstance(LCApplication.getInstance()).create(CourseApi.class);
         if (collectedBean == null) {
             srlFragmentCollectedCourse.setRefreshing(true);
             requestCollected(false, buildCollectedEntity());
@@ -113,7 +113,7 @@ public class CollectedCourseFragment extends Fragment {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (NetWorkUtils.haveNetworkConnection(LCApplication.getContext())) {
+                            if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
@@ -128,10 +128,10 @@ public class CollectedCourseFragment extends Fragment {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // Rows of other holder types are ignored, so only course rows open the list.
-                if (viewHolder instanceof CollectedCourseAdapter.CourseViewHolder) {
+                if (viewHolder instanceof CourseAdapter.CourseViewHolder) {
                     if (isNavigating) {
                         isNavigating = false;
-                        CollectedCourseAdapter.CourseViewHolder cHolder = (CollectedCourseAdapter.CourseViewHolder) viewHolder;
+                        CourseAdapter.CourseViewHolder cHolder = (CourseAdapter.CourseViewHolder) viewHolder;
                         Intent intent = new Intent(getActivity(), PlantformCourseListActivity.class);
                         intent.putExtra("teachingGatherId", cHolder.teachingGatherId);
                         intent.putExtra("collected", "1");
@@ -225,7 +225,7 @@ public class CollectedCourseFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).RxSubscriptionManager.add(s);
+        ((BaseActivity) getActivity()).subscriptions.add(s);
     }
 
 

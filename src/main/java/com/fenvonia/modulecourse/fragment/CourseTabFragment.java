@@ -8,7 +8,7 @@ import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +30,7 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.api.CourseApi;
 import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
 import com.fenvonia.modulecourse.adapter.TaskCourseAdapter;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /*
 * 课程-我的班级Tab
 * */
-public class CourseTabFragment extends g {
+public class CourseTabFragment extends Fragment {
 
     /**
      * True from the moment a request starts until its response or error arrives. The scroll
@@ -55,8 +55,8 @@ public class CourseTabFragment extends g {
      */
     private ListGatherRefBean cachedBean;
     /**
-     * Kept as a string and parsed on every load-more, so "1" becomes "2", then "3". Only
-     * loadNextPage changes it.
+     * Kept as a string and parsed on every load-more, so "1" becomes "2", then "3". The first-page
+     * builders reset it to "1".
      */
     private String pageNo = "1";
     private CourseApi courseService;
@@ -66,38 +66,38 @@ public class CourseTabFragment extends g {
     private TaskCourseAdapter adapter;
 
 
-    @BindView(AppResources.IdRes.ll_fragment_class_course_no_data)
+    @BindView(R.id.ll_fragment_class_course_no_data)
     LinearLayout llFragmentClassCourseNoData;
-    @BindView(AppResources.IdRes.rv_fragment_class_course)
+    @BindView(R.id.rv_fragment_class_course)
     RecyclerView rvFragmentClassCourse;
-    @BindView(AppResources.IdRes.srl_fragment_class_course)
+    @BindView(R.id.srl_fragment_class_course)
     SwipeRefreshLayout srlFragmentClassCourse;
 
     public CourseTabFragment() {
 
     }
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.LayoutRes.fragment_course_tab, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_course_tab, container, false);
         ButterKnife.bind(this, view);
         // The service, position id and test-member flag are read before any request below is
         // built, because the builders use positionId.
         courseService = HttpMethod.getInstance(LCApplication.getInstance()).create(CourseApi.class);
         positionId = PreferencesUtils.getString(LCApplication.getInstance(),"POSITIONID");
         testMember = PreferencesUtils.getString(LCApplication.getInstance(), "TESTMEMBER");
-        srlFragmentClassCourse.setColorSchemeResources(AppResources.ColorRes.colorAccent);
+        srlFragmentClassCourse.setColorSchemeResources(R.color.colorAccent);
         // Lowers the spinner's end position by 24dp converted to pixels and truncated to int; at a
         // density of 2.0 that is 48 px.
         srlFragmentClassCourse.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
-                m().getDisplayMetrics()));
+                getResources().getDisplayMetrics()));
         srlFragmentClassCourse.setRefreshing(true);
-        adapter = new TaskCourseAdapter(l());
-        layoutManager = new LinearLayoutManager(l());
+        adapter = new TaskCourseAdapter(getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         rvFragmentClassCourse.setAdapter(adapter);
         rvFragmentClassCourse.setLayoutManager(layoutManager);
         // A testMember of "0" selects the position-filtered requests and may reuse the cache. Any
@@ -130,14 +130,14 @@ public class CourseTabFragment extends g {
                 });
             }
         });
-        rvFragmentClassCourse.a(new RecyclerView.OnScrollListener() {
+        rvFragmentClassCourse.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires only while scrolling down with no request in flight, once the sum of the
                 // first two layout-manager values reaches the third.
-                if (dy > 0 && !isLoading && (layoutManager.v() + layoutManager.m()) >= layoutManager
-                        .F()) {
+                if (dy > 0 && !isLoading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager
+                        .getItemCount()) {
                     // Set before posting so further scroll events cannot queue a second load.
                     isLoading = true;
                     new Handler().post(new Runnable() {
@@ -156,16 +156,16 @@ public class CourseTabFragment extends g {
             }
         });
 
-        rvFragmentClassCourse.a(new ItemClickListener(rvFragmentClassCourse) {
+        rvFragmentClassCourse.addOnItemTouchListener(new ItemClickListener(rvFragmentClassCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The holder is cast without a type check, so every row in this list must be a
                 // TaskCourseViewHolder.
                 TaskCourseAdapter.TaskCourseViewHolder holder = (TaskCourseAdapter.TaskCourseViewHolder) vh;
-                Intent intent = new Intent(l(), PlantformCourseListActivity.class);
+                Intent intent = new Intent(getActivity(), PlantformCourseListActivity.class);
                 intent.putExtra("teachingGatherId", holder.teachingGatherId);
                 intent.putExtra("classId", holder.classId);
-                CourseTabFragment.this.a(intent);
+                CourseTabFragment.this.startActivity(intent);
             }
 
             @Override
@@ -181,6 +181,7 @@ public class CourseTabFragment extends g {
      * classAdminId.
      */
     private ListGatherRefEntity buildPositionEntity() {
+        pageNo = "1";
         ListGatherRefEntity entity = new ListGatherRefEntity();
         entity.setCurPageNo("1");
         entity.setPageSize("20");
@@ -193,6 +194,7 @@ public class CourseTabFragment extends g {
      * First page without the position filter. Pull-to-refresh uses it for members other than "0".
      */
     private ListGatherRefEntity buildDefaultEntity() {
+        pageNo = "1";
         ListGatherRefEntity entity = new ListGatherRefEntity();
         entity.setCurPageNo("1");
         entity.setPageSize("20");
@@ -236,9 +238,9 @@ public class CourseTabFragment extends g {
 
         // Results are observed on the Android main thread, so the callbacks below may touch views.
         Subscription subscription = courseService.listGatherRef(entity)
-                                                .b(Schedulers.a())
-                                                .a(AndroidSchedulers.mainThread())
-                                                .b(new Subscriber() {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Subscriber() {
                                                     @Override
                                                     public void onCompleted() {
 
@@ -277,7 +279,7 @@ public class CourseTabFragment extends g {
                                                         }
                                                     }
                                                 });
-        ((BaseActivity) l()).rxSubscriptionManager.add(subscription);
+        ((BaseActivity) getActivity()).subscriptions.add(subscription);
     }
 
     private void showCourses(final boolean append, ListGatherRefBean bean) {
@@ -304,6 +306,6 @@ public class CourseTabFragment extends g {
 
     private void showNoMoreToast() {
         SnackBarUtil.show(srlFragmentClassCourse,
-                "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86", AppResources.ColorRes.colorAccent);
+                "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86", R.color.colorAccent);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 
 public class CourseTabFragment_ViewBinding implements Unbinder {
   private CourseTabFragment target;
@@ -18,9 +18,9 @@ public class CourseTabFragment_ViewBinding implements Unbinder {
 
     // These are required lookups: a missing view, or one of another type, throws here instead of
     // leaving the field null.
-    target.llFragmentClassCourseNoData = Utils.findRequiredViewAsType(source, AppResources.IdRes.ll_fragment_class_course_no_data, "field 'llFragmentClassCourseNoData'", LinearLayout.class);
-    target.rvFragmentClassCourse = Utils.findRequiredViewAsType(source, AppResources.IdRes.rv_fragment_class_course, "field 'rvFragmentClassCourse'", RecyclerView.class);
-    target.srlFragmentClassCourse = Utils.findRequiredViewAsType(source, AppResources.IdRes.srl_fragment_class_course, "field 'srlFragmentClassCourse'", SwipeRefreshLayout.class);
+    target.llFragmentClassCourseNoData = Utils.findRequiredViewAsType(source, R.id.ll_fragment_class_course_no_data, "field 'llFragmentClassCourseNoData'", LinearLayout.class);
+    target.rvFragmentClassCourse = Utils.findRequiredViewAsType(source, R.id.rv_fragment_class_course, "field 'rvFragmentClassCourse'", RecyclerView.class);
+    target.srlFragmentClassCourse = Utils.findRequiredViewAsType(source, R.id.srl_fragment_class_course, "field 'srlFragmentClassCourse'", SwipeRefreshLayout.class);
   }
 
   @Override

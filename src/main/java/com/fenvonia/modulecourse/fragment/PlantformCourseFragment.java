@@ -8,7 +8,7 @@ import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,10 +31,10 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
-import com.fenvonia.modulecourse.AppResources;
+import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.api.CourseApi;
 import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
-import com.fenvonia.modulecourse.adapter.PlantformCourseAdapter;
+import com.fenvonia.modulecourse.adapter.CourseAdapter;
 import com.fenvonia.modulecourse.event.UpdateCollectionEvent;
 import com.fenvonia.modulecourse.bean.ListPlatformGatherReturnBean;
 import com.fenvonia.modulecourse.entity.ListPlatformGatherEntity;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 /*
 * 课程-学习平台Tab
 * */
-public class PlantformCourseFragment extends g {
+public class PlantformCourseFragment extends Fragment {
 
     private boolean isLoading;
     private ListPlatformGatherReturnBean cachedBean;
@@ -55,23 +55,23 @@ public class PlantformCourseFragment extends g {
     private String pageNo ;
     private CourseApi courseService;
     private LinearLayoutManager layoutManager;
-    private PlantformCourseAdapter adapter;
+    private CourseAdapter adapter;
     // guards against opening the same course twice while the first start is in progress
     private boolean clickEnabled = true;
 
-    @BindView(AppResources.IdRes.ll_fragment_plantfrom_course_no_data)
+    @BindView(R.id.ll_fragment_plantfrom_course_no_data)
     LinearLayout llFragmentPlantfromCourseNoData;
-    @BindView(AppResources.IdRes.rv_fragment_plantfrom_course)
+    @BindView(R.id.rv_fragment_plantfrom_course)
     RecyclerView rvFragmentPlantfromCourse;
-    @BindView(AppResources.IdRes.srl_fragment_plantfrom_course)
+    @BindView(R.id.srl_fragment_plantfrom_course)
     SwipeRefreshLayout srlFragmentPlantfromCourse;
     public PlantformCourseFragment() {
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Balances the register call at the end of view creation. Without it, the bus would keep
         // delivering events to this fragment.
         EventBus.getInstance().unregister(this);
@@ -83,15 +83,15 @@ public class PlantformCourseFragment extends g {
         requestCourses(false,buildRefreshEntity());
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.LayoutRes.fragment_plantform_course, container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_plantform_course, container,
                 false);
         ButterKnife.bind(this, view);
-        srlFragmentPlantfromCourse.setColorSchemeResources(AppResources.ColorRes.colorAccent);
+        srlFragmentPlantfromCourse.setColorSchemeResources(R.color.colorAccent);
         srlFragmentPlantfromCourse.setProgressViewOffset(false,
-                0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, m().getDisplayMetrics()));
-        adapter = new PlantformCourseAdapter(l());
-        layoutManager = new LinearLayoutManager(l());
+                0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
+        adapter = new CourseAdapter(getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         rvFragmentPlantfromCourse.setAdapter(adapter);
         rvFragmentPlantfromCourse.setLayoutManager(layoutManager);
 
@@ -120,13 +120,13 @@ public class PlantformCourseFragment extends g {
                 });
             }
         });
-        rvFragmentPlantfromCourse.a(new RecyclerView.OnScrollListener() {
+        rvFragmentPlantfromCourse.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires only while scrolling down with no request in flight, once the sum of the
                 // first two layout-manager values reaches the third.
-                if (dy>0&&!isLoading&&(layoutManager.v()+layoutManager.m())>= layoutManager.F()) {
+                if (dy>0&&!isLoading&&(layoutManager.getChildCount()+layoutManager.findFirstVisibleItemPosition())>= layoutManager.getItemCount()) {
                     // Set before posting so further scroll events cannot queue a second load.
                     isLoading =true;
                     new Handler().post(new Runnable() {
@@ -145,20 +145,20 @@ public class PlantformCourseFragment extends g {
             }
         });
 
-        rvFragmentPlantfromCourse.a(new ItemClickListener(rvFragmentPlantfromCourse) {
+        rvFragmentPlantfromCourse.addOnItemTouchListener(new ItemClickListener(rvFragmentPlantfromCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Only CourseViewHolder rows open a course; clicks on any other holder type are
                 // ignored.
-                if (vh instanceof PlantformCourseAdapter.CourseViewHolder ) {
+                if (vh instanceof CourseAdapter.CourseViewHolder ) {
                     if (clickEnabled) {
                         clickEnabled = false;
-                    PlantformCourseAdapter.CourseViewHolder holder = (PlantformCourseAdapter.CourseViewHolder) vh;
-                    Intent intent = new Intent(l(), PlantformCourseListActivity.class);
+                    CourseAdapter.CourseViewHolder holder = (CourseAdapter.CourseViewHolder) vh;
+                    Intent intent = new Intent(getActivity(), PlantformCourseListActivity.class);
                         intent.putExtra("teachingGatherId", holder.teachingGatherId);
                         intent.putExtra("collected", holder.collected);
                         intent.putExtra("sendType", "4");
-                        PlantformCourseFragment.this.a(intent);
+                        PlantformCourseFragment.this.startActivity(intent);
                         clickEnabled = true;
                     }
                 }
@@ -215,12 +215,12 @@ public class PlantformCourseFragment extends g {
     private void requestCourses(final boolean append, ListPlatformGatherEntity entity) {
         // Set before subscribing so the scroll listener cannot start another page meanwhile.
         isLoading =true;
-        adapter.setLoadMore(isLoading);
+        adapter.setLoading(isLoading);
         // Results are observed on the Android main thread, so the callbacks below may touch views.
         Subscription subscription = courseService.listPlatformGather(entity)
-                                                .b(Schedulers.a())
-                                                .a(AndroidSchedulers.mainThread())
-                                                .b(new Subscriber() {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Subscriber() {
                                                     @Override
                                                     public void onCompleted() {
                                                     }
@@ -233,7 +233,7 @@ public class PlantformCourseFragment extends g {
                                                         isLoading =false;
                                                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
                                                         llFragmentPlantfromCourseNoData.setVisibility(android.view.View.VISIBLE);
-                                                        adapter.setLoadMore(isLoading);
+                                                        adapter.setLoading(isLoading);
                                                     }
 
                                                     @Override
@@ -246,7 +246,7 @@ public class PlantformCourseFragment extends g {
                                                         // before the code is examined.
                                                         isLoading =false;
                                                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
-                                                        adapter.setLoadMore(isLoading);
+                                                        adapter.setLoading(isLoading);
                                                         // "00" stores and shows the data and "91" starts
                                                         // re-login. Any other code leaves the list
                                                         // unchanged.
@@ -258,7 +258,7 @@ public class PlantformCourseFragment extends g {
                                                         }
                                                     }
                                                 });
-        ((BaseActivity) l()).rxSubscriptionManager.add(subscription);
+        ((BaseActivity) getActivity()).subscriptions.add(subscription);
     }
 
 
@@ -268,16 +268,16 @@ public class PlantformCourseFragment extends g {
         llFragmentPlantfromCourseNoData.setVisibility(android.view.View.GONE);
         // A null list clears the adapter and shows the no-data view, even during a load-more.
         if (bean.getListPlatformGather() == null) {
-            adapter.setItems(new ArrayList());
+            adapter.setList(new ArrayList());
             llFragmentPlantfromCourseNoData.setVisibility(android.view.View.VISIBLE);
         } else if (append) {
-            adapter.addItems(bean.getListPlatformGather());
+            adapter.addList(bean.getListPlatformGather());
             // An empty extra page keeps the current rows and only shows the snackbar.
             if (bean.getListPlatformGather().isEmpty()) {
                 showNoMoreToast();
             }
         } else {
-            adapter.setItems(bean.getListPlatformGather());
+            adapter.setList(bean.getListPlatformGather());
             if (bean.getListPlatformGather().isEmpty()) {
                 llFragmentPlantfromCourseNoData.setVisibility(android.view.View.VISIBLE);
             }
@@ -286,7 +286,7 @@ public class PlantformCourseFragment extends g {
 
     private void showNoMoreToast() {
         SnackBarUtil.show(srlFragmentPlantfromCourse,
-                "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86", AppResources.ColorRes.colorAccent);
+                "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86", R.color.colorAccent);
     }
 
 }
