@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.fenvonia.modulecourse.activity.CourseListActivity;
+import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
+import com.fenvonia.modulecourse.fragment.CourseWrapFragment;
 import com.fenvonia.modulemain.MainActivity;
 import com.fenvonia.modulemain.fragment.MineWrapFragment;
 
@@ -41,6 +44,9 @@ public class LCApplication extends Application {
         ARouter router = ARouter.getInstance();
         router.addRouteGroup(new ARouter$$Group$$arouter());
         router.addRouteGroup(group("main", RouteType.ACTIVITY, "/main/MainActivity", MainActivity.class));
+        router.addRouteGroup(group("course", RouteType.FRAGMENT, "/course/CourseWrapFragment", CourseWrapFragment.class,
+                RouteType.ACTIVITY, "/course/PlantformCourseListActivity", PlantformCourseListActivity.class,
+                RouteType.ACTIVITY, "/course/CourseListActivity", CourseListActivity.class));
         router.addRouteGroup(group("mine", RouteType.FRAGMENT, "/mine/MineWrapFragment", MineWrapFragment.class));
         try {
             // the interceptor service that activity routes go through is looked up once, at init
