@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
 import com.fenvonia.modulecourse.fragment.CourseWrapFragment;
+import com.fenvonia.modulehomework.fragment.HomeworkWrapFragment;
 import com.fenvonia.modulemain.MainActivity;
 import com.fenvonia.modulemain.fragment.MineWrapFragment;
 
@@ -47,6 +48,7 @@ public class LCApplication extends Application {
         router.addRouteGroup(group("course", RouteType.FRAGMENT, "/course/CourseWrapFragment", CourseWrapFragment.class,
                 RouteType.ACTIVITY, "/course/PlantformCourseListActivity", PlantformCourseListActivity.class,
                 RouteType.ACTIVITY, "/course/CourseListActivity", CourseListActivity.class));
+        router.addRouteGroup(group("homework", RouteType.FRAGMENT, "/homework/HomeworkWrapFragment", HomeworkWrapFragment.class));
         router.addRouteGroup(group("mine", RouteType.FRAGMENT, "/mine/MineWrapFragment", MineWrapFragment.class));
         try {
             // the interceptor service that activity routes go through is looked up once, at init
