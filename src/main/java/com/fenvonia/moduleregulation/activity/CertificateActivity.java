@@ -1,7 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -46,7 +48,7 @@ public class CertificateActivity extends BaseActivity{
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("培训证书");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         // Reads the position id from shared preferences rather than from the intent. The request
         // below sends it as is.
@@ -61,10 +63,10 @@ public class CertificateActivity extends BaseActivity{
     }
 
     private void loadCertificates(ListLearningCertMemberEntity entity) {
-        i subscription = api.listLearningCertMember(entity)
-                .b(a.g.a_2.a())//线程中产生事件
-                .a(a.a.b.a_2.a())//回调主线程中处理事件
-                .b(new h_2() {
+        Subscription subscription = api.listLearningCertMember(entity)
+                .subscribeOn(Schedulers.io())//线程中产生事件
+                .observeOn(AndroidSchedulers.mainThread())//回调主线程中处理事件
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -85,8 +87,8 @@ public class CertificateActivity extends BaseActivity{
 
                     }
                 });
-        // 将Subscription 添加到 RxSubscriptionManager 中
-        RxSubscriptionManager.a(subscription);
+        // 将Subscription 添加到 subscriptions 中
+        subscriptions.add(subscription);
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -20,9 +20,9 @@ public class CertificateActivity_ViewBinding implements Unbinder {
     public CertificateActivity_ViewBinding(CertificateActivity target, View source) {
         this.target = target;
 
-        target.tbLearningSituation = b.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.rvCertificate = b.a(source, R.id.rv_certificate, "field 'rvCertificate'", RecyclerView.class);
-        target.llSearchRegulationNoData = b.a(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.rvCertificate = Utils.findRequiredViewAsType(source, R.id.rv_certificate, "field 'rvCertificate'", RecyclerView.class);
+        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
     }
 
     @Override

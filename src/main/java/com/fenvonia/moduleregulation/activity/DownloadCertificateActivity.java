@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.h;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.constant.Constants;
@@ -38,6 +37,7 @@ import java.io.File;
 import okhttp3.Call;
 import okhttp3.Request;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -76,7 +76,7 @@ public class DownloadCertificateActivity extends BaseActivity {
 
         tbLearningSituation.setTitle("下载证书");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         api = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         // This unitId is used both for the list query and the download URL. If the extra is absent
@@ -89,7 +89,7 @@ public class DownloadCertificateActivity extends BaseActivity {
 
         loadCertificates(buildQueryEntity());
 
-        rvCertificate.a(new ItemClickListener(rvCertificate){
+        rvCertificate.addOnItemTouchListener(new ItemClickListener(rvCertificate){
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
@@ -103,12 +103,8 @@ public class DownloadCertificateActivity extends BaseActivity {
                     fileName = downloadCertificateViewHolder.name;
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // Without the permission, this click only asks for it with request code 101;
-                    // nothing is downloaded.
-                    if (EasyPermissions.a(DownloadCertificateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        progressDialog = new MaterialDialog.Builder(DownloadCertificateActivity.this)
-                                            .b("正在下载，敬请稍后…")
-                                            .a(true, 0)
-                                            .b(false).c();
+                    // the download starts once it is granted.
+                    if (EasyPermissions.hasPermissions(DownloadCertificateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // A tap while a download is running starts nothing new. The flag is set
                         // back to true only in onError or onDownloaded.
                         if (downloading) {
@@ -116,7 +112,7 @@ public class DownloadCertificateActivity extends BaseActivity {
                             downloading = false;
                         }
                     } else {
-                        EasyPermissions.a(DownloadCertificateActivity.this, "请允许写入外部存储",
+                        EasyPermissions.requestPermissions(DownloadCertificateActivity.this, "请允许写入外部存储",
                                 101, perms);
                     }
                 }
@@ -129,11 +125,21 @@ public class DownloadCertificateActivity extends BaseActivity {
         });
     }
 
-    @h
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @AfterPermissionGranted(101)
     public void downloadFile() {
+        progressDialog = new MaterialDialog.Builder(DownloadCertificateActivity.this)
+                            .content("正在下载，敬请稍后…")
+                            .progress(true, 0)
+                            .cancelable(false).show();
         // The name parameter already carries the ".zip" suffix, so the server is asked for the
         // file under the same name it is saved as.
-        String url = "https://www.cert-portal.example/campus/downloadLearningCert.html?year="+year+"&term="+term+"&unitId="+unitId+"&name="+fileName+".zip";
+        String url = HttpMethod.baseUrl(this) + "campus/downloadLearningCert.html?year="+year+"&term="+term+"&unitId="+unitId+"&name="+fileName+".zip";
         // getName keeps only the last path segment, so the file always lands directly in
         // DOWNLOAD_DIR; for example, "a/b" becomes "b.zip".
         final String localName = new File(fileName + ".zip").getName();
@@ -192,9 +198,9 @@ public class DownloadCertificateActivity extends BaseActivity {
     private void loadCertificates(ListLearningCertEntity entity) {
         Subscription s = api
                 .listLearningCert(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -230,7 +236,7 @@ public class DownloadCertificateActivity extends BaseActivity {
 
                     }
                 });
-        RxSubscriptionManager.add(s);
+        subscriptions.add(s);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class DownloadCertificateActivity_ViewBinding implements Unbinder {
     public DownloadCertificateActivity_ViewBinding(DownloadCertificateActivity target, View source) {
         this.target = target;
 
-        target.tbLearningSituation = Utils.a(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.rvCertificate = Utils.a(source, R.id.rv_certificate, "field 'rvCertificate'", RecyclerView.class);
-        target.llSearchRegulationNoData = Utils.a(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.rvCertificate = Utils.findRequiredViewAsType(source, R.id.rv_certificate, "field 'rvCertificate'", RecyclerView.class);
+        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
     }
 
     @Override

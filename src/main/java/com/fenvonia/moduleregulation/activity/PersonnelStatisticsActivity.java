@@ -35,6 +35,7 @@ import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.adapter.PersonnelStatisticsAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListMemberBean;
@@ -51,23 +52,23 @@ import rx.schedulers.Schedulers;
  */
 public class PersonnelStatisticsActivity extends BaseActivity {
 
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
 
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.iv_search_icon)
+    @BindView(R.id.iv_search_icon)
     ImageView ivSearchIcon;
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.tv_search_btn)
+    @BindView(R.id.tv_search_btn)
     TextView tvSearchBtn;
 
     //没有查询到的数据
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.ll_search_regulation_no_data)
+    @BindView(R.id.ll_search_regulation_no_data)
     LinearLayout llSearchRegulationNoData;
 
-    @BindView(com.fenvonia.moduleregulation.AppResources.Id.rv_unit)
+    @BindView(R.id.rv_unit)
     RecyclerView rvUnit;
 
     /**
@@ -99,14 +100,14 @@ public class PersonnelStatisticsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(com.fenvonia.moduleregulation.AppResources.Layout.activity_personnel_statistics);
+        setContentView(R.layout.activity_personnel_statistics);
         ButterKnife.bind(this);
         tbLearningSituation.setTitle("人员列表");
         setSupportActionBar(tbLearningSituation);
         //noinspection ConstantConditions
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        apiService = HttpMethod.getInstance(LCApplication.getContext()).create(RegulationApi.class);
+        apiService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         Intent intent = getIntent();
         // diningRoomId goes into every request and is passed on to the certificate screen; both
         // extras are null if the caller did not set them.
@@ -125,9 +126,12 @@ public class PersonnelStatisticsActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.addTextChangedListener(searchTextWatcher);
         //条目点击事件
-        rvUnit.a(new ItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
+                if (!(viewHolder instanceof PersonnelStatisticsAdapter.PersonnelStatisticsViewHolder)) {
+                    return;
+                }
                 PersonnelStatisticsAdapter.PersonnelStatisticsViewHolder holder = (PersonnelStatisticsAdapter.PersonnelStatisticsViewHolder) viewHolder;
                 // The row's values are copied into fields and then sent as extras; the keys must
                 // match what WorkersInspectActivity reads.
@@ -149,22 +153,22 @@ public class PersonnelStatisticsActivity extends BaseActivity {
         });
 
         //Scroll Listener
-        rvUnit.a(new RecyclerView.OnScrollListener() {
+        rvUnit.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 // Only downward scrolls can trigger paging. The loading flag is set before
                 // posting, so later scroll events are skipped until the response arrives or fails.
                 if (dy > 0) {
-                    if (!loading && layoutManager.v()
-                            + layoutManager.m() >= layoutManager.F()) {
+                    if (!loading && layoutManager.getChildCount()
+                            + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
                         loading = true;
                         // Posting runs the load after the current scroll callback has returned.
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
                                 // With no connection only a toast is shown and no request is made.
-                                if (NetWorkUtils.haveNetworkConnection(LCApplication.getContext())) {
+                                if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadNextPage();
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
@@ -176,7 +180,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
             }
         });
 
-        rvUnit.a(new ItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
 
@@ -191,7 +195,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.fenvonia.moduleregulation.AppResources.Menu2.menu_download_certificate, menu);
+        getMenuInflater().inflate(R.menu.menu_download_certificate, menu);
         return true;
     }
 
@@ -199,7 +203,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the certificate item is handled here, but every item, this one included, still
         // reaches the superclass.
-        if (item.getItemId() == com.fenvonia.moduleregulation.AppResources.Id.download_certificate) {
+        if (item.getItemId() == R.id.download_certificate) {
             Intent intent = new Intent(this, DownloadCertificateActivity.class);
             intent.putExtra("DININGROOMID", diningRoomId);
             startActivity(intent);
@@ -218,9 +222,9 @@ public class PersonnelStatisticsActivity extends BaseActivity {
         // Results are observed on the Android main thread, so the callbacks below can touch views
         // directly.
         Subscription subs = apiService.listMember(entity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ListMemberBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListMemberBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -276,7 +280,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subs);
+        subscriptions.add(subs);
     }
 
     private ListMemberEntity buildRequestEntity() {
@@ -330,7 +334,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
         }
     };
 
-    @OnClick({com.fenvonia.moduleregulation.AppResources.Id.tv_search_btn})
+    @OnClick({R.id.tv_search_btn})
     public void onTvSearchBtnClicked() {
         search();
     }
@@ -353,6 +357,6 @@ public class PersonnelStatisticsActivity extends BaseActivity {
     }
 
     private void showNoMoreData() {
-        SnackBarUtil.show(rvUnit, "没有更多数据了", com.fenvonia.moduleregulation.AppResources.Color2.colorAccent);
+        SnackBarUtil.show(rvUnit, "没有更多数据了", R.color.colorAccent);
     }
 }

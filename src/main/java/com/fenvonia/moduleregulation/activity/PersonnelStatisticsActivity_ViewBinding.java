@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.fenvonia.moduleregulation.R;
+
 /**
  * Binds the activity's views and the search button click; unbind clears every field so the
  * activity no longer holds the views.
@@ -25,14 +27,14 @@ public class PersonnelStatisticsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tbLearningSituation = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-        target.etSearch = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.et_search, "field 'etSearch'", EditText.class);
-        target.ivSearchIcon = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-        target.tvSearch = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.tv_search, "field 'tvSearch'", TextView.class);
+        target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // The search button is a required view, and it is kept so that unbind can remove its click
         // listener.
-        view = Utils.findRequiredView(source, com.fenvonia.moduleregulation.AppResources.Id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-        target.tvSearchBtn = Utils.b(view, com.fenvonia.moduleregulation.AppResources.Id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+        target.tvSearchBtn = Utils.castView(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
         searchBtnView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // runs a single search.
@@ -42,8 +44,8 @@ public class PersonnelStatisticsActivity_ViewBinding implements Unbinder {
                 target.onTvSearchBtnClicked();
             }
         });
-        target.rvUnit = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.rv_unit, "field 'rvUnit'", RecyclerView.class);
-        target.llSearchRegulationNoData = Utils.a(source, com.fenvonia.moduleregulation.AppResources.Id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+        target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
+        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
     }
 
     @Override

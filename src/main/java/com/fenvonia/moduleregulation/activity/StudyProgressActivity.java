@@ -1,7 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -28,7 +30,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.GetSysParamBean;
 import com.fenvonia.moduleregulation.bean.ListLearningCertMemberBean;
@@ -47,77 +49,77 @@ import java.math.BigDecimal;
  * 学习进度
  */
 public class StudyProgressActivity extends BaseActivity {
-    @BindView(AppResources.Id.tb_learning_situation)
+    @BindView(R.id.tb_learning_situation)
     Toolbar tbLearningSituation;
 
-    @BindView(AppResources.Id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
 
-    @BindView(AppResources.Id.rl_workers_inspect)
+    @BindView(R.id.rl_workers_inspect)
     RelativeLayout rlWorkersInspect;
     /** 标题 */
-    @BindView(AppResources.Id.tv_compulsory_title_name)
+    @BindView(R.id.tv_compulsory_title_name)
     TextView tvCompulsoryTitleName;
-    @BindView(AppResources.Id.iv_compulsory_drop_down)
+    @BindView(R.id.iv_compulsory_drop_down)
     ImageView ivCompulsoryDropDown;
-    @BindView(AppResources.Id.rl_compulsory_title)
+    @BindView(R.id.rl_compulsory_title)
     RelativeLayout rlCompulsoryTitle;
     /** 总课时 */
-    @BindView(AppResources.Id.tv_total_class_time)
+    @BindView(R.id.tv_total_class_time)
     TextView tvTotalClassTime;
     /** 已发课时 */
-    @BindView(AppResources.Id.tv_issued_class)
+    @BindView(R.id.tv_issued_class)
     TextView tvIssuedClass;
     /** 已学课时 */
-    @BindView(AppResources.Id.tv_hours_learned)
+    @BindView(R.id.tv_hours_learned)
     TextView tvHoursLearned;
-    @BindView(AppResources.Id.cv_compulsory_study)
+    @BindView(R.id.cv_compulsory_study)
     CardView cvCompulsoryStudy;
 
     /** 标题 */
-    @BindView(AppResources.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
 
-    @BindView(AppResources.Id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
     /** 课时 */
-    @BindView(AppResources.Id.tv_learning_class)
+    @BindView(R.id.tv_learning_class)
     TextView tvLearningClass;
     /** 时长 */
-    @BindView(AppResources.Id.tv_learning_time)
+    @BindView(R.id.tv_learning_time)
     TextView tvLearningTime;
     /** 正确率 */
-    @BindView(AppResources.Id.tv_average_accuracy)
+    @BindView(R.id.tv_average_accuracy)
     TextView tvAverageAccuracy;
-    @BindView(AppResources.Id.cv_statistical_learning)
+    @BindView(R.id.cv_statistical_learning)
     CardView cvStatisticalLearning;
 
     /* 圆环 */
-    @BindView(AppResources.Id.superview)
+    @BindView(R.id.superview)
     CirclePercentView superview;
 
-    @BindView(AppResources.Id.tv_learning_class_number)
+    @BindView(R.id.tv_learning_class_number)
     TextView tvLearningClassNumber;
-    @BindView(AppResources.Id.tv_total_class_number)
+    @BindView(R.id.tv_total_class_number)
     TextView tvTotalClassNumber;
 
     /** 用户头像 */
-    @BindView(AppResources.Id.civ_user_img)
+    @BindView(R.id.civ_user_img)
     CircleImageView civUserImg;
 
     /* 带加载条 */
     /** 课时 */
-    @BindView(AppResources.Id.tv_learning_class_numbers)
+    @BindView(R.id.tv_learning_class_numbers)
     TextView tvLearningClassNumbers;
-    @BindView(AppResources.Id.tv_total_class_numbers)
+    @BindView(R.id.tv_total_class_numbers)
     TextView tvTotalClassNumbers;
-    @BindView(AppResources.Id.cv_learning_class)
+    @BindView(R.id.cv_learning_class)
     CanvasView cvLearningClass;
 
     /** 我的证书 */
-    @BindView(AppResources.Id.rl_training_certificate)
+    @BindView(R.id.rl_training_certificate)
     RelativeLayout rlTrainingCertificate;
-    @BindView(AppResources.Id.cv_training_certificate)
+    @BindView(R.id.cv_training_certificate)
     CardView cvTrainingCertificate;
 
     private String personalName;
@@ -140,30 +142,30 @@ public class StudyProgressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_study_progress);
+        setContentView(R.layout.activity_study_progress);
         ButterKnife.bind(this);
 
         tbLearningSituation.setTitle("学习情况");
         setSupportActionBar(tbLearningSituation);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        progressApi = HttpMethod.getInstance(LCApplication.getContext()).create(RegulationApi.class);
+        progressApi = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
 
         Intent intent = getIntent();
         personalName = intent.getStringExtra("PERSONALNAME");
         userImageUrl = intent.getStringExtra("USERIMG");
-        memberRoleId = PreferencesUtils.getString(LCApplication.getContext(), "CURRENTMEMBERROLEID");
-        positionId = PreferencesUtils.getString(LCApplication.getContext(), "POSITIONID");
+        memberRoleId = PreferencesUtils.getString(LCApplication.getInstance(), "CURRENTMEMBERROLEID");
+        positionId = PreferencesUtils.getString(LCApplication.getInstance(), "POSITIONID");
 
         //设置用户头像
-        e options = new e();
-        options.a(AppResources.Drawable.no_img).e();
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.no_img).centerCrop();
         // The appended query asks the image host for a copy 240 pixels wide.
         Glide
-                .b(LCApplication.getContext())
-                .a(userImageUrl + "?x-oss-process=image/resize,w_240")
-                .a(options)
-                .a(civUserImg);
+                .with(LCApplication.getInstance())
+                .load(userImageUrl + "?x-oss-process=image/resize,w_240")
+                .apply(options)
+                .into(civUserImg);
         tvName.setText(personalName);
 
         //接口
@@ -188,11 +190,11 @@ public class StudyProgressActivity extends BaseActivity {
      * Only the success path touches the UI. Each reply is passed to handleTeachingById.
      */
     private void loadTeachingById(StatsMsaMemberTeachingByIdEntity mEntity) {
-        i subscription = progressApi.statsMsaMemberTeachingById(mEntity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(
-                        new h_2() {
+        Subscription subscription = progressApi.statsMsaMemberTeachingById(mEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber() {
 
                             @Override
                             public void onCompleted() {
@@ -210,7 +212,7 @@ public class StudyProgressActivity extends BaseActivity {
                             }
                         }
                 );
-        SubscriptionUtil.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -313,11 +315,11 @@ public class StudyProgressActivity extends BaseActivity {
     }
 
     private void loadPositionTeaching(StatsMsaMemberPositionTeachingEntity mEntity) {
-        i subscription = progressApi.statsMsaMemberPositionTeaching(mEntity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(
-                        new h_2() {
+        Subscription subscription = progressApi.statsMsaMemberPositionTeaching(mEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber() {
 
                             @Override
                             public void onCompleted() {
@@ -335,7 +337,7 @@ public class StudyProgressActivity extends BaseActivity {
                             }
                         }
                 );
-        SubscriptionUtil.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -368,11 +370,11 @@ public class StudyProgressActivity extends BaseActivity {
     }
 
     private void loadLearningCert(ListLearningCertMemberEntity mEntity) {
-        i subscription = progressApi.listLearningCertMember(mEntity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(
-                        new h_2() {
+        Subscription subscription = progressApi.listLearningCertMember(mEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber() {
 
                             @Override
                             public void onCompleted() {
@@ -390,7 +392,7 @@ public class StudyProgressActivity extends BaseActivity {
                             }
                         }
                 );
-        SubscriptionUtil.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -410,11 +412,11 @@ public class StudyProgressActivity extends BaseActivity {
     }
 
     private void loadSysParam(String key) {
-        i subscription = progressApi.getSysParam(key)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(
-                        new h_2() {
+        Subscription subscription = progressApi.getSysParam(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber() {
 
                             @Override
                             public void onCompleted() {
@@ -432,7 +434,7 @@ public class StudyProgressActivity extends BaseActivity {
                             }
                         }
                 );
-        SubscriptionUtil.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -455,7 +457,7 @@ public class StudyProgressActivity extends BaseActivity {
     /**
      * 必修课
      */
-    @OnClick(AppResources.Id.rl_compulsory_title)
+    @OnClick(R.id.rl_compulsory_title)
     public void onRlCompulsoryTitleClicked() {
         // Passes on the same position and role ids this screen used.
         Intent intent = new Intent(StudyProgressActivity.this, CompulsoryCourseActivity.class);
@@ -467,7 +469,7 @@ public class StudyProgressActivity extends BaseActivity {
     /**
      * 我的证书
      */
-    @OnClick(AppResources.Id.rl_training_certificate)
+    @OnClick(R.id.rl_training_certificate)
     public void onCvMyCertificateClicked() {
         // hasCertificate can only become true after handleSysParam has succeeded, so paramValue is
         // set whenever the dialog is built.

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,54 +34,54 @@ public class StudyProgressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbLearningSituation = b.a(source, AppResources.Id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
-    target.tvName = b.a(source, AppResources.Id.tv_name, "field 'tvName'", TextView.class);
-    target.rlWorkersInspect = b.a(source, AppResources.Id.rl_workers_inspect, "field 'rlWorkersInspect'", RelativeLayout.class);
-    target.tvCompulsoryTitleName = b.a(source, AppResources.Id.tv_compulsory_title_name, "field 'tvCompulsoryTitleName'", TextView.class);
-    target.ivCompulsoryDropDown = b.a(source, AppResources.Id.iv_compulsory_drop_down, "field 'ivCompulsoryDropDown'", ImageView.class);
-    view = b.a(source, AppResources.Id.rl_compulsory_title, "field 'rlCompulsoryTitle' and method 'onRlCompulsoryTitleClicked'");
-    target.rlCompulsoryTitle = b.b(view, AppResources.Id.rl_compulsory_title, "field 'rlCompulsoryTitle'", RelativeLayout.class);
+    target.tbLearningSituation = Utils.findRequiredViewAsType(source, R.id.tb_learning_situation, "field 'tbLearningSituation'", Toolbar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rlWorkersInspect = Utils.findRequiredViewAsType(source, R.id.rl_workers_inspect, "field 'rlWorkersInspect'", RelativeLayout.class);
+    target.tvCompulsoryTitleName = Utils.findRequiredViewAsType(source, R.id.tv_compulsory_title_name, "field 'tvCompulsoryTitleName'", TextView.class);
+    target.ivCompulsoryDropDown = Utils.findRequiredViewAsType(source, R.id.iv_compulsory_drop_down, "field 'ivCompulsoryDropDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_compulsory_title, "field 'rlCompulsoryTitle' and method 'onRlCompulsoryTitleClicked'");
+    target.rlCompulsoryTitle = Utils.castView(view, R.id.rl_compulsory_title, "field 'rlCompulsoryTitle'", RelativeLayout.class);
     // Kept so that unbind can detach the listener, since the matching activity field is nulled
     // first.
     rlCompulsoryTitleView = view;
     // A click on the compulsory-course row goes straight to onRlCompulsoryTitleClicked.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRlCompulsoryTitleClicked();
       }
     });
-    target.tvTotalClassTime = b.a(source, AppResources.Id.tv_total_class_time, "field 'tvTotalClassTime'", TextView.class);
-    target.tvIssuedClass = b.a(source, AppResources.Id.tv_issued_class, "field 'tvIssuedClass'", TextView.class);
-    target.tvHoursLearned = b.a(source, AppResources.Id.tv_hours_learned, "field 'tvHoursLearned'", TextView.class);
-    target.cvCompulsoryStudy = b.a(source, AppResources.Id.cv_compulsory_study, "field 'cvCompulsoryStudy'", CardView.class);
-    target.tvTitleName = b.a(source, AppResources.Id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.rlTitle = b.a(source, AppResources.Id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvLearningClass = b.a(source, AppResources.Id.tv_learning_class, "field 'tvLearningClass'", TextView.class);
-    target.tvLearningTime = b.a(source, AppResources.Id.tv_learning_time, "field 'tvLearningTime'", TextView.class);
-    target.tvAverageAccuracy = b.a(source, AppResources.Id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
-    target.cvStatisticalLearning = b.a(source, AppResources.Id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
-    target.superview = b.a(source, AppResources.Id.superview, "field 'superview'", CirclePercentView.class);
-    target.tvLearningClassNumber = b.a(source, AppResources.Id.tv_learning_class_number, "field 'tvLearningClassNumber'", TextView.class);
-    target.tvTotalClassNumber = b.a(source, AppResources.Id.tv_total_class_number, "field 'tvTotalClassNumber'", TextView.class);
-    target.civUserImg = b.a(source, AppResources.Id.civ_user_img, "field 'civUserImg'", CircleImageView.class);
-    target.tvLearningClassNumbers = b.a(source, AppResources.Id.tv_learning_class_numbers, "field 'tvLearningClassNumbers'", TextView.class);
-    target.tvTotalClassNumbers = b.a(source, AppResources.Id.tv_total_class_numbers, "field 'tvTotalClassNumbers'", TextView.class);
-    target.cvLearningClass = b.a(source, AppResources.Id.cv_learning_class, "field 'cvLearningClass'", CanvasView.class);
-    view = b.a(source, AppResources.Id.rl_training_certificate, "field 'rlTrainingCertificate' and method 'onCvMyCertificateClicked'");
-    target.rlTrainingCertificate = b.b(view, AppResources.Id.rl_training_certificate, "field 'rlTrainingCertificate'", RelativeLayout.class);
+    target.tvTotalClassTime = Utils.findRequiredViewAsType(source, R.id.tv_total_class_time, "field 'tvTotalClassTime'", TextView.class);
+    target.tvIssuedClass = Utils.findRequiredViewAsType(source, R.id.tv_issued_class, "field 'tvIssuedClass'", TextView.class);
+    target.tvHoursLearned = Utils.findRequiredViewAsType(source, R.id.tv_hours_learned, "field 'tvHoursLearned'", TextView.class);
+    target.cvCompulsoryStudy = Utils.findRequiredViewAsType(source, R.id.cv_compulsory_study, "field 'cvCompulsoryStudy'", CardView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvLearningClass = Utils.findRequiredViewAsType(source, R.id.tv_learning_class, "field 'tvLearningClass'", TextView.class);
+    target.tvLearningTime = Utils.findRequiredViewAsType(source, R.id.tv_learning_time, "field 'tvLearningTime'", TextView.class);
+    target.tvAverageAccuracy = Utils.findRequiredViewAsType(source, R.id.tv_average_accuracy, "field 'tvAverageAccuracy'", TextView.class);
+    target.cvStatisticalLearning = Utils.findRequiredViewAsType(source, R.id.cv_statistical_learning, "field 'cvStatisticalLearning'", CardView.class);
+    target.superview = Utils.findRequiredViewAsType(source, R.id.superview, "field 'superview'", CirclePercentView.class);
+    target.tvLearningClassNumber = Utils.findRequiredViewAsType(source, R.id.tv_learning_class_number, "field 'tvLearningClassNumber'", TextView.class);
+    target.tvTotalClassNumber = Utils.findRequiredViewAsType(source, R.id.tv_total_class_number, "field 'tvTotalClassNumber'", TextView.class);
+    target.civUserImg = Utils.findRequiredViewAsType(source, R.id.civ_user_img, "field 'civUserImg'", CircleImageView.class);
+    target.tvLearningClassNumbers = Utils.findRequiredViewAsType(source, R.id.tv_learning_class_numbers, "field 'tvLearningClassNumbers'", TextView.class);
+    target.tvTotalClassNumbers = Utils.findRequiredViewAsType(source, R.id.tv_total_class_numbers, "field 'tvTotalClassNumbers'", TextView.class);
+    target.cvLearningClass = Utils.findRequiredViewAsType(source, R.id.cv_learning_class, "field 'cvLearningClass'", CanvasView.class);
+    view = Utils.findRequiredView(source, R.id.rl_training_certificate, "field 'rlTrainingCertificate' and method 'onCvMyCertificateClicked'");
+    target.rlTrainingCertificate = Utils.castView(view, R.id.rl_training_certificate, "field 'rlTrainingCertificate'", RelativeLayout.class);
     // Kept for the same reason as rlCompulsoryTitleView, so that unbind can remove this row's
     // listener.
     rlTrainingCertificateView = view;
     // A click on the certificate row goes to onCvMyCertificateClicked, which decides between the
     // dialog and the toast.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCvMyCertificateClicked();
       }
     });
-    target.cvTrainingCertificate = b.a(source, AppResources.Id.cv_training_certificate, "field 'cvTrainingCertificate'", CardView.class);
+    target.cvTrainingCertificate = Utils.findRequiredViewAsType(source, R.id.cv_training_certificate, "field 'cvTrainingCertificate'", CardView.class);
   }
 
   /**

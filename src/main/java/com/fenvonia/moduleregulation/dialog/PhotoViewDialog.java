@@ -82,8 +82,17 @@ public class PhotoViewDialog extends Dialog {
         dialogWindow.setBackgroundDrawable(null);
     }
 
-    public void setClickListener(View.OnClickListener onClickListener) {
-
+    /**
+     * A long press on the picture runs the listener (the certificate list saves the picture).
+     */
+    public void setClickListener(final View.OnClickListener onClickListener) {
+        pv.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                onClickListener.onClick(view);
+                return true;
+            }
+        });
     }
 
 }
