@@ -9,5 +9,5 @@ public class Constants {
 
     /** Where downloaded files go (the phone's Download folder), with the trailing separator. */
     public static final String DOWNLOAD_DIR =
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/";
+            Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
 }
