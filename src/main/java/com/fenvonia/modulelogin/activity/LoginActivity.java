@@ -176,6 +176,7 @@ public class LoginActivity extends BaseActivity {
         PreferencesUtils.putString(this, "POSITIONID", bean.getPositionId());
         PreferencesUtils.putString(this, "TESTMEMBER", bean.getTestMember());
         PreferencesUtils.putString(this, "CURRENTMEMBERROLEID", info.getCurrentMemberRoleId());
+        PreferencesUtils.putString(this, "CURRENTMEMBERROLE", info.getCurrentMemberRole());
         PreferencesUtils.putString(this, "MEMBERNAME", info.getMemberName());
         PreferencesUtils.putString(this, "MEMBERIMAGEURL", info.getMemberImageUrl());
         PreferencesUtils.putString(this, "AREACODE", info.getAreaCode());

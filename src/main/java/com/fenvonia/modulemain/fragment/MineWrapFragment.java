@@ -16,6 +16,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulemain.R;
+import com.fenvonia.moduleregulation.activity.CertificateActivity;
+import com.fenvonia.moduleregulation.activity.LearningManagementActivity;
+import com.fenvonia.moduleregulation.activity.PersonnelStatisticsActivity;
+import com.fenvonia.moduleregulation.activity.StudyProgressActivity;
 
 /**
  * The mine page: the signed-in member's name and picture, stored at sign-in, and the entries to the
@@ -29,13 +33,24 @@ public class MineWrapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_wrap, container, false);
         ((Toolbar) view.findViewById(R.id.tb_fragment_mine)).setTitle("我的");
-        ((TextView) view.findViewById(R.id.tv_mine_name)).setText(PreferencesUtils.getString(getActivity(), "MEMBERNAME"));
+        String name = PreferencesUtils.getString(getActivity(), "MEMBERNAME");
+        ((TextView) view.findViewById(R.id.tv_mine_name)).setText(name);
         String imageUrl = PreferencesUtils.getString(getActivity(), "MEMBERIMAGEURL");
         ImageView ivHead = view.findViewById(R.id.civ_mine_head);
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(this).load(imageUrl).apply(new RequestOptions().placeholder(R.drawable.ic_head)).into(ivHead);
         }
         llEntries = view.findViewById(R.id.ll_mine_entries);
+        addEntry("学习进度", new Intent(getActivity(), StudyProgressActivity.class)
+                .putExtra("PERSONALNAME", name).putExtra("USERIMG", imageUrl));
+        addEntry("我的证书", new Intent(getActivity(), CertificateActivity.class));
+        String role = PreferencesUtils.getString(getActivity(), "CURRENTMEMBERROLE");
+        if ("监管人员".equals(role)) {
+            addEntry("学习管理", new Intent(getActivity(), LearningManagementActivity.class));
+        } else if ("单位管理员".equals(role)) {
+            addEntry("人员统计", new Intent(getActivity(), PersonnelStatisticsActivity.class)
+                    .putExtra("DININGROOMID", PreferencesUtils.getString(getActivity(), "UNITID")));
+        }
         return view;
     }
 
