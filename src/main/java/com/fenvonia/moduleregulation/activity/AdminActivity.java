@@ -1,9 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.Subscriber;
-import a.Subscription;
-import a.a.b.AndroidSchedulers;
-import a.g.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +16,8 @@ import butterknife.ButterKnife;
 
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.librarycommon.listener.RecyclerItemClickListener;
+import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.ManageAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListAdminBean;
@@ -33,9 +32,9 @@ import java.util.List;
 public class AdminActivity
     extends BaseActivity {
 
-    @BindView(R2.id.tb_admin)
+    @BindView(R.id.tb_admin)
     Toolbar tbAdmin;
-    @BindView(R2.id.rv_admin)
+    @BindView(R.id.rv_admin)
     RecyclerView rvAdmin;
     private ManageAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -52,7 +51,7 @@ public class AdminActivity
         ButterKnife.bind(this);
         tbAdmin.setTitle("监管");
         setSupportActionBar(tbAdmin);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The service must exist before loadAdminIds runs, because that method uses it
         // immediately.
         apiService = HttpMethod.getInstance(this).create(RegulationApi.class);
@@ -62,7 +61,7 @@ public class AdminActivity
         rvAdmin.setLayoutManager(layoutManager);
         // Starts a two-step load: admin ids first, then the admins for those ids.
         loadAdminIds();
-        rvAdmin.a(new RecyclerItemClickListener(rvAdmin) {
+        rvAdmin.addOnItemTouchListener(new ItemClickListener(rvAdmin) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // Assumes every holder ManageAdapter creates is a ManageViewHolder. Any other
@@ -93,9 +92,9 @@ public class AdminActivity
      */
     private void loadAdminIds (){
         Subscription subscription = apiService.listAdminId(new Object())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -120,7 +119,7 @@ public class AdminActivity
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -128,9 +127,9 @@ public class AdminActivity
      */
     private void loadAdmins(ListAdminEntity listAdminEntity) {
         Subscription subscription = apiService.listAdmin(listAdminEntity)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -156,6 +155,6 @@ public class AdminActivity
                         }
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -16,9 +16,9 @@ public class AdminActivity_ViewBinding
 
     public AdminActivity_ViewBinding(AdminActivity target, View source) {
         this.target = target;
-        target.tbAdmin = b.a(source, R.id.tb_admin, "field 'tbAdmin'",
+        target.tbAdmin = Utils.findRequiredViewAsType(source, R.id.tb_admin, "field 'tbAdmin'",
                 Toolbar.class);
-        target.rvAdmin = b.a(source, R.id.rv_admin, "field 'rvAdmin'",
+        target.rvAdmin = Utils.findRequiredViewAsType(source, R.id.rv_admin, "field 'rvAdmin'",
                 RecyclerView.class);
     }
 

@@ -1,7 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -29,7 +31,6 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.StatsTeachingByIdBean;
 import com.fenvonia.moduleregulation.entity.StatsAdminTeachingByIdEntity;
@@ -42,33 +43,33 @@ import java.util.List;
  * reload whenever the year spinner selection changes.
  */
 public class AdminDetailActivity extends BaseActivity {
-    @BindView(R2.id.tb_department_detail)
+    @BindView(R.id.tb_department_detail)
     Toolbar tbDepartmentDetail;
-    @BindView(R2.id.iv_admin_icon)
+    @BindView(R.id.iv_admin_icon)
     ImageView ivAdminIcon;
-    @BindView(R2.id.tv_admin)
+    @BindView(R.id.tv_admin)
     TextView tvAdmin;
-    @BindView(R2.id.tv_manager)
+    @BindView(R.id.tv_manager)
     TextView tvManager;
-    @BindView(R2.id.ll_admin)
+    @BindView(R.id.ll_admin)
     LinearLayout llAdmin;
-    @BindView(R2.id.tv_stats_year)
+    @BindView(R.id.tv_stats_year)
     TextView tvStatsYear;
-    @BindView(R2.id.acs_year)
+    @BindView(R.id.acs_year)
     AppCompatSpinner acsYear;
-    @BindView(R2.id.tv_cert_member)
+    @BindView(R.id.tv_cert_member)
     TextView tvCertMember;
-    @BindView(R2.id.tv_count_learning)
+    @BindView(R.id.tv_count_learning)
     TextView tvCountLearning;
-    @BindView(R2.id.tv_learning_times)
+    @BindView(R.id.tv_learning_times)
     TextView tvLearningTimes;
-    @BindView(R2.id.tv_count_unfinished)
+    @BindView(R.id.tv_count_unfinished)
     TextView tvCountUnfinished;
-    @BindView(R2.id.rl_unfinished)
+    @BindView(R.id.rl_unfinished)
     RelativeLayout rlUnfinished;
-    @BindView(R2.id.tv_total_member)
+    @BindView(R.id.tv_total_member)
     TextView tvTotalMember;
-    @BindView(R2.id.rl_total)
+    @BindView(R.id.rl_total)
     RelativeLayout rlTotal;
     /**
      * Default year. It is replaced only by a non-null "statsYear" extra, and only "2018" or "2019"
@@ -91,7 +92,7 @@ public class AdminDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tbDepartmentDetail.setTitle("单位详细");
         setSupportActionBar(tbDepartmentDetail);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().getStringExtra("statsYear") != null) {
             statsYear = getIntent().getStringExtra("statsYear");
         }
@@ -152,8 +153,8 @@ public class AdminDetailActivity extends BaseActivity {
         // Must be assigned within onCreate, before the first selection callback calls loadStats.
         apiService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
 
-        e requestOptions = new e();
-        requestOptions.a(R.drawable.department).e();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.department).centerCrop();
         // imageId is used as a URL prefix, and the appended query asks for a 640-pixel-wide image.
         Glide.with(this).load(imageId + "?x-oss-process=image/resize,w_640").apply(requestOptions).into(ivAdminIcon);
         tvAdmin.setText(unitName);
@@ -227,10 +228,10 @@ public class AdminDetailActivity extends BaseActivity {
      * unchanged.
      */
     private void loadStats(StatsAdminTeachingByIdEntity statsEntity) {
-        i subscription = apiService.statsAdminTeachingById(statsEntity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = apiService.statsAdminTeachingById(statsEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -277,6 +278,6 @@ public class AdminDetailActivity extends BaseActivity {
                     }
                 });
         // Tracked with the base activity's other subscriptions.
-        compositeSubscription.a(subscription);
+        subscriptions.add(subscription);
     }
 }

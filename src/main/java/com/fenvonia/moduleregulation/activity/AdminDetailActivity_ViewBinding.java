@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -19,20 +19,20 @@ public class AdminDetailActivity_ViewBinding implements Unbinder {
   public AdminDetailActivity_ViewBinding(AdminDetailActivity target, View source) {
     this.target = target;
 
-    target.tbDepartmentDetail = b.a(source, R.id.tb_department_detail, "field 'tbDepartmentDetail'", Toolbar.class);
-    target.ivAdminIcon = b.a(source, R.id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
-    target.tvAdmin = b.a(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
-    target.tvManager = b.a(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
-    target.llAdmin = b.a(source, R.id.ll_admin, "field 'llAdmin'", LinearLayout.class);
-    target.tvStatsYear = b.a(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
-    target.acsYear = b.a(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
-    target.tvCertMember = b.a(source, R.id.tv_cert_member, "field 'tvCertMember'", TextView.class);
-    target.tvCountLearning = b.a(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
-    target.tvLearningTimes = b.a(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
-    target.tvCountUnfinished = b.a(source, R.id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
-    target.rlUnfinished = b.a(source, R.id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
-    target.tvTotalMember = b.a(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
-    target.rlTotal = b.a(source, R.id.rl_total, "field 'rlTotal'", RelativeLayout.class);
+    target.tbDepartmentDetail = Utils.findRequiredViewAsType(source, R.id.tb_department_detail, "field 'tbDepartmentDetail'", Toolbar.class);
+    target.ivAdminIcon = Utils.findRequiredViewAsType(source, R.id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
+    target.tvAdmin = Utils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
+    target.tvManager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
+    target.llAdmin = Utils.findRequiredViewAsType(source, R.id.ll_admin, "field 'llAdmin'", LinearLayout.class);
+    target.tvStatsYear = Utils.findRequiredViewAsType(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+    target.acsYear = Utils.findRequiredViewAsType(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+    target.tvCertMember = Utils.findRequiredViewAsType(source, R.id.tv_cert_member, "field 'tvCertMember'", TextView.class);
+    target.tvCountLearning = Utils.findRequiredViewAsType(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+    target.tvLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+    target.tvCountUnfinished = Utils.findRequiredViewAsType(source, R.id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
+    target.rlUnfinished = Utils.findRequiredViewAsType(source, R.id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
+    target.tvTotalMember = Utils.findRequiredViewAsType(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
+    target.rlTotal = Utils.findRequiredViewAsType(source, R.id.rl_total, "field 'rlTotal'", RelativeLayout.class);
   }
 
   @Override

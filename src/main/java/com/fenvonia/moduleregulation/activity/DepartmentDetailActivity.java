@@ -1,7 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +29,7 @@ import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.bean.ResultBean;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.GetUnitByIdBean;
 import com.fenvonia.moduleregulation.bean.StatsTeachingByIdBean;
@@ -52,39 +54,39 @@ public class DepartmentDetailActivity extends BaseActivity {
             "JD23101140010"
     };
 
-    @BindView(AppResources.Id.tb_department_detail)
+    @BindView(R.id.tb_department_detail)
     Toolbar tbDepartmentDetail;
-    @BindView(AppResources.Id.tv_stats_year)
+    @BindView(R.id.tv_stats_year)
     TextView tvStatsYear;
-    @BindView(AppResources.Id.acs_year)
+    @BindView(R.id.acs_year)
     AppCompatSpinner acsYear;
-    @BindView(AppResources.Id.tv_cert_member)
+    @BindView(R.id.tv_cert_member)
     TextView tvCertMember;
-    @BindView(AppResources.Id.tv_learning_times)
+    @BindView(R.id.tv_learning_times)
     TextView tvLearningTimes;
-    @BindView(AppResources.Id.tv_count_learning)
+    @BindView(R.id.tv_count_learning)
     TextView tvCountLearning;
-    @BindView(AppResources.Id.tv_count_unfinished)
+    @BindView(R.id.tv_count_unfinished)
     TextView tvCountUnfinished;
-    @BindView(AppResources.Id.rl_unfinished)
+    @BindView(R.id.rl_unfinished)
     RelativeLayout rlUnfinished;
-    @BindView(AppResources.Id.tv_total_member)
+    @BindView(R.id.tv_total_member)
     TextView tvTotalMember;
-    @BindView(AppResources.Id.rl_total)
+    @BindView(R.id.rl_total)
     RelativeLayout rlTotal;
-    @BindView(AppResources.Id.tv_unit_name)
+    @BindView(R.id.tv_unit_name)
     TextView tvUnitName;
-    @BindView(AppResources.Id.tv_license_number)
+    @BindView(R.id.tv_license_number)
     TextView tvLicenseNumber;
-    @BindView(AppResources.Id.tv_unit_type)
+    @BindView(R.id.tv_unit_type)
     TextView tvUnitType;
-    @BindView(AppResources.Id.tv_attention)
+    @BindView(R.id.tv_attention)
     TextView tvAttention;
-    @BindView(AppResources.Id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(AppResources.Id.tv_department)
+    @BindView(R.id.tv_department)
     TextView tvDepartment;
-    @BindView(AppResources.Id.rl_unit_dynamic)
+    @BindView(R.id.rl_unit_dynamic)
     RelativeLayout rlUnitDynamic;
     private String unitId;
     /**
@@ -113,7 +115,7 @@ public class DepartmentDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_department_detail);
+        setContentView(R.layout.activity_department_detail);
         ButterKnife.bind(this);
 
         tbDepartmentDetail.setTitle("单位详细");
@@ -121,7 +123,7 @@ public class DepartmentDetailActivity extends BaseActivity {
         // the action bar.
         setSupportActionBar(tbDepartmentDetail);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if(getIntent().getStringExtra("statsYear") != null){
             statsYear = getIntent().getStringExtra("statsYear");
@@ -136,8 +138,8 @@ public class DepartmentDetailActivity extends BaseActivity {
         // The list order fixes the positions used in the switches below: 0 is 2018 and 1 is 2019.
         yearList.add("2018年");
         yearList.add("2019年");
-        ArrayAdapter adapter = new ArrayAdapter<>(this, AppResources.Layout.item_select, yearList);
-        adapter.setDropDownViewResource(AppResources.Layout.item_drop_year);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.item_select, yearList);
+        adapter.setDropDownViewResource(R.layout.item_drop_year);
         acsYear.setAdapter(adapter);
 
         // 根据传入的年份设置默认选中项
@@ -262,7 +264,7 @@ public class DepartmentDetailActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu.menu_return_regulation, menu);
+        getMenuInflater().inflate(R.menu.menu_return_regulation, menu);
         return true;
     }
 
@@ -286,10 +288,10 @@ public class DepartmentDetailActivity extends BaseActivity {
     }
 
     private void fetchUnitInfo(GetUnitByIdEntity entity) {
-        i subscription = apiService.getUnitById(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = apiService.getUnitById(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void onCompleted() {
 
                     }
@@ -304,7 +306,7 @@ public class DepartmentDetailActivity extends BaseActivity {
                         applyUnitBean((GetUnitByIdBean) o);
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void applyUnitBean(GetUnitByIdBean bean) {
@@ -350,10 +352,10 @@ public class DepartmentDetailActivity extends BaseActivity {
     }
 
     private void fetchStatsTeaching(StatsTeachingByIdEntity entity) {
-        i subscription = apiService.statsTeachingById(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = apiService.statsTeachingById(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void onCompleted() {
 
                     }
@@ -366,7 +368,7 @@ public class DepartmentDetailActivity extends BaseActivity {
                         applyStatsBean((StatsTeachingByIdBean) o);
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void applyStatsBean(StatsTeachingByIdBean bean) {
@@ -432,12 +434,12 @@ public class DepartmentDetailActivity extends BaseActivity {
         return tmpEntity;
     }
 
-    @OnClick(AppResources.Id.tv_attention)
+    @OnClick(R.id.tv_attention)
     public void onTvAttentionClicked() {
-        i subscription = apiService.updateAttentionUnit(createAttentionEntity())
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscription = apiService.updateAttentionUnit(createAttentionEntity())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void onCompleted() {
 
                     }
@@ -450,10 +452,10 @@ public class DepartmentDetailActivity extends BaseActivity {
                         applyAttentionResult((ResultBean) o);
                     }
                 });
-        RxSubscriptionManager.a(subscription);
+        subscriptions.add(subscription);
     }
 
-    @OnClick(AppResources.Id.rl_unit_dynamic)
+    @OnClick(R.id.rl_unit_dynamic)
     public void onRlUnitDynamicClicked() {
         Intent intent = new Intent(this, UnitDynamicActivity.class);
         intent.putExtra("id", unitId);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 public class DepartmentDetailActivity_ViewBinding implements Unbinder {
   private DepartmentDetailActivity target;
@@ -25,22 +25,22 @@ public class DepartmentDetailActivity_ViewBinding implements Unbinder {
    */
   public DepartmentDetailActivity_ViewBinding(DepartmentDetailActivity target, View source) {
     this.target = target;
-    target.tbDepartmentDetail = Utils.a(source, AppResources.Id.tb_department_detail, "field 'tbDepartmentDetail'", Toolbar.class);
-    target.tvStatsYear = Utils.a(source, AppResources.Id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
-    target.acsYear = Utils.a(source, AppResources.Id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
-    target.tvCertMember = Utils.a(source, AppResources.Id.tv_cert_member, "field 'tvCertMember'", TextView.class);
-    target.tvLearningTimes = Utils.a(source, AppResources.Id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
-    target.tvCountLearning = Utils.a(source, AppResources.Id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
-    target.tvCountUnfinished = Utils.a(source, AppResources.Id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
-    target.rlUnfinished = Utils.a(source, AppResources.Id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
-    target.tvTotalMember = Utils.a(source, AppResources.Id.tv_total_member, "field 'tvTotalMember'", TextView.class);
-    target.rlTotal = Utils.a(source, AppResources.Id.rl_total, "field 'rlTotal'", RelativeLayout.class);
-    target.tvUnitName = Utils.a(source, AppResources.Id.tv_unit_name, "field 'tvUnitName'", TextView.class);
-    target.tvLicenseNumber = Utils.a(source, AppResources.Id.tv_license_number, "field 'tvLicenseNumber'", TextView.class);
-    target.tvUnitType = Utils.a(source, AppResources.Id.tv_unit_type, "field 'tvUnitType'", TextView.class);
+    target.tbDepartmentDetail = Utils.findRequiredViewAsType(source, R.id.tb_department_detail, "field 'tbDepartmentDetail'", Toolbar.class);
+    target.tvStatsYear = Utils.findRequiredViewAsType(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+    target.acsYear = Utils.findRequiredViewAsType(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+    target.tvCertMember = Utils.findRequiredViewAsType(source, R.id.tv_cert_member, "field 'tvCertMember'", TextView.class);
+    target.tvLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+    target.tvCountLearning = Utils.findRequiredViewAsType(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+    target.tvCountUnfinished = Utils.findRequiredViewAsType(source, R.id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
+    target.rlUnfinished = Utils.findRequiredViewAsType(source, R.id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
+    target.tvTotalMember = Utils.findRequiredViewAsType(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
+    target.rlTotal = Utils.findRequiredViewAsType(source, R.id.rl_total, "field 'rlTotal'", RelativeLayout.class);
+    target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unit_name, "field 'tvUnitName'", TextView.class);
+    target.tvLicenseNumber = Utils.findRequiredViewAsType(source, R.id.tv_license_number, "field 'tvLicenseNumber'", TextView.class);
+    target.tvUnitType = Utils.findRequiredViewAsType(source, R.id.tv_unit_type, "field 'tvUnitType'", TextView.class);
     // The attention view is kept in a field so unbind can detach its click listener.
-    View view = Utils.findRequiredView(source, AppResources.Id.tv_attention, "field 'tvAttention' and method 'onTvAttentionClicked'");
-    target.tvAttention = Utils.b(view, AppResources.Id.tv_attention, "field 'tvAttention'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onTvAttentionClicked'");
+    target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
     this.attentionView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so a double tap does not send two
     // toggle requests.
@@ -50,12 +50,12 @@ public class DepartmentDetailActivity_ViewBinding implements Unbinder {
             target.onTvAttentionClicked();
           }
         });
-    target.tvAddress = Utils.a(source, AppResources.Id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvDepartment = Utils.a(source, AppResources.Id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
     // From here on, source no longer refers to the root view. Any lookup added after this line
     // would search inside rl_unit_dynamic, so new bindings belong above it.
-    source = Utils.findRequiredView(source, AppResources.Id.rl_unit_dynamic, "field 'rlUnitDynamic' and method 'onRlUnitDynamicClicked'");
-    target.rlUnitDynamic = Utils.b(source, AppResources.Id.rl_unit_dynamic, "field 'rlUnitDynamic'", RelativeLayout.class);
+    source = Utils.findRequiredView(source, R.id.rl_unit_dynamic, "field 'rlUnitDynamic' and method 'onRlUnitDynamicClicked'");
+    target.rlUnitDynamic = Utils.castView(source, R.id.rl_unit_dynamic, "field 'rlUnitDynamic'", RelativeLayout.class);
     this.unitDynamicView = source;
     source.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -34,10 +34,9 @@ import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ToastUtil;
-import com.fenvonia.librarycommon.listener.OnRecyclerItemClickListener;
+import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
-import com.fenvonia.moduleregulation.AppResources;
-import com.fenvonia.moduleregulation.R2;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.adapter.UnitAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListUnitBean;
@@ -47,19 +46,19 @@ import java.util.ArrayList;
 
 public class DepartmentListActivity extends BaseActivity {
 
-    @BindView(R2.id.tb_department_list)
+    @BindView(R.id.tb_department_list)
     Toolbar tbDepartmentList;
 
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
 
-    @BindView(R2.id.ll_hint)
+    @BindView(R.id.ll_hint)
     LinearLayout llHint;
-    @BindView(R2.id.tv_search_btn)
+    @BindView(R.id.tv_search_btn)
     TextView tvSearchBtn;
-    @BindView(R2.id.rv_unit)
+    @BindView(R.id.rv_unit)
     RecyclerView rvUnit;
-    @BindView(R2.id.ll_search_regulation_no_data)
+    @BindView(R.id.ll_search_regulation_no_data)
     LinearLayout llSearchRegulationNoData;
 
     private RegulationApi regulationApi;
@@ -73,7 +72,7 @@ public class DepartmentListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_department_list);
+        setContentView(R.layout.activity_department_list);
         ButterKnife.bind(this);
         // Extra "type" defaults to 0 when absent. Value 0 sets unitType "7" and value 1 sets
         // unitType "4". Any other value keeps the field default "7" and the toolbar title from the
@@ -93,7 +92,7 @@ public class DepartmentListActivity extends BaseActivity {
         }
         setSupportActionBar(tbDepartmentList);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        regulationApi = HttpMethod.getInstance(LCApplication.getContext()).create(RegulationApi.class);
+        regulationApi = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         unitAdapter = new UnitAdapter(this);
         layoutManager = new LinearLayoutManager(this);
         rvUnit.setAdapter(unitAdapter);
@@ -104,7 +103,7 @@ public class DepartmentListActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.addTextChangedListener(searchTextWatcher);
 
-        rvUnit.addOnItemTouchListener(new OnRecyclerItemClickListener(rvUnit) {
+        rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Taps are ignored while a page is loading. Only UnitViewHolder rows open the
@@ -141,7 +140,7 @@ public class DepartmentListActivity extends BaseActivity {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                if (NetWorkUtils.haveNetworkConnection(LCApplication.getContext())) {
+                                if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadNextPage();
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
@@ -156,14 +155,14 @@ public class DepartmentListActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.MenuRes.menu_return_regulation, menu);
+        getMenuInflater().inflate(R.menu.menu_return_regulation, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         item.getItemId();
-        int i = AppResources.Id.return_regulation;
+        int i = R.id.return_regulation;
         return super.onOptionsItemSelected(item);
     }
 
@@ -251,7 +250,7 @@ public class DepartmentListActivity extends BaseActivity {
                 });
         // Adds the request to the activity's compositeSubscription together with its other
         // requests.
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -269,10 +268,10 @@ public class DepartmentListActivity extends BaseActivity {
      * 加载完全部数据
      */
     private void showNoMoreData() {
-        SnackBarUtil.show(tbDepartmentList, "没有更多数据了", AppResources.Color2.colorAccent);
+        SnackBarUtil.show(tbDepartmentList, "没有更多数据了", R.color.colorAccent);
     }
 
-    @OnClick(R2.id.tv_search_btn)
+    @OnClick(R.id.tv_search_btn)
     public void onTvSearchBtnClicked() {
         search();
     }

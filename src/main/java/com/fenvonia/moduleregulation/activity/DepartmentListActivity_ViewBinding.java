@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Binds DepartmentListActivity's views by id. The required-view lookups throw if a view is missing
@@ -25,12 +25,12 @@ public class DepartmentListActivity_ViewBinding implements Unbinder {
     public DepartmentListActivity_ViewBinding(DepartmentListActivity target, View source) {
         this.target = target;
 
-        target.tbDepartmentList = Utils.findRequiredViewAsType(source, AppResources.Id.tb_department_list, "field 'tbDepartmentList'", Toolbar.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, AppResources.Id.et_search, "field 'etSearch'", EditText.class);
-        target.llHint = Utils.findRequiredViewAsType(source, AppResources.Id.ll_hint, "field 'llHint'", LinearLayout.class);
+        target.tbDepartmentList = Utils.findRequiredViewAsType(source, R.id.tb_department_list, "field 'tbDepartmentList'", Toolbar.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.llHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
 
-        View view = Utils.findRequiredView(source, AppResources.Id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-        target.tvSearchBtn = Utils.castView(view, AppResources.Id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+        target.tvSearchBtn = Utils.castView(view, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
         searchBtnView = view;
         // The debouncing listener lets repeated rapid taps start only one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class DepartmentListActivity_ViewBinding implements Unbinder {
                 target.onTvSearchBtnClicked();
             }
         });
-        target.rvUnit = Utils.findRequiredViewAsType(source, AppResources.Id.rv_unit, "field 'rvUnit'", RecyclerView.class);
-        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, AppResources.Id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
+        target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rv_unit, "field 'rvUnit'", RecyclerView.class);
+        target.llSearchRegulationNoData = Utils.findRequiredViewAsType(source, R.id.ll_search_regulation_no_data, "field 'llSearchRegulationNoData'", LinearLayout.class);
     }
 
     @Override

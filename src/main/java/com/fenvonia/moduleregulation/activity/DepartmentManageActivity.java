@@ -26,8 +26,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.AppResources;
-import com.fenvonia.moduleregulation.R2;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.GetUnitByIdBean;
 import com.fenvonia.moduleregulation.bean.StatsTeachingByIdBean;
@@ -39,36 +38,36 @@ import java.util.List;
 
 public class DepartmentManageActivity extends BaseActivity {
 
-    @BindView(R2.id.tb_department_manage)
+    @BindView(R.id.tb_department_manage)
     Toolbar tbDepartmentManage;
-    @BindView(R2.id.tv_unit_name)
+    @BindView(R.id.tv_unit_name)
     TextView tvUnitName;
-    @BindView(R2.id.tv_license_number)
+    @BindView(R.id.tv_license_number)
     TextView tvLicenseNumber;
-    @BindView(R2.id.tv_unit_type)
+    @BindView(R.id.tv_unit_type)
     TextView tvUnitType;
-    @BindView(R2.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
 
-    @BindView(R2.id.rl_total)
+    @BindView(R.id.rl_total)
     RelativeLayout rlTotal;
-    @BindView(R2.id.tv_total_member)
+    @BindView(R.id.tv_total_member)
     TextView tvTotalMember;
-    @BindView(R2.id.rl_unfinished)
+    @BindView(R.id.rl_unfinished)
     RelativeLayout rlUnfinished;
-    @BindView(R2.id.tv_count_unfinished)
+    @BindView(R.id.tv_count_unfinished)
     TextView tvCountUnfinished;
 
-    @BindView(R2.id.tv_stats_year)
+    @BindView(R.id.tv_stats_year)
     TextView tvStatsYear;
-    @BindView(R2.id.tv_cert_member)
+    @BindView(R.id.tv_cert_member)
     TextView tvCertMember;
-    @BindView(R2.id.tv_count_learning)
+    @BindView(R.id.tv_count_learning)
     TextView tvCountLearning;
-    @BindView(R2.id.tv_learning_times)
+    @BindView(R.id.tv_learning_times)
     TextView tvLearningTimes;
 
-    @BindView(R2.id.acs_year)
+    @BindView(R.id.acs_year)
     AppCompatSpinner acsYear;
 
     /**
@@ -82,7 +81,7 @@ public class DepartmentManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_department_manage);
+        setContentView(R.layout.activity_department_manage);
         ButterKnife.bind(this);
         tbDepartmentManage.setTitle("单位详细");
         setSupportActionBar(tbDepartmentManage);
@@ -92,14 +91,14 @@ public class DepartmentManageActivity extends BaseActivity {
         }
         // The unit id comes from the stored "UNITID" preference, not from the intent. The same id
         // is used for both requests and is passed to the member list screens.
-        unitId = PreferencesUtils.getString(LCApplication.getContext(), "UNITID");
+        unitId = PreferencesUtils.getString(LCApplication.getInstance(), "UNITID");
         // Shifts the year dropdown down by 30dp, converted to pixels.
         acsYear.setDropDownVerticalOffset(SizeUtil.dp2px(30));
         List<String> yearList = new ArrayList<>();
         yearList.add("2018年");
         yearList.add("2019年");
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, AppResources.Layout.item_select, yearList);
-        spinnerAdapter.setDropDownViewResource(AppResources.Layout.item_drop_year);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, R.layout.item_select, yearList);
+        spinnerAdapter.setDropDownViewResource(R.layout.item_drop_year);
         acsYear.setAdapter(spinnerAdapter);
         // Only "2018" and "2019" map to spinner positions. These must match the order of yearList.
         // Any other year leaves the spinner on its initial position.
@@ -139,7 +138,7 @@ public class DepartmentManageActivity extends BaseActivity {
 
             }
         });
-        regulationApi = HttpMethod.getInstance(LCApplication.getContext()).create(RegulationApi.class);
+        regulationApi = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         loadUnitInfo(buildUnitByIdEntity());
     }
 
@@ -194,7 +193,7 @@ public class DepartmentManageActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
     private StatsTeachingByIdEntity buildStatsTeachingEntity() {
@@ -258,10 +257,10 @@ public class DepartmentManageActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
-    @OnClick(R2.id.rl_total)
+    @OnClick(R.id.rl_total)
     public void onRlTotalClicked() {
         // Passes the same unit id and the currently selected year.
         Intent intent = new Intent(this, TotalMemberListActivity.class);
@@ -270,7 +269,7 @@ public class DepartmentManageActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R2.id.rl_unfinished)
+    @OnClick(R.id.rl_unfinished)
     public void onRlUnfinished() {
         // Until stats arrive the count is "0", so the unfinished list only opens after a nonzero
         // result.

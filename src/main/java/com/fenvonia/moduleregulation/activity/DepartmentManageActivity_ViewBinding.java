@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources.Id;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Binds views from source into the target's fields and wires two click handlers. One instance
@@ -23,22 +23,22 @@ public class DepartmentManageActivity_ViewBinding implements Unbinder {
     public DepartmentManageActivity_ViewBinding(DepartmentManageActivity target, View source) {
         this.target = target;
 
-        target.tbDepartmentManage = Utils.findRequiredViewAsType(source, Id.tb_department_manage, "field 'tbDepartmentManage'", Toolbar.class);
-        target.tvUnitName = Utils.findRequiredViewAsType(source, Id.tv_unit_name, "field 'tvUnitName'", TextView.class);
-        target.tvLicenseNumber = Utils.findRequiredViewAsType(source, Id.tv_license_number, "field 'tvLicenseNumber'", TextView.class);
-        target.tvUnitType = Utils.findRequiredViewAsType(source, Id.tv_unit_type, "field 'tvUnitType'", TextView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, Id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvTotalMember = Utils.findRequiredViewAsType(source, Id.tv_total_member, "field 'tvTotalMember'", TextView.class);
-        target.tvStatsYear = Utils.findRequiredViewAsType(source, Id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
-        target.acsYear = Utils.findRequiredViewAsType(source, Id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
-        target.tvCertMember = Utils.findRequiredViewAsType(source, Id.tv_cert_member, "field 'tvCertMember'", TextView.class);
-        target.tvCountLearning = Utils.findRequiredViewAsType(source, Id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
-        target.tvLearningTimes = Utils.findRequiredViewAsType(source, Id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+        target.tbDepartmentManage = Utils.findRequiredViewAsType(source, R.id.tb_department_manage, "field 'tbDepartmentManage'", Toolbar.class);
+        target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unit_name, "field 'tvUnitName'", TextView.class);
+        target.tvLicenseNumber = Utils.findRequiredViewAsType(source, R.id.tv_license_number, "field 'tvLicenseNumber'", TextView.class);
+        target.tvUnitType = Utils.findRequiredViewAsType(source, R.id.tv_unit_type, "field 'tvUnitType'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvTotalMember = Utils.findRequiredViewAsType(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
+        target.tvStatsYear = Utils.findRequiredViewAsType(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+        target.acsYear = Utils.findRequiredViewAsType(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+        target.tvCertMember = Utils.findRequiredViewAsType(source, R.id.tv_cert_member, "field 'tvCertMember'", TextView.class);
+        target.tvCountLearning = Utils.findRequiredViewAsType(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+        target.tvLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
         // The same view is both a field and a click source, so it is looked up once without a type
         // and then cast. A missing id or a wrong view type throws instead of leaving the field
         // null.
-        View viewRlTotal = Utils.findRequiredView(source, Id.rl_total, "field 'rlTotal' and method 'onRlTotalClicked'");
-        target.rlTotal = Utils.castView(viewRlTotal, Id.rl_total, "field 'rlTotal'", RelativeLayout.class);
+        View viewRlTotal = Utils.findRequiredView(source, R.id.rl_total, "field 'rlTotal' and method 'onRlTotalClicked'");
+        target.rlTotal = Utils.castView(viewRlTotal, R.id.rl_total, "field 'rlTotal'", RelativeLayout.class);
         // Kept here because unbind must detach the listener after target's fields are already
         // null.
         rlTotalView = viewRlTotal;
@@ -51,9 +51,9 @@ public class DepartmentManageActivity_ViewBinding implements Unbinder {
                 target.onRlTotalClicked();
             }
         });
-        target.tvCountUnfinished = Utils.findRequiredViewAsType(source, Id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
-        View viewRlUnfinished = Utils.findRequiredView(source, Id.rl_unfinished, "field 'rlUnfinished' and method 'onRlUnfinished'");
-        target.rlUnfinished = Utils.castView(viewRlUnfinished, Id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
+        target.tvCountUnfinished = Utils.findRequiredViewAsType(source, R.id.tv_count_unfinished, "field 'tvCountUnfinished'", TextView.class);
+        View viewRlUnfinished = Utils.findRequiredView(source, R.id.rl_unfinished, "field 'rlUnfinished' and method 'onRlUnfinished'");
+        target.rlUnfinished = Utils.castView(viewRlUnfinished, R.id.rl_unfinished, "field 'rlUnfinished'", RelativeLayout.class);
         rlUnfinishedView = viewRlUnfinished;
         viewRlUnfinished.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources.Id;
+import com.fenvonia.moduleregulation.R;
 
 /**
  * Binds seven plain view fields and five clickable TextViews. Each clickable view is also saved
@@ -28,17 +28,17 @@ public class DepartmentMembersActivity_ViewBinding implements Unbinder {
      */
     public DepartmentMembersActivity_ViewBinding(DepartmentMembersActivity fragment, View source) {
         this.fp = fragment;
-        fragment.tbDepartmentMembers = Utils.findRequiredViewAsType(source, Id.tb_department_members, "field 'tbDepartmentMembers'", Toolbar.class);
-        fragment.etSearch = Utils.findRequiredViewAsType(source, Id.et_search, "field 'etSearch'", EditText.class);
-        fragment.llHint = Utils.findRequiredViewAsType(source, Id.ll_hint, "field 'llHint'", LinearLayout.class);
-        fragment.rvSearch = Utils.findRequiredViewAsType(source, Id.rv_search, "field 'rvSearch'", RecyclerView.class);
-        fragment.tvMemberCount = Utils.findRequiredViewAsType(source, Id.tv_member_count, "field 'tvMemberCount'", TextView.class);
-        fragment.rvMember = Utils.findRequiredViewAsType(source, Id.rv_member, "field 'rvMember'", RecyclerView.class);
-        fragment.llMember = Utils.findRequiredViewAsType(source, Id.ll_member, "field 'llMember'", LinearLayout.class);
+        fragment.tbDepartmentMembers = Utils.findRequiredViewAsType(source, R.id.tb_department_members, "field 'tbDepartmentMembers'", Toolbar.class);
+        fragment.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        fragment.llHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
+        fragment.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
+        fragment.tvMemberCount = Utils.findRequiredViewAsType(source, R.id.tv_member_count, "field 'tvMemberCount'", TextView.class);
+        fragment.rvMember = Utils.findRequiredViewAsType(source, R.id.rv_member, "field 'rvMember'", RecyclerView.class);
+        fragment.llMember = Utils.findRequiredViewAsType(source, R.id.ll_member, "field 'llMember'", LinearLayout.class);
         // Looked up once without a type so the same View can be cast into the field and also given
         // a listener. The description string names both for the error message.
-        View viewV0 = Utils.findRequiredView(source, Id.tv_0, "field 'tv0' and method 'onTv0Clicked'");
-        fragment.tv0 = Utils.castView(viewV0, Id.tv_0, "field 'tv0'", TextView.class);
+        View viewV0 = Utils.findRequiredView(source, R.id.tv_0, "field 'tv0' and method 'onTv0Clicked'");
+        fragment.tv0 = Utils.castView(viewV0, R.id.tv_0, "field 'tv0'", TextView.class);
         tv0View = viewV0;
         // Captures the parameter, not fp, so it stays live after unbind nulls fp unless the
         // listener itself is removed.
@@ -48,8 +48,8 @@ public class DepartmentMembersActivity_ViewBinding implements Unbinder {
                 fragment.onTv0Clicked();
             }
         });
-        View viewV1 = Utils.findRequiredView(source, Id.tv_1, "field 'tv1' and method 'onTv1Clicked'");
-        fragment.tv1 = Utils.castView(viewV1, Id.tv_1, "field 'tv1'", TextView.class);
+        View viewV1 = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onTv1Clicked'");
+        fragment.tv1 = Utils.castView(viewV1, R.id.tv_1, "field 'tv1'", TextView.class);
         tv1View = viewV1;
         viewV1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class DepartmentMembersActivity_ViewBinding implements Unbinder {
                 fragment.onTv1Clicked();
             }
         });
-        View viewV2 = Utils.findRequiredView(source, Id.tv_2, "field 'tv2' and method 'onTv2Clicked'");
-        fragment.tv2 = Utils.castView(viewV2, Id.tv_2, "field 'tv2'", TextView.class);
+        View viewV2 = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onTv2Clicked'");
+        fragment.tv2 = Utils.castView(viewV2, R.id.tv_2, "field 'tv2'", TextView.class);
         tv2View = viewV2;
         viewV2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class DepartmentMembersActivity_ViewBinding implements Unbinder {
                 fragment.onTv2Clicked();
             }
         });
-        View viewV3 = Utils.findRequiredView(source, Id.tv_3, "field 'tv3' and method 'onTv3Clicked'");
-        fragment.tv3 = Utils.castView(viewV3, Id.tv_3, "field 'tv3'", TextView.class);
+        View viewV3 = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onTv3Clicked'");
+        fragment.tv3 = Utils.castView(viewV3, R.id.tv_3, "field 'tv3'", TextView.class);
         tv3View = viewV3;
         viewV3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public class DepartmentMembersActivity_ViewBinding implements Unbinder {
                 fragment.onTv3Clicked();
             }
         });
-        fragment.llDepartmentMembersNoData = Utils.findRequiredViewAsType(source, Id.ll_department_members_no_data, "field 'llDepartmentMembersNoData'", LinearLayout.class);
+        fragment.llDepartmentMembersNoData = Utils.findRequiredViewAsType(source, R.id.ll_department_members_no_data, "field 'llDepartmentMembersNoData'", LinearLayout.class);
         // Same pattern as tv0 through tv3. The click only forwards to onTvSearchBtnClicked.
-        View viewTvSearchBtn = Utils.findRequiredView(source, Id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
-        fragment.tvSearchBtn = Utils.castView(viewTvSearchBtn, Id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
+        View viewTvSearchBtn = Utils.findRequiredView(source, R.id.tv_search_btn, "field 'tvSearchBtn' and method 'onTvSearchBtnClicked'");
+        fragment.tvSearchBtn = Utils.castView(viewTvSearchBtn, R.id.tv_search_btn, "field 'tvSearchBtn'", TextView.class);
         tvSearchBtnView = viewTvSearchBtn;
         viewTvSearchBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override

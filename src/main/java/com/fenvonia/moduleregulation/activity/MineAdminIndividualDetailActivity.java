@@ -1,6 +1,6 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
+import rx.Subscriber;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +77,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
 
         tbIndividualDetail.setTitle("我的学习进度");
         setSupportActionBar(tbIndividualDetail);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Keeps the "2019" field default when the caller passes no year.
         if (getIntent().getStringExtra("statsYear") != null) {
@@ -89,7 +89,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
         userName = getIntent().getStringExtra("name");
         // Only types "1" and "11" set classAdminId. Any other type leaves it null, and null is
         // then sent in both stats requests.
-        String type = PreferencesUtils.getString(LCApplication.getContext(), "TYPE");
+        String type = PreferencesUtils.getString(LCApplication.getInstance(), "TYPE");
         switch (type) {
             case "1":
                 classAdminId = "460";
@@ -99,13 +99,13 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
                 break;
         }
 
-        httpService = HttpMethod.getInstance(LCApplication.getContext()).create(RegulationApi.class);
+        httpService = HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationApi.class);
         courseAdapter = new PlantformCourseAdapter(this);
         layoutManager = new LinearLayoutManager(this);
         rvFragmentPlantfromCourse.setAdapter(courseAdapter);
         rvFragmentPlantfromCourse.setLayoutManager(layoutManager);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.icon_head).e();
+        requestOptions.placeholder(R.drawable.icon_head).centerCrop();
         // The query string asks the image host for a 280-pixel-wide copy. imageId must be a bare
         // URL with no query of its own, or this adds a second '?'.
         Glide.with(this).load(imageId + "?x-oss-process=image/resize,w_280").apply(requestOptions).into(civHead);
@@ -156,15 +156,15 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
         });
 
         // Only course rows navigate. Rows of any other holder type ignore taps.
-        rvFragmentPlantfromCourse.a(new ItemClickListener(rvFragmentPlantfromCourse) {
+        rvFragmentPlantfromCourse.addOnItemTouchListener(new ItemClickListener(rvFragmentPlantfromCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof PlantformCourseAdapter.CourseViewHolder) {
                     PlantformCourseAdapter.CourseViewHolder itemVh = (PlantformCourseAdapter.CourseViewHolder) vh;
                     // The route path must match the target's route. "sendType" is always "4" from
                     // this screen.
-                    ARouter.getInstance().build("/course/PlantformCourseListActivity").a("teachingGatherId", itemVh.teachingGatherId)
-                            .a("collected", itemVh.collected).a("sendType", "4").j();
+                    ARouter.getInstance().build("/course/PlantformCourseListActivity").withString("teachingGatherId", itemVh.teachingGatherId)
+                            .withString("collected", itemVh.collected).withString("sendType", "4").navigation();
 
                 }
             }
@@ -202,7 +202,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
      */
     private void fetchMemberTeaching(StatsAdminMemberTeachingByIdEntity entity) {
         Subscription subscription = httpService.statsAdminMemberTeachingById(entity)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(new h_2() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
                         tvRemainLearningTimes.setText("剩余学习时长:" + TimeUtil.minute2FitTimeSpan(leftTimes));
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private ListGatherAndTeachingRefAdminEntity buildGatherAndTeachingEntity() {
@@ -260,7 +260,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
      */
     private void fetchGatherAndTeaching(ListGatherAndTeachingRefAdminEntity entity) {
         Subscription subscription = httpService.listGatherAndTeachingRefAdmin(entity)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(new h_2() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -323,7 +323,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -342,7 +342,7 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
 
     private void fetchPlatformGather(ListPlatformGatherEntity entity) {
         Subscription subscription = httpService.listPlatformGather(entity)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(new h_2() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -372,13 +372,10 @@ public class MineAdminIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
-    /**
-     * This has no id here. The binding class wires it to ll_unfinished_count.
-     */
-    @OnClick
+    @OnClick(R.id.ll_unfinished_count)
     public void onLlUnfinishedCountClicked() {
         // With no unlearned lessons, the tap does nothing.
         if (!unfinishedGatherList.isEmpty()) {

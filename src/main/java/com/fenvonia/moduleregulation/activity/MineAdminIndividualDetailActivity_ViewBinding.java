@@ -27,21 +27,21 @@ public class MineAdminIndividualDetailActivity_ViewBinding implements Unbinder {
     public MineAdminIndividualDetailActivity_ViewBinding(MineAdminIndividualDetailActivity target, View source) {
         this.target = target;
 
-        target.tbIndividualDetail = Utils.a(source, R.id.tb_individual_detail, "field 'tbIndividualDetail'", Toolbar.class);
-        target.civHead = Utils.a(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.acsYear = Utils.a(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
-        target.tvStatsYear = Utils.a(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
-        target.tvCountLearning = Utils.a(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
-        target.tvLearningTimes = Utils.a(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
-        target.tvPercentage = Utils.a(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
-        target.tvTotalCount = Utils.a(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
-        target.tvFinishedCount = Utils.a(source, R.id.tv_finished_count, "field 'tvFinishedCount'", TextView.class);
-        target.tvUnfinishedCount = Utils.a(source, R.id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
-        target.tvRemainLearningTimes = Utils.a(source, R.id.tv_remain_learning_times, "field 'tvRemainLearningTimes'", TextView.class);
-        target.rvFragmentPlantfromCourse = Utils.a(source, R.id.rv_fragment_plantfrom_course, "field 'rvFragmentPlantfromCourse'", RecyclerView.class);
+        target.tbIndividualDetail = Utils.findRequiredViewAsType(source, R.id.tb_individual_detail, "field 'tbIndividualDetail'", Toolbar.class);
+        target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.acsYear = Utils.findRequiredViewAsType(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+        target.tvStatsYear = Utils.findRequiredViewAsType(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+        target.tvCountLearning = Utils.findRequiredViewAsType(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+        target.tvLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+        target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
+        target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+        target.tvFinishedCount = Utils.findRequiredViewAsType(source, R.id.tv_finished_count, "field 'tvFinishedCount'", TextView.class);
+        target.tvUnfinishedCount = Utils.findRequiredViewAsType(source, R.id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
+        target.tvRemainLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_remain_learning_times, "field 'tvRemainLearningTimes'", TextView.class);
+        target.rvFragmentPlantfromCourse = Utils.findRequiredViewAsType(source, R.id.rv_fragment_plantfrom_course, "field 'rvFragmentPlantfromCourse'", RecyclerView.class);
         // The row is stored so unbind can detach its listener.
-        unfinishedCountView = Utils.a(source, R.id.ll_unfinished_count, "method 'onLlUnfinishedCountClicked'");
+        unfinishedCountView = Utils.findRequiredView(source, R.id.ll_unfinished_count, "method 'onLlUnfinishedCountClicked'");
         // ButterKnife's debouncing listener drops taps that come in quick succession, so a double
         // tap opens only one unfinished-course screen.
         unfinishedCountView.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.adapter.MineUnfinishedCourseAdapter;
+import com.fenvonia.moduleregulation.adapter.TeachingGatherVoListAdapter;
 import com.fenvonia.moduleregulation.bean.ListGatherAndTeachingRefBean;
 
 import java.util.List;
@@ -27,24 +27,24 @@ public class MineUnfinishedCourseActivity extends BaseActivity {
 
         tbUnfinishedCourse.setTitle("未学习课时");
         setSupportActionBar(tbUnfinishedCourse);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This must be started with an extras bundle holding "list"; getExtras() is used without a
         // check. MineAdminIndividualDetailActivity only starts it when the list is non-empty.
         unfinishedGatherList = getIntent().getExtras().getParcelableArrayList("list");
-        courseAdapter = new MineUnfinishedCourseAdapter(this);
+        courseAdapter = new TeachingGatherVoListAdapter(this);
         layoutManager = new LinearLayoutManager(this);
         rvUnfinishedCourse.setAdapter(courseAdapter);
         rvUnfinishedCourse.setLayoutManager(layoutManager);
         // Data is set after the adapter and layout manager are attached.
-        courseAdapter.setData(unfinishedGatherList);
+        courseAdapter.setItems(unfinishedGatherList);
     }
 
     @BindView(R.id.tb_unfinished_course)
     Toolbar tbUnfinishedCourse;
     @BindView(R.id.rv_unfinished_course)
     RecyclerView rvUnfinishedCourse;
-    private MineUnfinishedCourseAdapter courseAdapter;
+    private TeachingGatherVoListAdapter courseAdapter;
     private LinearLayoutManager layoutManager;
     private List<ListGatherAndTeachingRefBean.TeachingGatherVoListBean> unfinishedGatherList;
 }

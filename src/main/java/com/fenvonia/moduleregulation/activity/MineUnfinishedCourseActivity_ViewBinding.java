@@ -19,8 +19,8 @@ public class MineUnfinishedCourseActivity_ViewBinding implements Unbinder {
     public MineUnfinishedCourseActivity_ViewBinding(MineUnfinishedCourseActivity target, View source) {
         this.target = target;
 
-        target.tbUnfinishedCourse = Utils.a(source, R.id.tb_unfinished_course, "field 'tbUnfinishedCourse'", Toolbar.class);
-        target.rvUnfinishedCourse = Utils.a(source, R.id.rv_unfinished_course, "field 'rvUnfinishedCourse'", RecyclerView.class);
+        target.tbUnfinishedCourse = Utils.findRequiredViewAsType(source, R.id.tb_unfinished_course, "field 'tbUnfinishedCourse'", Toolbar.class);
+        target.rvUnfinishedCourse = Utils.findRequiredViewAsType(source, R.id.rv_unfinished_course, "field 'rvUnfinishedCourse'", RecyclerView.class);
     }
 
     @Override

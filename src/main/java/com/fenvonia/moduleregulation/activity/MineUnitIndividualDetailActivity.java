@@ -1,7 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
-import a.i;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -29,7 +32,6 @@ import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.adapter.PlantformCourseAdapter;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.ListGatherAndTeachingRefBean;
@@ -50,31 +52,31 @@ import java.util.List;
  * memberRoleId, imageId and name, and optionally statsYear.
  */
 public class MineUnitIndividualDetailActivity extends BaseActivity {
-    @BindView(R2.id.tb_individual_detail)
+    @BindView(R.id.tb_individual_detail)
     Toolbar tbIndividualDetail;
-    @BindView(R2.id.civ_head)
+    @BindView(R.id.civ_head)
     CircleImageView civHead;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.acs_year)
+    @BindView(R.id.acs_year)
     AppCompatSpinner acsYear;
-    @BindView(R2.id.tv_stats_year)
+    @BindView(R.id.tv_stats_year)
     TextView tvStatsYear;
-    @BindView(R2.id.tv_count_learning)
+    @BindView(R.id.tv_count_learning)
     TextView tvCountLearning;
-    @BindView(R2.id.tv_learning_times)
+    @BindView(R.id.tv_learning_times)
     TextView tvLearningTimes;
-    @BindView(R2.id.tv_percentage)
+    @BindView(R.id.tv_percentage)
     TextView tvPercentage;
-    @BindView(R2.id.tv_total_count)
+    @BindView(R.id.tv_total_count)
     TextView tvTotalCount;
-    @BindView(R2.id.tv_finished_count)
+    @BindView(R.id.tv_finished_count)
     TextView tvFinishedCount;
-    @BindView(R2.id.tv_unfinished_count)
+    @BindView(R.id.tv_unfinished_count)
     TextView tvUnfinishedCount;
-    @BindView(R2.id.tv_remain_learning_times)
+    @BindView(R.id.tv_remain_learning_times)
     TextView tvRemainLearningTimes;
-    @BindView(R2.id.rv_fragment_plantfrom_course)
+    @BindView(R.id.rv_fragment_plantfrom_course)
     RecyclerView rvFragmentPlantfromCourse;
 
 
@@ -98,7 +100,7 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tbIndividualDetail.setTitle("我的学习进度");
         setSupportActionBar(tbIndividualDetail);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Without a statsYear extra, the default "2019" stays.
         if (getIntent().getStringExtra("statsYear") != null) {
             statsYear = getIntent().getStringExtra("statsYear");
@@ -114,12 +116,12 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
         rvFragmentPlantfromCourse.setAdapter(courseAdapter);
         rvFragmentPlantfromCourse.setLayoutManager(layoutManager);
 
-        e options = new e();
-        options.a(R.drawable.no_img)
-                .e();
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.no_img)
+                .centerCrop();
         // The query asks the image server for a copy resized to width 280 rather than the full
         // image.
-        c_2.a(this).a(headImageId + "?x-oss-process=image/resize,w_280").a(options).a(civHead);
+        Glide.with(this).load(headImageId + "?x-oss-process=image/resize,w_280").apply(options).into(civHead);
         tvName.setText(memberName);
 
         acsYear.setDropDownVerticalOffset(SizeUtil.dp2px(30.0F));
@@ -173,24 +175,24 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
 
             }
         });
-        rvFragmentPlantfromCourse.a(new ItemClickListener(rvFragmentPlantfromCourse) {
+        rvFragmentPlantfromCourse.addOnItemTouchListener(new ItemClickListener(rvFragmentPlantfromCourse) {
             @Override
-            public void onItemClick(RecyclerView.x vh) {
+            public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Only course rows open the course list; other view holder types are ignored.
                 // sendType "4" is the same value as the type in the platform list request.
                 if (vh instanceof PlantformCourseAdapter.CourseViewHolder) {
                     PlantformCourseAdapter.CourseViewHolder viewHolder = (PlantformCourseAdapter.CourseViewHolder) vh;
-                    com.alibaba.android.arouter.e.a_2.a()
-                            .a("/course/PlantformCourseListActivity")
-                            .a("teachingGatherId", viewHolder.teachingGatherId)
-                            .a("collected", viewHolder.collected)
-                            .a("sendType", "4")
-                            .j();
+                    ARouter.getInstance()
+                            .build("/course/PlantformCourseListActivity")
+                            .withString("teachingGatherId", viewHolder.teachingGatherId)
+                            .withString("collected", viewHolder.collected)
+                            .withString("sendType", "4")
+                            .navigation();
                 }
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.x vh) {
+            public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
         });
@@ -219,10 +221,10 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
     }
 
     private void loadStats(StatsMemberTeachingByIdEntity entity) {
-        final i subscribe = service.statsMemberTeachingById(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        final Subscription subscribe = service.statsMemberTeachingById(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -264,7 +266,7 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
                         tvRemainLearningTimes.setText("剩余学习时长:" + TimeUtil.minute2FitTimeSpan(remainLearningTime));
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -281,10 +283,10 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
     }
 
     private void loadTeachingRefs(ListGatherAndTeachingRefEntity entity) {
-        final i subscribe = service.listGatherAndTeachingRef(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        final Subscription subscribe = service.listGatherAndTeachingRef(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -353,7 +355,7 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -372,10 +374,10 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
     }
 
     private void loadPlatformGathers(ListPlatformGatherEntity entity) {
-        final i subscribe = service.listPlatformGather(entity)
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2() {
+        final Subscription subscribe = service.listPlatformGather(entity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -396,9 +398,9 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
                             if (o.getListPlatformGather() == null) {
                                 // A missing list is replaced by an empty one so the adapter drops
                                 // rows from an earlier response.
-                                courseAdapter.setList(new ArrayList<>());
+                                courseAdapter.setData(new ArrayList<>());
                             } else {
-                                courseAdapter.setList(o.getListPlatformGather());
+                                courseAdapter.setData(o.getListPlatformGather());
                             }
                         } else if ("91".equals(o.getResultCd())) {
                             // Codes other than 00 and 91 leave the current rows in place.
@@ -406,10 +408,10 @@ public class MineUnitIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
-    @OnClick(R2.id.ll_unfinished_count)
+    @OnClick(R.id.ll_unfinished_count)
     public void onLlUnfinishedCountClicked() {
         // Nothing opens when no lesson is unlearned. The cast holds because the field only ever
         // refers to the ArrayList created at its declaration.

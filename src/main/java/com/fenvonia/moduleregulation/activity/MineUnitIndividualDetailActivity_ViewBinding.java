@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvonia.moduleregulation.R;
 
@@ -32,25 +32,25 @@ public class MineUnitIndividualDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbIndividualDetail = b.a(source, R.id.tb_individual_detail, "field 'tbIndividualDetail'", Toolbar.class);
-    target.civHead = b.a(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-    target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.acsYear = b.a(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
-    target.tvStatsYear = b.a(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
-    target.tvCountLearning = b.a(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
-    target.tvLearningTimes = b.a(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
-    target.tvPercentage = b.a(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
-    target.tvTotalCount = b.a(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
-    target.tvFinishedCount = b.a(source, R.id.tv_finished_count, "field 'tvFinishedCount'", TextView.class);
-    target.tvUnfinishedCount = b.a(source, R.id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
-    target.tvRemainLearningTimes = b.a(source, R.id.tv_remain_learning_times, "field 'tvRemainLearningTimes'", TextView.class);
-    target.rvFragmentPlantfromCourse = b.a(source, R.id.rv_fragment_plantfrom_course, "field 'rvFragmentPlantfromCourse'", RecyclerView.class);
-    view = b.a(source, R.id.ll_unfinished_count, "method 'onLlUnfinishedCountClicked'");
+    target.tbIndividualDetail = Utils.findRequiredViewAsType(source, R.id.tb_individual_detail, "field 'tbIndividualDetail'", Toolbar.class);
+    target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.acsYear = Utils.findRequiredViewAsType(source, R.id.acs_year, "field 'acsYear'", AppCompatSpinner.class);
+    target.tvStatsYear = Utils.findRequiredViewAsType(source, R.id.tv_stats_year, "field 'tvStatsYear'", TextView.class);
+    target.tvCountLearning = Utils.findRequiredViewAsType(source, R.id.tv_count_learning, "field 'tvCountLearning'", TextView.class);
+    target.tvLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_learning_times, "field 'tvLearningTimes'", TextView.class);
+    target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+    target.tvFinishedCount = Utils.findRequiredViewAsType(source, R.id.tv_finished_count, "field 'tvFinishedCount'", TextView.class);
+    target.tvUnfinishedCount = Utils.findRequiredViewAsType(source, R.id.tv_unfinished_count, "field 'tvUnfinishedCount'", TextView.class);
+    target.tvRemainLearningTimes = Utils.findRequiredViewAsType(source, R.id.tv_remain_learning_times, "field 'tvRemainLearningTimes'", TextView.class);
+    target.rvFragmentPlantfromCourse = Utils.findRequiredViewAsType(source, R.id.rv_fragment_plantfrom_course, "field 'rvFragmentPlantfromCourse'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_unfinished_count, "method 'onLlUnfinishedCountClicked'");
     view_ll_unfinished_count = view;
     // The listener captures target, so it keeps the activity reachable until unbind removes it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLlUnfinishedCountClicked();
       }
     });

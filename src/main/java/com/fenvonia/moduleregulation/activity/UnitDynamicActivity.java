@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.fragment.UnitDynamicMemberFragment;
 import com.fenvonia.moduleregulation.fragment.UnitDynamicUnitFragment;
 
@@ -20,10 +19,10 @@ import com.fenvonia.moduleregulation.fragment.UnitDynamicUnitFragment;
  * 变动历史
  */
 public class UnitDynamicActivity extends BaseActivity {
-    @BindView(R2.id.tb_unit_dynamic) Toolbar tbUnitDynamic;
-    @BindView(R2.id.tv_unit_dynamic_member) TextView tvUnitDynamicMember;
-    @BindView(R2.id.tv_unit_dynamic_unit) TextView tvUnitDynamicUnit;
-    @BindView(R2.id.fl_unit_dynamic) FrameLayout flUnitDynamic;
+    @BindView(R.id.tb_unit_dynamic) Toolbar tbUnitDynamic;
+    @BindView(R.id.tv_unit_dynamic_member) TextView tvUnitDynamicMember;
+    @BindView(R.id.tv_unit_dynamic_unit) TextView tvUnitDynamicUnit;
+    @BindView(R.id.fl_unit_dynamic) FrameLayout flUnitDynamic;
     private UnitDynamicMemberFragment memberFragment;
     private UnitDynamicUnitFragment unitFragment;
     /**
@@ -48,7 +47,7 @@ public class UnitDynamicActivity extends BaseActivity {
         tbUnitDynamic.setTitle("变动历史");
         setSupportActionBar(tbUnitDynamic);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The member tab is selected on create, even after recreation when the unit tab had been
         // showing.
@@ -59,13 +58,13 @@ public class UnitDynamicActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (memberFragment == null) {
             memberFragment = new UnitDynamicMemberFragment();
-            ft.a(R.id.fl_unit_dynamic, memberFragment);
+            ft.add(R.id.fl_unit_dynamic, memberFragment);
         }
         if (unitFragment != null) {
-            ft.b(unitFragment);
+            ft.hide(unitFragment);
         }
-        ft.c(memberFragment);
-        ft.c();
+        ft.show(memberFragment);
+        ft.commit();
     }
 
     @Override
@@ -81,23 +80,23 @@ public class UnitDynamicActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick(R2.id.tv_unit_dynamic_member)
+    @OnClick(R.id.tv_unit_dynamic_member)
     public void onTvUnitDynamicMemberClicked() {
         tvUnitDynamicMember.setSelected(true);
         tvUnitDynamicUnit.setSelected(false);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (memberFragment == null) {
             memberFragment = new UnitDynamicMemberFragment();
-            ft.a(R.id.fl_unit_dynamic, memberFragment);
+            ft.add(R.id.fl_unit_dynamic, memberFragment);
         }
         if (unitFragment != null) {
-            ft.b(unitFragment);
+            ft.hide(unitFragment);
         }
-        ft.c(memberFragment);
-        ft.c();
+        ft.show(memberFragment);
+        ft.commit();
     }
 
-    @OnClick(R2.id.tv_unit_dynamic_unit)
+    @OnClick(R.id.tv_unit_dynamic_unit)
     public void onTvUnitDynamicUnitClicked() {
         tvUnitDynamicMember.setSelected(false);
         tvUnitDynamicUnit.setSelected(true);
@@ -106,13 +105,13 @@ public class UnitDynamicActivity extends BaseActivity {
         // then.
         if (unitFragment == null) {
             unitFragment = new UnitDynamicUnitFragment();
-            ft.a(R.id.fl_unit_dynamic, unitFragment);
+            ft.add(R.id.fl_unit_dynamic, unitFragment);
         }
         if (memberFragment != null) {
-            ft.b(memberFragment);
+            ft.hide(memberFragment);
         }
-        ft.c(unitFragment);
-        ft.c();
+        ft.show(unitFragment);
+        ft.commit();
     }
 
     public String getUnitId() {

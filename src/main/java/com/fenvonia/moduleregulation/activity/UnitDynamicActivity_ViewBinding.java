@@ -25,10 +25,10 @@ public class UnitDynamicActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tbUnitDynamic = Utils.a(source, R.id.tb_unit_dynamic, "field 'tbUnitDynamic'", Toolbar.class);
+        target.tbUnitDynamic = Utils.findRequiredViewAsType(source, R.id.tb_unit_dynamic, "field 'tbUnitDynamic'", Toolbar.class);
         // Each tab view is kept in a field so unbind() can clear its click listener.
         view = Utils.findRequiredView(source, R.id.tv_unit_dynamic_member, "field 'tvUnitDynamicMember' and method 'onTvUnitDynamicMemberClicked'");
-        target.tvUnitDynamicMember = Utils.b(view, R.id.tv_unit_dynamic_member, "field 'tvUnitDynamicMember'", TextView.class);
+        target.tvUnitDynamicMember = Utils.castView(view, R.id.tv_unit_dynamic_member, "field 'tvUnitDynamicMember'", TextView.class);
         tvUnitDynamicMemberView = view;
         // Debouncing drops rapid repeat taps, so one tap runs a single fragment transaction.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class UnitDynamicActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_unit_dynamic_unit, "field 'tvUnitDynamicUnit' and method 'onTvUnitDynamicUnitClicked'");
-        target.tvUnitDynamicUnit = Utils.b(view, R.id.tv_unit_dynamic_unit, "field 'tvUnitDynamicUnit'", TextView.class);
+        target.tvUnitDynamicUnit = Utils.castView(view, R.id.tv_unit_dynamic_unit, "field 'tvUnitDynamicUnit'", TextView.class);
         tvUnitDynamicUnitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class UnitDynamicActivity_ViewBinding implements Unbinder {
                 target.onTvUnitDynamicUnitClicked();
             }
         });
-        target.flUnitDynamic = Utils.a(source, R.id.fl_unit_dynamic, "field 'flUnitDynamic'", FrameLayout.class);
+        target.flUnitDynamic = Utils.findRequiredViewAsType(source, R.id.fl_unit_dynamic, "field 'flUnitDynamic'", FrameLayout.class);
     }
 
     @Override

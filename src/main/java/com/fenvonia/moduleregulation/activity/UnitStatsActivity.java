@@ -1,6 +1,9 @@
 package com.fenvonia.moduleregulation.activity;
 
-import a.h_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.app.DatePickerDialog;
 import android.graphics.Color;
@@ -18,19 +21,22 @@ import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.fenvonia.moduleregulation.api.RegulationApi;
 import com.fenvonia.moduleregulation.bean.StatsLearningBean;
 import com.fenvonia.moduleregulation.bean.StatsLoginBean;
 import com.fenvonia.moduleregulation.widget.ChartMarkerView;
-import com.github.mikephil.charting.c.e;
-import com.github.mikephil.charting.c.i;
-import com.github.mikephil.charting.c.j;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
-import com.github.mikephil.charting.e.d;
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,24 +49,24 @@ import java.util.TimeZone;
  * days up to today by default. Both charts share dateLabels and hourLabels.
  */
 public class UnitStatsActivity extends BaseActivity {
-    @BindView(AppResources.Id.tb_unit_stats)
+    @BindView(R.id.tb_unit_stats)
     Toolbar tbUnitStats;
 
-    @BindView(AppResources.Id.ll_start_time)
+    @BindView(R.id.ll_start_time)
     LinearLayout llStartTime;
-    @BindView(AppResources.Id.ll_end_time)
+    @BindView(R.id.ll_end_time)
     LinearLayout llEndTime;
 
-    @BindView(AppResources.Id.linechart_stats_login)
+    @BindView(R.id.linechart_stats_login)
     LineChart linechartStatsLogin;
-    @BindView(AppResources.Id.linechart_stats_learning)
+    @BindView(R.id.linechart_stats_learning)
     LineChart linechartStatsLearning;
 
-    @BindView(AppResources.Id.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView(AppResources.Id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView(AppResources.Id.tv_stats)
+    @BindView(R.id.tv_stats)
     TextView tvStats;
 
     private RegulationApi statsApi;
@@ -72,15 +78,15 @@ public class UnitStatsActivity extends BaseActivity {
     private List<String> dateLabels = new ArrayList<>();
     private List<String> hourLabels;
 
-    private i loginXAxis;
-    private j loginLeftAxis;
-    private j loginRightAxis;
-    private e loginLegend;
+    private XAxis loginXAxis;
+    private YAxis loginLeftAxis;
+    private YAxis loginRightAxis;
+    private Legend loginLegend;
 
-    private i learningXAxis;
-    private j learningLeftAxis;
-    private j learningRightAxis;
-    private e learningLegend;
+    private XAxis learningXAxis;
+    private YAxis learningLeftAxis;
+    private YAxis learningRightAxis;
+    private Legend learningLegend;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,12 +107,12 @@ public class UnitStatsActivity extends BaseActivity {
 
         // The layout is set before any bound field is used; the toolbar and text views are read
         // right below.
-        setContentView(AppResources.Layout.activity_unit_stats);
-        ButterKnife.a(this);
+        setContentView(R.layout.activity_unit_stats);
+        ButterKnife.bind(this);
 
         tbUnitStats.setTitle("单位统计");
         setSupportActionBar(tbUnitStats);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //初始化起始日期
         startDate = Calendar.getInstance();
@@ -154,9 +160,9 @@ public class UnitStatsActivity extends BaseActivity {
 
         lineChart.setDragEnabled(false);
         lineChart.setTouchEnabled(true);
-        lineChart.b(2500);
-        lineChart.a(1500);
-        lineChart.getDescription().b(false);
+        lineChart.animateX(2500);
+        lineChart.animateY(1500);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setBackgroundColor(Color.WHITE);
         lineChart.setDrawBorders(false);
@@ -170,30 +176,30 @@ public class UnitStatsActivity extends BaseActivity {
         loginLeftAxis = linechartStatsLogin.getAxisLeft();
         loginRightAxis = linechartStatsLogin.getAxisRight();
 
-        loginXAxis.a(i.a_2.BOTTOM);
-        loginXAxis.c(0f);
-        loginXAxis.b(1f);
+        loginXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        loginXAxis.setAxisMinimum(0f);
+        loginXAxis.setGranularity(1f);
 
-        loginLeftAxis.c(0f);
+        loginLeftAxis.setAxisMinimum(0f);
 
-        loginRightAxis.c(0f);
+        loginRightAxis.setAxisMinimum(0f);
 
-        loginXAxis.a(false);
-        loginRightAxis.a(false);
-        loginLeftAxis.a(false);
-        loginRightAxis.b(false);
+        loginXAxis.setDrawGridLines(false);
+        loginRightAxis.setDrawGridLines(false);
+        loginLeftAxis.setDrawGridLines(false);
+        loginRightAxis.setEnabled(false);
 
         loginLegend = linechartStatsLogin.getLegend();
-        loginLegend.a(e.b.LINE);
-        loginLegend.g(12f);
-        loginLegend.a(e.f.BOTTOM);
-        loginLegend.a(e.c.LEFT);
-        loginLegend.a(e.d.HORIZONTAL);
-        loginLegend.a(false);
+        loginLegend.setForm(Legend.LegendForm.LINE);
+        loginLegend.setTextSize(12f);
+        loginLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        loginLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        loginLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        loginLegend.setDrawInside(false);
 
-        loginLeftAxis.a(new d() {
+        loginLeftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Values under 1 get no label and others are truncated: 0.5 gives "", 2.7 gives
                 // "2".
                 if(value < 1) {
@@ -214,30 +220,30 @@ public class UnitStatsActivity extends BaseActivity {
         learningLeftAxis = linechartStatsLearning.getAxisLeft();
         learningRightAxis = linechartStatsLearning.getAxisRight();
 
-        learningXAxis.a(i.a_2.BOTTOM);
-        learningXAxis.c(0f);
-        learningXAxis.b(1f);
+        learningXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        learningXAxis.setAxisMinimum(0f);
+        learningXAxis.setGranularity(1f);
 
-        learningLeftAxis.c(0f);
+        learningLeftAxis.setAxisMinimum(0f);
 
-        learningRightAxis.c(0f);
+        learningRightAxis.setAxisMinimum(0f);
 
-        learningXAxis.a(false);
-        learningRightAxis.a(false);
-        learningLeftAxis.a(false);
-        learningRightAxis.b(false);
+        learningXAxis.setDrawGridLines(false);
+        learningRightAxis.setDrawGridLines(false);
+        learningLeftAxis.setDrawGridLines(false);
+        learningRightAxis.setEnabled(false);
 
         learningLegend = linechartStatsLearning.getLegend();
-        learningLegend.a(e.b.LINE);
-        learningLegend.g(12f);
-        learningLegend.a(e.f.BOTTOM);
-        learningLegend.a(e.c.LEFT);
-        learningLegend.a(e.d.HORIZONTAL);
-        learningLegend.a(false);
+        learningLegend.setForm(Legend.LegendForm.LINE);
+        learningLegend.setTextSize(12f);
+        learningLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        learningLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        learningLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        learningLegend.setDrawInside(false);
 
-        learningLeftAxis.a(new d() {
+        learningLeftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if(value < 1) {
                     return "";
                 }
@@ -252,23 +258,23 @@ public class UnitStatsActivity extends BaseActivity {
     /**
      * 设置LineDataSet的具体格式
      */
-    private void styleLineDataSet(l dataSet) {
-        dataSet.b(getResources().getColor(AppResources.Color2.colorAccent));
-        dataSet.f(getResources().getColor(AppResources.Color2.colorAccent));
-        dataSet.f(1f);
-        dataSet.e(1f);
+    private void styleLineDataSet(LineDataSet dataSet) {
+        dataSet.setColor(getResources().getColor(R.color.colorAccent));
+        dataSet.setCircleColor(getResources().getColor(R.color.colorAccent));
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(1f);
 
-        dataSet.a(false);
-        dataSet.a(10f);
-        dataSet.b(true);
-        dataSet.c(1f);
-        dataSet.b(15f);
-        dataSet.a(l.a_2.LINEAR);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(true);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15f);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
 
-        dataSet.a(new f() {
+        dataSet.setValueFormatter(new IValueFormatter() {
 
             @Override
-            public String a(float value, com.github.mikephil.charting.d.j entry, int dataSetIndex, com.github.mikephil.charting.j.j viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Only exactly zero is blank; 0.5 prints "0".
                 if(value == 0){
                     return "";
@@ -283,7 +289,7 @@ public class UnitStatsActivity extends BaseActivity {
     /**
      * 选择开始日期
      */
-    @OnClick(AppResources.Id.ll_start_time)
+    @OnClick(R.id.ll_start_time)
     public void onLlStartTimeClicked() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,new DatePickerDialog.OnDateSetListener(){
 
@@ -311,7 +317,7 @@ public class UnitStatsActivity extends BaseActivity {
     /**
      * 选择截止日期
      */
-    @OnClick(AppResources.Id.ll_end_time)
+    @OnClick(R.id.ll_end_time)
     public void onLlEndTimeClicked() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,new DatePickerDialog.OnDateSetListener(){
 
@@ -338,7 +344,7 @@ public class UnitStatsActivity extends BaseActivity {
     /**
      * 服务数据刷新
      */
-    @OnClick(AppResources.Id.tv_stats)
+    @OnClick(R.id.tv_stats)
     public void onTvStatsClicked() {
         // Compares full instants, so equal dates are allowed. Only this refresh validates the
         // order; the pickers accept any past day.
@@ -362,10 +368,10 @@ public class UnitStatsActivity extends BaseActivity {
         // failure.
         linechartStatsLogin.invalidate();
 
-        a.i subscription = statsApi.statsLogin(unitId, TimeUtil.getShortTime(startDate.getTimeInMillis()), TimeUtil.getShortTime(endDate.getTimeInMillis()))
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2<StatsLoginBean>() {
+        Subscription subscription = statsApi.statsLogin(unitId, TimeUtil.getShortTime(startDate.getTimeInMillis()), TimeUtil.getShortTime(endDate.getTimeInMillis()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StatsLoginBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -382,7 +388,7 @@ public class UnitStatsActivity extends BaseActivity {
                         handleLoginStats(statsLoginBean);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void handleLoginStats(StatsLoginBean statsLoginBean) {
@@ -394,9 +400,9 @@ public class UnitStatsActivity extends BaseActivity {
 
             //设置X轴标签
             dateLabels = TimeUtil.getDate(startDate.getTime(),endDate.getTime());
-            loginXAxis.a(new d() {
+            loginXAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // A single date label means a one-day range, so x values are shown as hours.
                     if (dateLabels.size() == 1){
                         return hourLabels.get((int) value % hourLabels.size());
@@ -408,7 +414,7 @@ public class UnitStatsActivity extends BaseActivity {
 
             //设置登录次数
             List<Integer> countList = statsLoginBean.getCountList();
-            List<com.github.mikephil.charting.d.j> entries = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
             int count;
             // The running maximum starts at 1, so it is never below 1, even for an empty list.
             int temp =1;
@@ -417,25 +423,25 @@ public class UnitStatsActivity extends BaseActivity {
                 if(count > temp) temp = count;
 
                 // x is the list index, which lines up with the label index used by the formatter.
-                entries.add(new com.github.mikephil.charting.d.j(i, count));
+                entries.add(new Entry(i, count));
             }
             // The value passed is the largest count, floored at 1 and capped at 5. [0,3,2] gives
             // 3, [0,0] gives 1, [2,9] gives 5.
             if (temp >= 5){
-                loginLeftAxis.b(5);
+                loginLeftAxis.setLabelCount(5);
             }else{
-                loginLeftAxis.b(temp);
+                loginLeftAxis.setLabelCount(temp);
             }
 
-            l dataSet = new l(entries, "登陆次数");//每个LineDataSet对应一个类型的数据
+            LineDataSet dataSet = new LineDataSet(entries, "登陆次数");//每个LineDataSet对应一个类型的数据
 
             styleLineDataSet(dataSet);
 
-            k lineData = new k(dataSet);
+            LineData lineData = new LineData(dataSet);
 
             linechartStatsLogin.setData(lineData);
 
-            ChartMarkerView loginMarkerView = new ChartMarkerView(UnitStatsActivity.this, "登陆次数", loginXAxis.p());
+            ChartMarkerView loginMarkerView = new ChartMarkerView(UnitStatsActivity.this, "登陆次数", loginXAxis.getValueFormatter());
             loginMarkerView.setChartView(linechartStatsLogin);
             linechartStatsLogin.setMarker(loginMarkerView);
             linechartStatsLogin.invalidate();
@@ -451,10 +457,10 @@ public class UnitStatsActivity extends BaseActivity {
         linechartStatsLearning.setData(null);
         linechartStatsLearning.invalidate();
 
-        a.i subscription = statsApi.statsLearning(unitId, TimeUtil.getShortTime(startDate.getTimeInMillis()), TimeUtil.getShortTime(endDate.getTimeInMillis()))
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new h_2<StatsLearningBean>() {
+        Subscription subscription = statsApi.statsLearning(unitId, TimeUtil.getShortTime(startDate.getTimeInMillis()), TimeUtil.getShortTime(endDate.getTimeInMillis()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StatsLearningBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -470,7 +476,7 @@ public class UnitStatsActivity extends BaseActivity {
                         handleLearningStats(statsLearningBean);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void handleLearningStats(StatsLearningBean statsLearningBean) {
@@ -482,9 +488,9 @@ public class UnitStatsActivity extends BaseActivity {
 
             //设置X轴标签
             dateLabels = TimeUtil.getDate(startDate.getTime(),endDate.getTime());
-            learningXAxis.a(new d() {
+            learningXAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     if (dateLabels.size() == 1){
                         return hourLabels.get((int) value % hourLabels.size());
                     }else{
@@ -495,31 +501,31 @@ public class UnitStatsActivity extends BaseActivity {
 
             //设置学习次数
             List<Integer> countList = statsLearningBean.getCountList();
-            List<com.github.mikephil.charting.d.j> entries = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
             int count;
             int temp = 1;
             for(int i = 0; i<countList.size();i++){
                 count =  countList.get(i);
                 if(count > temp) temp = count;
 
-                entries.add(new com.github.mikephil.charting.d.j(i, count));
+                entries.add(new Entry(i, count));
             }
             // Same floor of 1 and cap of 5: [4,1] gives 4, [7] gives 5.
             if (temp >= 5){
-                learningLeftAxis.b(5);
+                learningLeftAxis.setLabelCount(5);
             }else{
-                learningLeftAxis.b(temp);
+                learningLeftAxis.setLabelCount(temp);
             }
 
-            l dataSet = new l(entries, "学习次数");
+            LineDataSet dataSet = new LineDataSet(entries, "学习次数");
             //每个LineDataSet对应一个类型的数据
 
             styleLineDataSet(dataSet);
 
-            k lineData = new k(dataSet);
+            LineData lineData = new LineData(dataSet);
 
             linechartStatsLearning.setData(lineData);
-            ChartMarkerView learningMarkerView = new ChartMarkerView(UnitStatsActivity.this, "学习次数", learningXAxis.p());
+            ChartMarkerView learningMarkerView = new ChartMarkerView(UnitStatsActivity.this, "学习次数", learningXAxis.getValueFormatter());
             learningMarkerView.setChartView(linechartStatsLearning);
             linechartStatsLearning.setMarker(learningMarkerView);
             linechartStatsLearning.invalidate();

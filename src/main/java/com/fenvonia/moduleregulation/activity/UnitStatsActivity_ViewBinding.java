@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.fenvonia.moduleregulation.AppResources;
+import com.fenvonia.moduleregulation.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
@@ -28,45 +28,45 @@ public class UnitStatsActivity_ViewBinding implements Unbinder {
 
 
 
-        target.tbUnitStats = b.a(source, AppResources.Id.tb_unit_stats, "field 'tbUnitStats'", Toolbar.class);
+        target.tbUnitStats = Utils.findRequiredViewAsType(source, R.id.tb_unit_stats, "field 'tbUnitStats'", Toolbar.class);
         View view;
-        view = b.a(source, AppResources.Id.ll_start_time, "field 'llStartTime' and method 'onLlStartTimeClicked'");
-        target.llStartTime = b.b(view, AppResources.Id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_start_time, "field 'llStartTime' and method 'onLlStartTimeClicked'");
+        target.llStartTime = Utils.castView(view, R.id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
         llStartTimeView = view;
         // Start and end rows and tv_stats each hold a listener that calls back into the target
         // activity.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLlStartTimeClicked();
             }
         });
-        view = b.a(source, AppResources.Id.ll_end_time, "field 'llEndTime' and method 'onLlEndTimeClicked'");
-        target.llEndTime = b.b(view, AppResources.Id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_end_time, "field 'llEndTime' and method 'onLlEndTimeClicked'");
+        target.llEndTime = Utils.castView(view, R.id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
         llEndTimeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLlEndTimeClicked();
             }
         });
-        target.linechartStatsLogin = b.a(source, AppResources.Id.linechart_stats_login, "field 'linechartStatsLogin'", LineChart.class);
-        target.linechartStatsLearning = b.a(source, AppResources.Id.linechart_stats_learning, "field 'linechartStatsLearning'", LineChart.class);
-        target.tvStartTime = b.a(source, AppResources.Id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = b.a(source, AppResources.Id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        view = b.a(source, AppResources.Id.tv_stats, "field 'tvStats' and method 'onTvStatsClicked'");
-        target.tvStats = b.b(view, AppResources.Id.tv_stats, "field 'tvStats'", TextView.class);
+        target.linechartStatsLogin = Utils.findRequiredViewAsType(source, R.id.linechart_stats_login, "field 'linechartStatsLogin'", LineChart.class);
+        target.linechartStatsLearning = Utils.findRequiredViewAsType(source, R.id.linechart_stats_learning, "field 'linechartStatsLearning'", LineChart.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_stats, "field 'tvStats' and method 'onTvStatsClicked'");
+        target.tvStats = Utils.castView(view, R.id.tv_stats, "field 'tvStats'", TextView.class);
         tvStatsView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTvStatsClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         UnitStatsActivity target = this.target;
         // Clearing twice throws. The target is nulled first, so the work below runs once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -27,6 +27,7 @@ public class ListUnfinishedMemberBean {
         private String imageId;
         private String name;
         private String phone;
+        private String memberRoleId;
 
         public String getCountUnfinished() {
             return countUnfinished;
@@ -42,6 +43,10 @@ public class ListUnfinishedMemberBean {
 
         public String getPhone() {
             return phone;
+        }
+
+        public String getMemberRoleId() {
+            return memberRoleId;
         }
     }
 }

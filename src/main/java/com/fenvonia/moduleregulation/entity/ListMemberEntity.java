@@ -1,7 +1,8 @@
 package com.fenvonia.moduleregulation.entity;
 
 /**
- * Searches a unit's members by name or phone, one page at a time; id is the unit's id.
+ * Searches a unit's members by name or phone, one page at a time; id is the unit's id. positionId,
+ * when set, keeps the members of that position.
  */
 public class ListMemberEntity {
 
@@ -9,6 +10,7 @@ public class ListMemberEntity {
     private String pageSize;
     private String curPageNo;
     private String searchText;
+    private String positionId;
 
     public void setId(String id) {
         this.id = id;
@@ -24,5 +26,9 @@ public class ListMemberEntity {
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 }

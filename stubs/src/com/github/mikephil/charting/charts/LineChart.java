@@ -38,6 +38,7 @@ public class LineChart extends View {
     private MarkerView marker;
     private Entry highlighted;
     private boolean touchEnabled = true;
+    private String noDataText = "No chart data available.";
     private float left, top, right, bottom, xMin, xMax, yMax;
 
     public LineChart(Context context) {
@@ -60,6 +61,10 @@ public class LineChart extends View {
 
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
     }
 
     public void animateX(int durationMillis) {
@@ -143,7 +148,7 @@ public class LineChart extends View {
         paint.setTextSize(10 * density);
         paint.setColor(Color.DKGRAY);
         if (data == null || data.getDataSets().isEmpty()) {
-            canvas.drawText("No chart data available.", getWidth() / 2f - 60 * density, getHeight() / 2f, paint);
+            canvas.drawText(noDataText, (getWidth() - paint.measureText(noDataText)) / 2f, getHeight() / 2f, paint);
             return;
         }
         frame();
