@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenvonia.TestSupport;
+import com.fenvonia.extra.LCApplication;
+import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
 import com.fenvonia.moduleregulation.activity.MineAdminIndividualDetailActivity;
 import com.fenvonia.moduleregulation.activity.MineUnfinishedCourseActivity;
 import com.fenvonia.moduleregulation.activity.MineUnitIndividualDetailActivity;
+import com.fenvonia.moduleregulation.adapter.PlantformCourseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,16 @@ public class MemberProgressTest {
         assertEquals("全部课时：7", text(activity, R.id.tv_total_count));
         waitForText(activity, R.id.tv_percentage, "平均正确率:83%");
         assertEquals("有效学习时长:2小时24分钟", text(activity, R.id.tv_learning_times));
+
+        RecyclerView platform = activity.findViewById(R.id.rv_fragment_plantfrom_course);
+        TestSupport.waitUntil(() -> platform.getAdapter().getItemCount() == 1);
+        UnitScreens.tap(platform, 0);
+        Intent[] course = new Intent[1];
+        TestSupport.waitUntil(() -> (course[0] = shadowOf(LCApplication.getInstance()).getNextStartedActivity()) != null);
+        assertEquals(PlantformCourseListActivity.class.getName(), course[0].getComponent().getClassName());
+        assertEquals(((PlantformCourseAdapter.CourseViewHolder) platform.findViewHolderForAdapterPosition(0)).teachingGatherId,
+                course[0].getStringExtra("teachingGatherId"));
+        assertEquals("4", course[0].getStringExtra("sendType"));
 
         TestSupport.click(activity.findViewById(R.id.ll_unfinished_count));
         Intent intent = shadowOf(activity).getNextStartedActivity();
