@@ -51,12 +51,12 @@ public class AssessmentAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * setItems must have been called first. The argument to c is the index where the new items
-     * begin: 10 existing plus 5 added gives 15 - 5 = 10.
+     * setItems must have been called first. The argument to notifyItemInserted is the index where
+     * the new items begin: 10 existing plus 5 added gives 15 - 5 = 10.
      */
     public void addItems(List<T> items) {
         this.items.addAll(items);
-        c(this.items.size() - items.size());
+        notifyItemInserted(this.items.size() - items.size());
     }
 
     /**

@@ -19,7 +19,7 @@ public class MultipleImgAdapter$MultipleImgViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivMultipleImg = Utils.a(source, R.id.iv_multiple_img, "field 'ivMultipleImg'", ImageView.class);
+    target.ivMultipleImg = Utils.findRequiredViewAsType(source, R.id.iv_multiple_img, "field 'ivMultipleImg'", ImageView.class);
   }
 
   /**

@@ -50,14 +50,14 @@ public class MultipleImgAdapter<T> extends RecyclerView.Adapter {
         // Unchecked cast. It throws ClassCastException for any item that is not a PoolImageV2Bean.
         SelectItemPoolDetailByHomeworkIdBean.ItemPoolDetailBean.PoolImageV2Bean result = (SelectItemPoolDetailByHomeworkIdBean.ItemPoolDetailBean.PoolImageV2Bean) items.get(position);
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.no_img)
-                .e();
+        options.placeholder(R.drawable.no_img)
+                .centerCrop();
         // The resize query is appended to the image id, which must be a URL with no query string
         // yet. The request asks for a copy 320 px wide.
-        Glide.b(context)
-                .a(result.getImageId() + "?x-oss-process=image/resize,w_320")
-                .a(options)
-                .a(holder.ivMultipleImg);
+        Glide.with(context)
+                .load(result.getImageId() + "?x-oss-process=image/resize,w_320")
+                .apply(options)
+                .into(holder.ivMultipleImg);
         // Kept on the holder so code holding only the holder can tell which image the row shows.
         holder.imageId = result.getImageId();
     }
@@ -70,7 +70,7 @@ public class MultipleImgAdapter<T> extends RecyclerView.Adapter {
 
     public static class MultipleImgViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_multiple_img)
         public ImageView ivMultipleImg;
 
         public String imageId;

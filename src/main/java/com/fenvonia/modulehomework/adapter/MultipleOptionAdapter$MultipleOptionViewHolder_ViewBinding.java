@@ -24,12 +24,12 @@ public class MultipleOptionAdapter$MultipleOptionViewHolder_ViewBinding implemen
 
     // Each id must exist in item_multiple_option, and each field name must match a field in the
     // holder. The layout carries both image ids.
-    target.cvMultipleOption = Utils.a(source, R.id.cv_multiple_option, "field 'cvMultipleOption'", CardView.class);
-    target.tvMultipleOption = Utils.a(source, R.id.tv_multiple_option, "field 'tvMultipleOption'", TextView.class);
-    target.tvMultipleOptionContent = Utils.a(source, R.id.tv_multiple_option_content, "field 'tvMultipleOptionContent'", TextView.class);
-    target.ivMultipleOptionImg = Utils.a(source, R.id.iv_multiple_option_img, "field 'ivMultipleOptionImg'", ImageView.class);
-    target.rlMultipleOptionContent = Utils.a(source, R.id.rl_multiple_option_content, "field 'rlMultipleOptionContent'", RelativeLayout.class);
-    target.ivMultipleOptionImage = Utils.a(source, R.id.iv_multiple_option_image, "field 'ivMultipleOptionImage'", ImageView.class);
+    target.cvMultipleOption = Utils.findRequiredViewAsType(source, R.id.cv_multiple_option, "field 'cvMultipleOption'", CardView.class);
+    target.tvMultipleOption = Utils.findRequiredViewAsType(source, R.id.tv_multiple_option, "field 'tvMultipleOption'", TextView.class);
+    target.tvMultipleOptionContent = Utils.findRequiredViewAsType(source, R.id.tv_multiple_option_content, "field 'tvMultipleOptionContent'", TextView.class);
+    target.ivMultipleOptionImg = Utils.findRequiredViewAsType(source, R.id.iv_multiple_option_img, "field 'ivMultipleOptionImg'", ImageView.class);
+    target.rlMultipleOptionContent = Utils.findRequiredViewAsType(source, R.id.rl_multiple_option_content, "field 'rlMultipleOptionContent'", RelativeLayout.class);
+    target.ivMultipleOptionImage = Utils.findRequiredViewAsType(source, R.id.iv_multiple_option_image, "field 'ivMultipleOptionImage'", ImageView.class);
   }
 
   /**

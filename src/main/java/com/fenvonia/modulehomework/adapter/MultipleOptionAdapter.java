@@ -91,13 +91,13 @@ public class MultipleOptionAdapter extends RecyclerView.Adapter {
             holder.rlMultipleOptionContent.setVisibility(View.GONE);
             holder.ivMultipleOptionImage.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.no_img)
-                    .e();
+            options.placeholder(R.drawable.no_img)
+                    .centerCrop();
             // The resize query asks for a copy 400 px wide.
-            Glide.b(context)
-                    .a(answers.get(position).getOptionImage()+ "?x-oss-process=image/resize,w_400")
-                    .a(options)
-                    .a(holder.ivMultipleOptionImage);
+            Glide.with(context)
+                    .load(answers.get(position).getOptionImage()+ "?x-oss-process=image/resize,w_400")
+                    .apply(options)
+                    .into(holder.ivMultipleOptionImage);
         }
         // This check is separate from the one above: any option with an image also shows it in
         // this smaller view, whether or not it has text.
@@ -106,12 +106,12 @@ public class MultipleOptionAdapter extends RecyclerView.Adapter {
         } else {
             holder.ivMultipleOptionImg.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.no_img)
-                    .e();
-            Glide.b(context)
-                    .a(answers.get(position).getOptionImage() + "?x-oss-process=image/resize,w_400")
-                    .a(options)
-                    .a(holder.ivMultipleOptionImg);
+            options.placeholder(R.drawable.no_img)
+                    .centerCrop();
+            Glide.with(context)
+                    .load(answers.get(position).getOptionImage() + "?x-oss-process=image/resize,w_400")
+                    .apply(options)
+                    .into(holder.ivMultipleOptionImg);
         }
 
         // Both image views open the same full-size image. The URL comes from the position captured
@@ -163,17 +163,17 @@ public class MultipleOptionAdapter extends RecyclerView.Adapter {
      */
     public static class MultipleOptionViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cv_multiple_option)
         CardView cvMultipleOption;
-        @BindView
+        @BindView(R.id.tv_multiple_option)
         public TextView tvMultipleOption;
-        @BindView
+        @BindView(R.id.tv_multiple_option_content)
         TextView tvMultipleOptionContent;
-        @BindView
+        @BindView(R.id.iv_multiple_option_img)
         ImageView ivMultipleOptionImg;
-        @BindView
+        @BindView(R.id.rl_multiple_option_content)
         RelativeLayout rlMultipleOptionContent;
-        @BindView
+        @BindView(R.id.iv_multiple_option_image)
         ImageView ivMultipleOptionImage;
 
         public MultipleOptionViewHolder(View itemView) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -20,8 +20,8 @@ public class PhotoViewsDialog_ViewBinding implements Unbinder {
   public PhotoViewsDialog_ViewBinding(PhotoViewsDialog target, View source) {
     this.target = target;
 
-    target.pv = Utils.findRequiredViewAsType(source, IdRes.pv, "field 'pv'", PhotoView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, IdRes.tv_save, "field 'tvSave'", TextView.class);
+    target.pv = Utils.findRequiredViewAsType(source, R.id.pv, "field 'pv'", PhotoView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
   }
 
   @Override

@@ -12,14 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.h;
 import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
-import com.fenvonia.modulehomework.HomeworkResources.StyleRes;
+import com.fenvonia.modulehomework.R;
 import com.fenvonia.modulehomework.adapter.PictureAdapter;
 import com.fenvonia.modulehomework.event.DismissEvent;
 import com.fenvonia.modulehomework.util.ImageSaver;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +28,11 @@ import java.util.List;
  * bus when built, so a DismissEvent closes it.
  */
 public class PictureViewDialog extends Dialog{
-    @BindView
+    @BindView(R.id.vp_photo_view)
     ViewPager vpPhotoView;
-    @BindView
+    @BindView(R.id.tv_page)
     TextView tvPage;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
     private int currentPage;
@@ -45,13 +44,13 @@ public class PictureViewDialog extends Dialog{
     private List<String> pictureUrls=new ArrayList<>();
 
     public PictureViewDialog(Context context) {
-        super(context, StyleRes.DialogStyle);
+        super(context, R.style.DialogStyle);
         this.context = context;
         init();
     }
 
     private void init() {
-        setContentView(LayoutRes.dialog_picture_view);
+        setContentView(R.layout.dialog_picture_view);
         adjustWidth(0);
         ButterKnife.bind(this);
         // The bus unregisters this dialog only inside setOnDismissListener.
@@ -68,21 +67,21 @@ public class PictureViewDialog extends Dialog{
         vpPhotoView.setCurrentItem(currentPage);
         // The label is one-based: index 2 of 5 urls shows "3/5".
         tvPage.setText((currentPage+1)+"/"+pictureUrls.size());
-        vpPhotoView.a(new ViewPager.f() {
+        vpPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps currentPage in step with swiping, so Save acts on the visible picture.
                 currentPage=position;
                 tvPage.setText((currentPage+1)+"/"+pictureUrls.size());
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -101,7 +100,7 @@ public class PictureViewDialog extends Dialog{
         setupPager();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void onTvSaveClicked() {
         ImageSaver.saveImage(context,pictureUrls.get(currentPage));
     }
@@ -114,7 +113,7 @@ public class PictureViewDialog extends Dialog{
         window.setBackgroundDrawable(null);
     }
 
-    @h
+    @Subscribe
     public void dialogDismiss(DismissEvent e){
         dismiss();
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds the pager, the page label and the save button. Save clicks go to onTvSaveClicked through a
@@ -23,10 +23,10 @@ public class PictureViewDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vpPhotoView = Utils.findRequiredViewAsType(source, IdRes.vp_photo_view, "field 'vpPhotoView'", ViewPager.class);
-    target.tvPage = Utils.findRequiredViewAsType(source, IdRes.tv_page, "field 'tvPage'", TextView.class);
-    view = Utils.findRequiredView(source, IdRes.tv_save, "field 'tvSave' and method 'onTvSaveClicked'");
-    target.tvSave = Utils.castView(view, IdRes.tv_save, "field 'tvSave'", TextView.class);
+    target.vpPhotoView = Utils.findRequiredViewAsType(source, R.id.vp_photo_view, "field 'vpPhotoView'", ViewPager.class);
+    target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onTvSaveClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     // Kept so unbind can detach the click listener.
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

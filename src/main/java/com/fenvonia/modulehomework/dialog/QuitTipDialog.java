@@ -12,24 +12,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvonia.extra.util.SizeUtil;
-import com.fenvonia.modulehomework.HomeworkResources.LayoutRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Prompt with a title and content, plus either a cancel/quit pair or a single continue button,
  * chosen by setMode.
  */
 public class QuitTipDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_quit)
     TextView tvQuit;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_normal)
     LinearLayout llNormal;
-    @BindView
+    @BindView(R.id.tv_continue_answer)
     TextView tvContinueAnswer;
 
     private String mode = "0";
@@ -40,7 +40,7 @@ public class QuitTipDialog extends Dialog {
     }
 
     public void init() {
-        setContentView(LayoutRes.dialog_quit_tip);
+        setContentView(R.layout.dialog_quit_tip);
         // A 70 dp margin keeps the dialog narrower than the screen.
         adjustWidth(70);
         ButterKnife.bind(this);

@@ -5,13 +5,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fenvonia.modulehomework.R;
+
 /**
  * Its two text fields are filled only by SlidingPromptDialog_ViewBinding.
  */
 public class SlidingPromptDialog extends Dialog{
-    @BindView
+    @BindView(R.id.tv_information)
     TextView tvInformation;
-    @BindView
+    @BindView(R.id.tv_know)
     TextView tvKnow;
 
     protected SlidingPromptDialog() {

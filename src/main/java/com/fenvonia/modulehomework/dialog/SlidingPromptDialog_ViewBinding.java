@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds the two text views of SlidingPromptDialog. A missing id or a non-TextView throws at bind
@@ -18,8 +18,8 @@ public class SlidingPromptDialog_ViewBinding implements Unbinder {
   public SlidingPromptDialog_ViewBinding(SlidingPromptDialog target, View source) {
     this.target = target;
 
-    target.tvInformation = Utils.findRequiredViewAsType(source, IdRes.tv_information, "field 'tvInformation'", TextView.class);
-    target.tvKnow = Utils.findRequiredViewAsType(source, IdRes.tv_know, "field 'tvKnow'", TextView.class);
+    target.tvInformation = Utils.findRequiredViewAsType(source, R.id.tv_information, "field 'tvInformation'", TextView.class);
+    target.tvKnow = Utils.findRequiredViewAsType(source, R.id.tv_know, "field 'tvKnow'", TextView.class);
   }
 
   @Override

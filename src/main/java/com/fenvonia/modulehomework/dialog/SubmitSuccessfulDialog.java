@@ -7,18 +7,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fenvonia.modulehomework.R;
+
 /**
  * These view fields are filled only by SubmitSuccessfulDialog_ViewBinding; nothing in this class
  * sets them.
  */
 public class SubmitSuccessfulDialog extends Dialog{
-    @BindView
+    @BindView(R.id.iv_license_checking)
     ImageView ivLicenseChecking;
-    @BindView
+    @BindView(R.id.tv_license_checking)
     TextView tvLicenseChecking;
-    @BindView
+    @BindView(R.id.v_divider)
     View vDivider;
-    @BindView
+    @BindView(R.id.tv_ok)
     TextView tvOk;
 
     protected SubmitSuccessfulDialog() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds the icon, the text, the divider and the OK button. The divider has no type check; the
@@ -19,10 +19,10 @@ public class SubmitSuccessfulDialog_ViewBinding implements Unbinder {
   public SubmitSuccessfulDialog_ViewBinding(SubmitSuccessfulDialog target, View source) {
     this.target = target;
 
-    target.ivLicenseChecking = Utils.findRequiredViewAsType(source, IdRes.iv_license_checking, "field 'ivLicenseChecking'", ImageView.class);
-    target.tvLicenseChecking = Utils.findRequiredViewAsType(source, IdRes.tv_license_checking, "field 'tvLicenseChecking'", TextView.class);
-    target.vDivider = Utils.findRequiredView(source, IdRes.v_divider, "field 'vDivider'");
-    target.tvOk = Utils.findRequiredViewAsType(source, IdRes.tv_ok, "field 'tvOk'", TextView.class);
+    target.ivLicenseChecking = Utils.findRequiredViewAsType(source, R.id.iv_license_checking, "field 'ivLicenseChecking'", ImageView.class);
+    target.tvLicenseChecking = Utils.findRequiredViewAsType(source, R.id.tv_license_checking, "field 'tvLicenseChecking'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
   }
 
   @Override

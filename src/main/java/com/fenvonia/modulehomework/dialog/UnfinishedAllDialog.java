@@ -7,23 +7,25 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fenvonia.modulehomework.R;
+
 /**
  * Declares the same six view fields as SubmitAllDialog; they are filled only by
  * UnfinishedAllDialog_ViewBinding.
  */
 public class UnfinishedAllDialog extends Dialog{
 
-    @BindView
+    @BindView(R.id.iv_license_recorded)
     ImageView ivLicenseRecorded;
-    @BindView
+    @BindView(R.id.tv_license_recorded)
     TextView tvLicenseRecorded;
-    @BindView
+    @BindView(R.id.v_divider)
     View vDivider;
-    @BindView
+    @BindView(R.id.v_divider_2)
     View vDivider2;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_link)
     TextView tvLink;
 
     protected UnfinishedAllDialog() {

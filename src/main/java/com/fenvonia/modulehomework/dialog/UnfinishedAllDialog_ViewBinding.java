@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvonia.modulehomework.HomeworkResources.IdRes;
+import com.fenvonia.modulehomework.R;
 
 /**
  * Binds the same ids as SubmitAllDialog's binding, including v_divider_2 for the second divider.
@@ -19,12 +19,12 @@ public class UnfinishedAllDialog_ViewBinding implements Unbinder {
   public UnfinishedAllDialog_ViewBinding(UnfinishedAllDialog target, View source) {
     this.target = target;
 
-    target.ivLicenseRecorded = Utils.findRequiredViewAsType(source, IdRes.iv_license_recorded, "field 'ivLicenseRecorded'", ImageView.class);
-    target.tvLicenseRecorded = Utils.findRequiredViewAsType(source, IdRes.tv_license_recorded, "field 'tvLicenseRecorded'", TextView.class);
-    target.vDivider = Utils.findRequiredView(source, IdRes.v_divider, "field 'vDivider'");
-    target.vDivider2 = Utils.findRequiredView(source, IdRes.v_divider_2, "field 'vDivider2'");
-    target.tvCancel = Utils.findRequiredViewAsType(source, IdRes.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvLink = Utils.findRequiredViewAsType(source, IdRes.tv_link, "field 'tvLink'", TextView.class);
+    target.ivLicenseRecorded = Utils.findRequiredViewAsType(source, R.id.iv_license_recorded, "field 'ivLicenseRecorded'", ImageView.class);
+    target.tvLicenseRecorded = Utils.findRequiredViewAsType(source, R.id.tv_license_recorded, "field 'tvLicenseRecorded'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.vDivider2 = Utils.findRequiredView(source, R.id.v_divider_2, "field 'vDivider2'");
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
   }
 
   @Override

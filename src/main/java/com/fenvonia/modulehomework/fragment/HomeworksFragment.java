@@ -1,6 +1,6 @@
 package com.fenvonia.modulehomework.fragment;
 
-import a.h_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.h;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -36,7 +35,6 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.modulehomework.R;
-import com.fenvonia.modulehomework.R2;
 import com.fenvonia.modulehomework.activity.HomeworkDetailsActivity;
 import com.fenvonia.modulehomework.activity.HomeworkScreenActivity;
 import com.fenvonia.modulehomework.adapter.HomeworksAdapter;
@@ -47,6 +45,7 @@ import com.fenvonia.modulehomework.entity.ExamInfoV2Entity;
 import com.fenvonia.modulehomework.entity.ListExamV2Entity;
 import com.fenvonia.modulehomework.event.ExamChangedEvent;
 import com.fenvonia.modulehomework.event.PoolMarker;
+import com.squareup.otto.Subscribe;
 
 /**
  * Homework list with three counters (all, to answer, complete). It supports pull-to-refresh and
@@ -54,15 +53,15 @@ import com.fenvonia.modulehomework.event.PoolMarker;
  */
 public class HomeworksFragment extends Fragment {
 
-	@BindView(R2.id.tv_all_number)TextView tvAllNumber;
-	@BindView(R2.id.ll_all)LinearLayout llAll;
-	@BindView(R2.id.tv_answer_number)TextView tvAnswerNumber;
-	@BindView(R2.id.ll_answer)LinearLayout llAnswer;
-	@BindView(R2.id.tv_complete_number)TextView tvCompleteNumber;
-	@BindView(R2.id.ll_complete)LinearLayout llComplete;
-	@BindView(R2.id.rv_homework)RecyclerView rvHomework;
-	@BindView(R2.id.nsv_homework)NestedScrollView nsvHomework;
-	@BindView(R2.id.srl_fragment_homework)SwipeRefreshLayout srlFragmentHomework;
+	@BindView(R.id.tv_all_number)TextView tvAllNumber;
+	@BindView(R.id.ll_all)LinearLayout llAll;
+	@BindView(R.id.tv_answer_number)TextView tvAnswerNumber;
+	@BindView(R.id.ll_answer)LinearLayout llAnswer;
+	@BindView(R.id.tv_complete_number)TextView tvCompleteNumber;
+	@BindView(R.id.ll_complete)LinearLayout llComplete;
+	@BindView(R.id.rv_homework)RecyclerView rvHomework;
+	@BindView(R.id.nsv_homework)NestedScrollView nsvHomework;
+	@BindView(R.id.srl_fragment_homework)SwipeRefreshLayout srlFragmentHomework;
 
 	private HomeworkService homeworkApi;
 	private HomeworksAdapter adapter;
@@ -88,7 +87,7 @@ public class HomeworksFragment extends Fragment {
 
 		View view = inflater.inflate(R.layout.fragment_homeworks, container, false);
 		unbinder = ButterKnife.bind(this, view);
-		homeworkApi = HttpMethod.getInstance(LCApplication.getContext()).create(HomeworkService.class);
+		homeworkApi = HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class);
 		srlFragmentHomework.setColorSchemeResources(R.color.colorAccent);
 		// 24dp converted to pixels for the spinner's end offset, e.g. 72 px at density 3.0.
 		srlFragmentHomework.setProgressViewOffset(
@@ -99,8 +98,8 @@ public class HomeworksFragment extends Fragment {
 		// arrives.
 		srlFragmentHomework.setRefreshing(true);
 
-		adapter = new HomeworksAdapter<>(l());
-		layoutManager = new LinearLayoutManager(l());
+		adapter = new HomeworksAdapter<>(getActivity());
+		layoutManager = new LinearLayoutManager(getActivity());
 
 		rvHomework.setAdapter(adapter);
 		rvHomework.setLayoutManager(layoutManager);
@@ -140,7 +139,7 @@ public class HomeworksFragment extends Fragment {
 					new Handler().post(new Runnable() {
 						@Override
 						public void run() {
-							if (NetWorkUtils.haveNetworkConnection(LCApplication.getContext())){
+							if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())){
 								loadNextPage();
 							}else {
 								ToastUtil.showShortToast("哎呀！网络出了点问题");
@@ -160,14 +159,14 @@ public class HomeworksFragment extends Fragment {
 				// Details open unless status is "0", or status is "3" with a result present.
 				if (!"0".equals(viewStateItem.examStatus) &&
 						! ("3".equals(viewStateItem.examStatus) && viewStateItem.examResult != null)){
-					Intent intent = new Intent(l(),HomeworkDetailsActivity.class);
+					Intent intent = new Intent(getActivity(),HomeworkDetailsActivity.class);
 					intent.putExtra("examId",viewStateItem.examId);
 					startActivity(intent);
 				}
 			}
 		});
 
-		// Unregistered in f() together with the view unbinding.
+		// Unregistered in onDestroyView() together with the view unbinding.
 		EventBus.getInstance().register(this);
 		return view;
 		}
@@ -181,9 +180,9 @@ public class HomeworksFragment extends Fragment {
 
 	private void loadExamInfo(ExamInfoV2Entity request) {
 		Subscription subscription = homeworkApi.examInfoV2(request)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.b(new h_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Object>() {
 					@Override
 					public void onCompleted() {
 
@@ -209,7 +208,7 @@ public class HomeworksFragment extends Fragment {
 		}
 		}
 		});
-		((BaseActivity)l()).subscriptions.a(subscription);
+		((BaseActivity)getActivity()).subscriptions.add(subscription);
 	}
 
 	private ListExamV2Entity buildHomeworkListRequest(){
@@ -225,9 +224,9 @@ public class HomeworksFragment extends Fragment {
 		loading = true;
 		adapter.setLoading(loading);
 		Subscription subscription = homeworkApi.listExamV2(request)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.b(new h_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Object>() {
 					@Override
 					public void onCompleted() {
 
@@ -274,7 +273,7 @@ public class HomeworksFragment extends Fragment {
 						}
 					}
 				});
-		((BaseActivity)l()).subscriptions.a(subscription);
+		((BaseActivity)getActivity()).subscriptions.add(subscription);
 	}
 
 	private void loadNextPage(){
@@ -288,29 +287,29 @@ public class HomeworksFragment extends Fragment {
 		SnackBarUtil.show(rvHomework, "没有更多数据了", R.color.colorAccent);
 	}
 
-	@OnClick({R2.id.ll_answer})
+	@OnClick({R.id.ll_answer})
 	public void onLlAnswerClicked() {
 		if (NoDoubleClickUtils.isDoubleClick()) {
 			return;
 		}
-		Intent intent = new Intent(l(),HomeworkScreenActivity.class);
+		Intent intent = new Intent(getActivity(),HomeworkScreenActivity.class);
 		// "0" opens the screen for unanswered work; ll_complete passes "1".
 		intent.putExtra("status","0");
 		startActivity(intent);
 	}
 
-	@OnClick({R2.id.ll_complete})
+	@OnClick({R.id.ll_complete})
 	public void onLlCompleteClicked() {
 		if (NoDoubleClickUtils.isDoubleClick()) {
 			return;
 		}
-		Intent intent = new Intent(l(),HomeworkScreenActivity.class);
+		Intent intent = new Intent(getActivity(),HomeworkScreenActivity.class);
 		intent.putExtra("status","1");
 		startActivity(intent);
 	}
 
 	//刷新作业列表
-	@h
+	@Subscribe
 	public void refreshHomework(ExamChangedEvent event){
 		// Full reload from page 1. Unlike pull-to-refresh, it neither resets hasMore nor shows the
 		// spinner.
@@ -319,7 +318,7 @@ public class HomeworksFragment extends Fragment {
 		loadHomeworks(false, buildHomeworkListRequest());
 	}
 
-	@h
+	@Subscribe
 	public void refreshHomework(PoolMarker marker){
 		pageNo = "1";
 		loadExamInfo(buildExamInfoRequest());
@@ -327,8 +326,8 @@ public class HomeworksFragment extends Fragment {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		EventBus.getInstance().unregister(this);
 		// Bound views are null after this line.
 		unbinder.unbind();

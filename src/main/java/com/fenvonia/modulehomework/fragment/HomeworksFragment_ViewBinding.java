@@ -27,13 +27,13 @@ public class HomeworksFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAllNumber = Utils.a(source, R.id.tv_all_number, "field 'tvAllNumber'", TextView.class);
-    target.llAll = Utils.a(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
-    target.tvAnswerNumber = Utils.a(source, R.id.tv_answer_number, "field 'tvAnswerNumber'", TextView.class);
+    target.tvAllNumber = Utils.findRequiredViewAsType(source, R.id.tv_all_number, "field 'tvAllNumber'", TextView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
+    target.tvAnswerNumber = Utils.findRequiredViewAsType(source, R.id.tv_answer_number, "field 'tvAnswerNumber'", TextView.class);
     // Looked up once as a plain view so the same reference can be cast to the field and given the
     // click listener.
     view = Utils.findRequiredView(source, R.id.ll_answer, "field 'llAnswer' and method 'onLlAnswerClicked'");
-    target.llAnswer = Utils.b(view, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
+    target.llAnswer = Utils.castView(view, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
     // Kept so unbind can detach the listener.
     llAnswerView = view;
     // ButterKnife's debounced click listener. It comes on top of the fragment's own double-click
@@ -44,9 +44,9 @@ public class HomeworksFragment_ViewBinding implements Unbinder {
         target.onLlAnswerClicked();
       }
     });
-    target.tvCompleteNumber = Utils.a(source, R.id.tv_complete_number, "field 'tvCompleteNumber'", TextView.class);
+    target.tvCompleteNumber = Utils.findRequiredViewAsType(source, R.id.tv_complete_number, "field 'tvCompleteNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_complete, "field 'llComplete' and method 'onLlCompleteClicked'");
-    target.llComplete = Utils.b(view, R.id.ll_complete, "field 'llComplete'", LinearLayout.class);
+    target.llComplete = Utils.castView(view, R.id.ll_complete, "field 'llComplete'", LinearLayout.class);
     llCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class HomeworksFragment_ViewBinding implements Unbinder {
         target.onLlCompleteClicked();
       }
     });
-    target.rvHomework = Utils.a(source, R.id.rv_homework, "field 'rvHomework'", RecyclerView.class);
-    target.nsvHomework = Utils.a(source, R.id.nsv_homework, "field 'nsvHomework'", NestedScrollView.class);
-    target.srlFragmentHomework = Utils.a(source, R.id.srl_fragment_homework, "field 'srlFragmentHomework'", SwipeRefreshLayout.class);
+    target.rvHomework = Utils.findRequiredViewAsType(source, R.id.rv_homework, "field 'rvHomework'", RecyclerView.class);
+    target.nsvHomework = Utils.findRequiredViewAsType(source, R.id.nsv_homework, "field 'nsvHomework'", NestedScrollView.class);
+    target.srlFragmentHomework = Utils.findRequiredViewAsType(source, R.id.srl_fragment_homework, "field 'srlFragmentHomework'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -26,7 +26,6 @@ import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.extra.util.StringUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.modulehomework.R;
-import com.fenvonia.modulehomework.R2;
 import com.fenvonia.modulehomework.activity.SubjectDetailActivity;
 import com.fenvonia.modulehomework.adapter.ImagePagerAdapter;
 import com.fenvonia.modulehomework.adapter.MultiplesAnalysisAdapter;
@@ -43,37 +42,37 @@ import com.fenvonia.modulehomework.util.ImageSaver;
  */
 public class MultiplesFragment extends Fragment {
 
-    @BindView(R2.id.tv_question_index)
+    @BindView(R.id.tv_question_index)
     TextView tvQuestionIndex;
 
-    @BindView(R2.id.tv_question_number)
+    @BindView(R.id.tv_question_number)
     TextView tvQuestionNumber;
 
-    @BindView(R2.id.tv_question_content)
+    @BindView(R.id.tv_question_content)
     TextView tvQuestionContent;
 
-    @BindView(R2.id.rv_multiples_option)
+    @BindView(R.id.rv_multiples_option)
     RecyclerView rvMultiplesOption;
 
-    @BindView(R2.id.tv_true_answer)
+    @BindView(R.id.tv_true_answer)
     TextView tvTrueAnswer;
 
-    @BindView(R2.id.tv_your_answer)
+    @BindView(R.id.tv_your_answer)
     TextView tvYourAnswer;
 
-    @BindView(R2.id.tv_analysis_content)
+    @BindView(R.id.tv_analysis_content)
     TextView tvAnalysisContent;
 
-    @BindView(R2.id.iv_analysis)
+    @BindView(R.id.iv_analysis)
     ImageView ivAnalysis;
 
-    @BindView(R2.id.cv_analysis)
+    @BindView(R.id.cv_analysis)
     CardView cvAnalysis;
 
-    @BindView(R2.id.nsv_multiples)
+    @BindView(R.id.nsv_multiples)
     NestedScrollView nsvMultiples;
 
-    @BindView(R2.id.vp_multiples_image)
+    @BindView(R.id.vp_multiples_image)
     ViewPager vpMultiplesImage;
 
     private MultiplesAnalysisAdapter analysisAdapter;
@@ -124,10 +123,10 @@ public class MultiplesFragment extends Fragment {
         unbinder = ButterKnife.bind(this,view);
         // Starts empty so the fallback loop below can append to it.
         resultSerialNo = "";
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         answerFlag = bundle.getString("isAnswer");
         currentPage = bundle.getInt("currentPage");
-        questionCount = ((SubjectDetailActivity)l()).getQuestionCount();
+        questionCount = ((SubjectDetailActivity)getActivity()).getQuestionCount();
         if ("yes".equals(answerFlag)) {
             examItemBean = bundle.getParcelable("examItemVoListBeanList");
             // With no stored serial, one is built from every option's optionNo in list order. For
@@ -146,7 +145,7 @@ public class MultiplesFragment extends Fragment {
 
             if (!examItemBean.getPoolImageList().isEmpty()) {
                 vpMultiplesImage.setVisibility(View.VISIBLE);
-                vpMultiplesImage.setAdapter(new ImagePagerAdapter(l(),answerFlag,examItemBean.getPoolImageList(),null));
+                vpMultiplesImage.setAdapter(new ImagePagerAdapter(getActivity(),answerFlag,examItemBean.getPoolImageList(),null));
             }
 
             // A null result means nothing was chosen. Both copies then start as "" so clicks can
@@ -160,8 +159,8 @@ public class MultiplesFragment extends Fragment {
             }
 
             //RecycleerView填充数据
-            answerAdapter = new MultiplesAnswerAdapter(l());
-            layoutManager = new LinearLayoutManager(l());
+            answerAdapter = new MultiplesAnswerAdapter(getActivity());
+            layoutManager = new LinearLayoutManager(getActivity());
             rvMultiplesOption.setAdapter(answerAdapter);
             rvMultiplesOption.setLayoutManager(layoutManager);
             // Marks the previously saved options as selected.
@@ -175,11 +174,11 @@ public class MultiplesFragment extends Fragment {
 
             if (!examItemResultBean.getPoolImageList().isEmpty()) {
                 vpMultiplesImage.setVisibility(View.VISIBLE);
-                vpMultiplesImage.setAdapter(new ImagePagerAdapter(l(),answerFlag,null,examItemResultBean.getPoolImageList()));
+                vpMultiplesImage.setAdapter(new ImagePagerAdapter(getActivity(),answerFlag,null,examItemResultBean.getPoolImageList()));
             }
 
-            analysisAdapter = new MultiplesAnalysisAdapter(l());
-            layoutManager = new LinearLayoutManager(l());
+            analysisAdapter = new MultiplesAnalysisAdapter(getActivity());
+            layoutManager = new LinearLayoutManager(getActivity());
             rvMultiplesOption.setAdapter(analysisAdapter);
             rvMultiplesOption.setLayoutManager(layoutManager);
             analysisAdapter.setExamResult(examItemResultBean);
@@ -189,7 +188,7 @@ public class MultiplesFragment extends Fragment {
             String yourAnswers = "";//用户答案
             // For exam type "1", answers are shown as letters by option position. For other types,
             // the raw itemAnswer and resultOptionNo strings are shown.
-            if ("1".equals(((SubjectDetailActivity)l()).getExamType())) {
+            if ("1".equals(((SubjectDetailActivity)getActivity()).getExamType())) {
                 for (int i=0;i<examItemResultBean.getPoolAnswerList().size();i++) {
                     // This is a substring test, so a position counts as correct whenever its
                     // optionNo occurs anywhere in itemAnswer.
@@ -198,7 +197,7 @@ public class MultiplesFragment extends Fragment {
                         trueAnswers += optionLabels[i];//A，B
                     }
                 }
-                tvTrueAnswer.setText(Html.fromHtml("正确答案：<font color='" + m().getColor(R.color.color009979) + "'>" + trueAnswers + "</font>"));
+                tvTrueAnswer.setText(Html.fromHtml("正确答案：<font color='" + getResources().getColor(R.color.color009979) + "'>" + trueAnswers + "</font>"));
                 if (examItemResultBean.getResultOptionNo() != null) {
                     for (int i=0;i<examItemResultBean.getPoolAnswerList().size();i++) {
                         if (examItemResultBean.getResultOptionNo().contains(examItemResultBean.getPoolAnswerList().get(i).getOptionNo())) {//是用户答案
@@ -208,23 +207,23 @@ public class MultiplesFragment extends Fragment {
                     // "0" is drawn in color009979 and "2" in colorEF4949. Any other answerResult
                     // leaves tvYourAnswer untouched.
                     if ("0".equals(examItemResultBean.getAnswerResult())) {
-                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.color009979) + "'>" + yourAnswers + "</font>"));
+                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.color009979) + "'>" + yourAnswers + "</font>"));
                     } else if ("2".equals(examItemResultBean.getAnswerResult())) {
-                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.colorEF4949) + "'>" + yourAnswers + "</font>"));
+                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.colorEF4949) + "'>" + yourAnswers + "</font>"));
                     }
                 } else {
-                    tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.colorEF4949) + "'>未作答</font>"));
+                    tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.colorEF4949) + "'>未作答</font>"));
                 }
             } else {
-                tvTrueAnswer.setText(Html.fromHtml("正确答案：<font color='" + m().getColor(R.color.color009979) + "'>" + examItemResultBean.getItemAnswer() + "</font>"));
+                tvTrueAnswer.setText(Html.fromHtml("正确答案：<font color='" + getResources().getColor(R.color.color009979) + "'>" + examItemResultBean.getItemAnswer() + "</font>"));
                 if (examItemResultBean.getResultOptionNo() != null) {
                     if ("0".equals(examItemResultBean.getAnswerResult())) {
-                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.color009979) + "'>" + examItemResultBean.getResultOptionNo() + "</font>"));
+                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.color009979) + "'>" + examItemResultBean.getResultOptionNo() + "</font>"));
                     } else if ("2".equals(examItemResultBean.getAnswerResult())) {
-                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.colorEF4949) + "'>" + examItemResultBean.getResultOptionNo() + "</font>"));
+                        tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.colorEF4949) + "'>" + examItemResultBean.getResultOptionNo() + "</font>"));
                     }
                 } else {
-                    tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + m().getColor(R.color.colorEF4949) + "'>未作答</font>"));
+                    tvYourAnswer.setText(Html.fromHtml("你的答案：<font color='" + getResources().getColor(R.color.colorEF4949) + "'>未作答</font>"));
                 }
             }
             // getItemAnalysis() must not be null here.
@@ -236,7 +235,7 @@ public class MultiplesFragment extends Fragment {
             // Only a null URL keeps the analysis image hidden.
             if (analysisImageUrl != null) {
                 ivAnalysis.setVisibility(View.VISIBLE);
-                Glide.with(l()).load(analysisImageUrl).into(ivAnalysis);
+                Glide.with(getActivity()).load(analysisImageUrl).into(ivAnalysis);
             }
 
 
@@ -244,7 +243,7 @@ public class MultiplesFragment extends Fragment {
 
         // answerAdapter exists only in "yes" mode, so the flag test must stay ahead of the
         // listener setup.
-        if ("yes".equals(answerFlag) && !"checkAnswer".equals(((SubjectDetailActivity)l()).getMode())) {//解答状态且非只检查时，更改选择时需要发事件
+        if ("yes".equals(answerFlag) && !"checkAnswer".equals(((SubjectDetailActivity)getActivity()).getMode())) {//解答状态且非只检查时，更改选择时需要发事件
             answerAdapter.setItemClickListener(new MultiplesAnswerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder) {
@@ -271,15 +270,15 @@ public class MultiplesFragment extends Fragment {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {//顶部处理
-                    ((SubjectDetailActivity)l()).tbQuestion.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    ((SubjectDetailActivity)getActivity()).tbQuestion.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= scrollThreshold) {//滑动距离小于阈值时，顶部栏渐变，透明慢慢变成白色
                     // For example, with a 60 px threshold, scrollY 30 gives scale 0.5 and alpha
                     // 127.5, which becomes 127 when cast.
                     float scale = (float) scrollY / scrollThreshold;
                     float alpha = (255 * scale);
-                    ((SubjectDetailActivity)l()).tbQuestion.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                    ((SubjectDetailActivity)getActivity()).tbQuestion.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else if (scrollY > scrollThreshold) {//滑动距离超过阈值，顶部栏不透明
-                    ((SubjectDetailActivity)l()).tbQuestion.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    ((SubjectDetailActivity)getActivity()).tbQuestion.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
                 }
             }
         });
@@ -292,8 +291,8 @@ public class MultiplesFragment extends Fragment {
      * true and sends nothing.
      */
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //不可见时，若此题答案有更改，则通过事件总线传出去
         if (!isVisibleToUser && "yes".equals(answerFlag) && answerChanged) {
             // The sorted selection is compared with originalOptions. The loaded value must be in
@@ -307,11 +306,11 @@ public class MultiplesFragment extends Fragment {
                 answerExamItemEntity.setOptionNo(StringUtil.sortString(selectedOptions));
                 // The serial number is sent only for exam type "1". Learning seconds are sent only
                 // for timing type "0".
-                if ("1".equals(((SubjectDetailActivity)l()).getExamType())) {
+                if ("1".equals(((SubjectDetailActivity)getActivity()).getExamType())) {
                     answerExamItemEntity.setResultSerialNo(resultSerialNo);
                 }
-                if ("0".equals(((SubjectDetailActivity)l()).getTimingType())) {
-                    answerExamItemEntity.setLearningSeconds("" + ((SubjectDetailActivity)l()).getLearningSeconds());
+                if ("0".equals(((SubjectDetailActivity)getActivity()).getTimingType())) {
+                    answerExamItemEntity.setLearningSeconds("" + ((SubjectDetailActivity)getActivity()).getLearningSeconds());
                 }
                 AnswerSubmitter answerSubmitter = new AnswerSubmitter();
                 answerSubmitter.setEntity(answerExamItemEntity);
@@ -329,16 +328,16 @@ public class MultiplesFragment extends Fragment {
     /**
      * 点击预览
      */
-    @OnClick(R2.id.iv_analysis)
+    @OnClick(R.id.iv_analysis)
     public void onIvAnalysisClicked() {
         // A new dialog is built on every click. The image is only visible, and so clickable, when
         // analysisImageUrl is non-null.
-        photoDialog = new PhotoViewsDialog(l());
+        photoDialog = new PhotoViewsDialog(getActivity());
         photoDialog.setImageUrl(analysisImageUrl);
         photoDialog.setOnSaveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageSaver.saveImage(l(),analysisImageUrl);
+                ImageSaver.saveImage(getActivity(),analysisImageUrl);
                 photoDialog.dismiss();
             }
         });
@@ -346,16 +345,16 @@ public class MultiplesFragment extends Fragment {
     }
 
     @Override
-    public void v() {
+    public void onPause() {
         // Resets the toolbar to fully transparent so the next page does not inherit this page's
         // scroll fade.
-        super.v();
-        ((SubjectDetailActivity)l()).tbQuestion.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        super.onPause();
+        ((SubjectDetailActivity)getActivity()).tbQuestion.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound views. Unbinding a second time throws.
         unbinder.unbind();
     }

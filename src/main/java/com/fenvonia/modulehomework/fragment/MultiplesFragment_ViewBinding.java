@@ -26,30 +26,30 @@ public class MultiplesFragment_ViewBinding implements Unbinder {
     public MultiplesFragment_ViewBinding(final MultiplesFragment target, View source) {
         this.target = target;
 
-        target.tvQuestionIndex = Utils.a(source, R.id.tv_question_index, "field 'tvQuestionIndex'", TextView.class);
-        target.tvQuestionNumber = Utils.a(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
-        target.tvQuestionContent = Utils.a(source, R.id.tv_question_content, "field 'tvQuestionContent'", TextView.class);
-        target.rvMultiplesOption = Utils.a(source, R.id.rv_multiples_option, "field 'rvMultiplesOption'", RecyclerView.class);
-        target.tvTrueAnswer = Utils.a(source, R.id.tv_true_answer, "field 'tvTrueAnswer'", TextView.class);
-        target.tvYourAnswer = Utils.a(source, R.id.tv_your_answer, "field 'tvYourAnswer'", TextView.class);
-        target.tvAnalysisContent = Utils.a(source, R.id.tv_analysis_content, "field 'tvAnalysisContent'", TextView.class);
+        target.tvQuestionIndex = Utils.findRequiredViewAsType(source, R.id.tv_question_index, "field 'tvQuestionIndex'", TextView.class);
+        target.tvQuestionNumber = Utils.findRequiredViewAsType(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
+        target.tvQuestionContent = Utils.findRequiredViewAsType(source, R.id.tv_question_content, "field 'tvQuestionContent'", TextView.class);
+        target.rvMultiplesOption = Utils.findRequiredViewAsType(source, R.id.rv_multiples_option, "field 'rvMultiplesOption'", RecyclerView.class);
+        target.tvTrueAnswer = Utils.findRequiredViewAsType(source, R.id.tv_true_answer, "field 'tvTrueAnswer'", TextView.class);
+        target.tvYourAnswer = Utils.findRequiredViewAsType(source, R.id.tv_your_answer, "field 'tvYourAnswer'", TextView.class);
+        target.tvAnalysisContent = Utils.findRequiredViewAsType(source, R.id.tv_analysis_content, "field 'tvAnalysisContent'", TextView.class);
         View view;
         // iv_analysis is both a bound field and a click target, so it is looked up once and kept
         // for unbind.
         view = Utils.findRequiredView(source, R.id.iv_analysis, "field 'ivAnalysis' and method 'onIvAnalysisClicked'");
-        target.ivAnalysis = Utils.b(view, R.id.iv_analysis, "field 'ivAnalysis'", ImageView.class);
+        target.ivAnalysis = Utils.castView(view, R.id.iv_analysis, "field 'ivAnalysis'", ImageView.class);
         ivAnalysisView = view;
         // ButterKnife's debouncing listener drops rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onIvAnalysisClicked();
             }
         });
 
-        target.cvAnalysis = Utils.a(source, R.id.cv_analysis, "field 'cvAnalysis'", CardView.class);
-        target.nsvMultiples = Utils.a(source, R.id.nsv_multiples, "field 'nsvMultiples'", NestedScrollView.class);
-        target.vpMultiplesImage = Utils.a(source, R.id.vp_multiples_image, "field 'vpMultiplesImage'", ViewPager.class);
+        target.cvAnalysis = Utils.findRequiredViewAsType(source, R.id.cv_analysis, "field 'cvAnalysis'", CardView.class);
+        target.nsvMultiples = Utils.findRequiredViewAsType(source, R.id.nsv_multiples, "field 'nsvMultiples'", NestedScrollView.class);
+        target.vpMultiplesImage = Utils.findRequiredViewAsType(source, R.id.vp_multiples_image, "field 'vpMultiplesImage'", ViewPager.class);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.fenvonia.modulehomework.event;
+
+/**
+ * Closes an open PictureViewDialog.
+ */
+public class DismissEvent {
+}
