@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
@@ -30,6 +31,8 @@ import com.fenvonia.modulemain.dialog.NotificationEnabledDialog;
 import com.fenvonia.modulemain.fragment.CourseFilterFragment;
 import com.fenvonia.modulemain.fragment.HomeworkFilterFragment;
 import com.fenvonia.modulemain.fragment.MineWrapFragment;
+import com.fenvonia.moduleregulation.activity.LearningManagementActivity;
+import com.fenvonia.moduleregulation.activity.PersonnelStatisticsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,5 +219,34 @@ public class MainActivityTest {
         } finally {
             newest.addProperty("versionCode", 2);
         }
+    }
+
+    private static List<String> mineEntries(MainActivity activity) {
+        LinearLayout entries = activity.findViewById(R.id.ll_mine_entries);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            titles.add(((TextView) entries.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theMinePageOpensTheScreensOfTheMembersRole() {
+        assertEquals(List.of("学习进度", "我的证书", "年度学习"), mineEntries(start(home)));
+        controller.destroy();
+
+        MainActivity manager = start(TestSupport.signIn("13900000101", "123456"));
+        assertEquals(List.of("学习进度", "我的证书", "年度学习", "本单位", "单位统计", "人员统计"), mineEntries(manager));
+        LinearLayout entries = manager.findViewById(R.id.ll_mine_entries);
+        entries.getChildAt(5).performClick();
+        Intent canteen = shadowOf(manager).getNextStartedActivity();
+        assertEquals(PersonnelStatisticsActivity.class.getName(), canteen.getComponent().getClassName());
+        assertEquals("u1", canteen.getStringExtra("DININGROOMID"));
+        controller.destroy();
+
+        MainActivity supervisor = start(TestSupport.signIn("13800000002", "123456"));
+        assertEquals(List.of("学习进度", "我的证书", "年度学习", "学习管理", "生产企业", "餐饮企业", "监管单位"), mineEntries(supervisor));
+        ((LinearLayout) supervisor.findViewById(R.id.ll_mine_entries)).getChildAt(3).performClick();
+        assertEquals(LearningManagementActivity.class.getName(), shadowOf(supervisor).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,10 +16,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulemain.R;
+import com.fenvonia.moduleregulation.activity.AdminActivity;
 import com.fenvonia.moduleregulation.activity.CertificateActivity;
+import com.fenvonia.moduleregulation.activity.DepartmentListActivity;
+import com.fenvonia.moduleregulation.activity.DepartmentManageActivity;
 import com.fenvonia.moduleregulation.activity.LearningManagementActivity;
+import com.fenvonia.moduleregulation.activity.MineUnitIndividualDetailActivity;
 import com.fenvonia.moduleregulation.activity.PersonnelStatisticsActivity;
 import com.fenvonia.moduleregulation.activity.StudyProgressActivity;
+import com.fenvonia.moduleregulation.activity.UnitStatsActivity;
 
 /**
  * The mine page: the signed-in member's name and picture, stored at sign-in, and the entries to the
@@ -44,12 +49,20 @@ public class MineWrapFragment extends Fragment {
         addEntry("学习进度", new Intent(getActivity(), StudyProgressActivity.class)
                 .putExtra("PERSONALNAME", name).putExtra("USERIMG", imageUrl));
         addEntry("我的证书", new Intent(getActivity(), CertificateActivity.class));
+        String unitId = PreferencesUtils.getString(getActivity(), "UNITID");
+        addEntry("年度学习", new Intent(getActivity(), MineUnitIndividualDetailActivity.class).putExtra("id", unitId)
+                .putExtra("memberRoleId", PreferencesUtils.getString(getActivity(), "CURRENTMEMBERROLEID"))
+                .putExtra("name", name).putExtra("imageId", imageUrl));
         String role = PreferencesUtils.getString(getActivity(), "CURRENTMEMBERROLE");
         if ("监管人员".equals(role)) {
             addEntry("学习管理", new Intent(getActivity(), LearningManagementActivity.class));
+            addEntry("生产企业", new Intent(getActivity(), DepartmentListActivity.class).putExtra("type", 0));
+            addEntry("餐饮企业", new Intent(getActivity(), DepartmentListActivity.class).putExtra("type", 1));
+            addEntry("监管单位", new Intent(getActivity(), AdminActivity.class));
         } else if ("单位管理员".equals(role)) {
-            addEntry("人员统计", new Intent(getActivity(), PersonnelStatisticsActivity.class)
-                    .putExtra("DININGROOMID", PreferencesUtils.getString(getActivity(), "UNITID")));
+            addEntry("本单位", new Intent(getActivity(), DepartmentManageActivity.class));
+            addEntry("单位统计", new Intent(getActivity(), UnitStatsActivity.class).putExtra("id", unitId));
+            addEntry("人员统计", new Intent(getActivity(), PersonnelStatisticsActivity.class).putExtra("DININGROOMID", unitId));
         }
         return view;
     }
