@@ -91,7 +91,6 @@ public class StubServer {
         AreaRoutes.register(this);
         UnitRoutes.register(this);
         MemberRoutes.register(this);
-        PushRoutes.register(this);
         MainRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
