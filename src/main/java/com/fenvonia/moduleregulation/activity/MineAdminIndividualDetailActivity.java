@@ -36,7 +36,7 @@ import com.fenvonia.moduleregulation.bean.ListGatherAndTeachingRefBean;
 import com.fenvonia.moduleregulation.bean.ListPlatformGatherReturnBean;
 import com.fenvonia.moduleregulation.bean.StatsMemberTeachingByIdBean;
 import com.fenvonia.moduleregulation.entity.ListGatherAndTeachingRefAdminEntity;
-import com.fenvonia.moduleregulation.entity.ListPlatformGatherEntity;
+import com.fenvonia.modulecourse.entity.ListPlatformGatherEntity;
 import com.fenvonia.moduleregulation.entity.StatsAdminMemberTeachingByIdEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -38,7 +38,7 @@ import com.fenvonia.moduleregulation.bean.ListGatherAndTeachingRefBean;
 import com.fenvonia.moduleregulation.bean.ListPlatformGatherReturnBean;
 import com.fenvonia.moduleregulation.bean.StatsMemberTeachingByIdBean;
 import com.fenvonia.moduleregulation.entity.ListGatherAndTeachingRefEntity;
-import com.fenvonia.moduleregulation.entity.ListPlatformGatherEntity;
+import com.fenvonia.modulecourse.entity.ListPlatformGatherEntity;
 import com.fenvonia.moduleregulation.entity.StatsMemberTeachingByIdEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;

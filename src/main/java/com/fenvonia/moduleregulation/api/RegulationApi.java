@@ -49,7 +49,7 @@ import com.fenvonia.moduleregulation.entity.ListMemberEntity;
 import com.fenvonia.moduleregulation.entity.ListMemberMeetExamEntity;
 import com.fenvonia.moduleregulation.entity.ListMsaGatherAndTeachingRefEntity;
 import com.fenvonia.moduleregulation.entity.ListMsaUnfinishedMemberEntity;
-import com.fenvonia.moduleregulation.entity.ListPlatformGatherEntity;
+import com.fenvonia.modulecourse.entity.ListPlatformGatherEntity;
 import com.fenvonia.moduleregulation.entity.ListUnfinishedMemberEntity;
 import com.fenvonia.moduleregulation.entity.ListUnitByIdEntity;
 import com.fenvonia.moduleregulation.entity.ListUnitDynamicEntity;
