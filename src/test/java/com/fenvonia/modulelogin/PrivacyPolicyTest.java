@@ -73,5 +73,7 @@ public class PrivacyPolicyTest {
         assertEquals("用户使用协议", ((Toolbar) page.findViewById(R.id.tb_title)).getTitle());
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(TestSupport.server().url() + "campus/resources/userServiceAgreement.html"));
+        shadowOf(page).clickMenuItem(android.R.id.home);
+        assertTrue(page.isFinishing());
     }
 }

@@ -42,10 +42,4 @@ public class PrivacyPolicyActivity extends BaseActivity {
             webView.loadUrl(HttpMethod.baseUrl(this) + "campus/resources/userServiceAgreement.html?name=知行书院示范平台");
         }
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }
