@@ -2,6 +2,9 @@ package com.fenvonia;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenvonia.extra.LCApplication;
@@ -77,6 +80,17 @@ public class TestSupport {
      */
     public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on a list row: touch down and up, which the lists' ItemClickListener turns into a tap. */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -77,14 +77,6 @@ public class CourseTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
     }
 
-    /** Taps the list's row at the position, as a finger would. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        long now = SystemClock.uptimeMillis();
-        touch(list, now, MotionEvent.ACTION_DOWN, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
-        touch(list, now + 10, MotionEvent.ACTION_UP, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -103,7 +95,7 @@ public class CourseTest {
         PalistDialog dialog = (PalistDialog) ShadowDialog.getLatestDialog();
         idle();
         for (int option : options) {
-            tapRow((RecyclerView) dialog.findViewById(R.id.rv_palist), option);
+            TestSupport.tapRow((RecyclerView) dialog.findViewById(R.id.rv_palist), option);
             idle();
         }
         dialog.findViewById(R.id.btn_submit).performClick();
@@ -166,7 +158,7 @@ public class CourseTest {
         BaseActivity host = showCoursePage();
         final RecyclerView list = host.findViewById(R.id.rv_fragment_class_course);
         TestSupport.waitUntil(() -> rows(list) == 21);
-        tapRow(list, 0);
+        TestSupport.tapRow(list, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PlantformCourseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("teachingGatherId"));
@@ -206,7 +198,7 @@ public class CourseTest {
     public void answeringALessonsLastQuestionShowsTheFinishedDialog() {
         TestSupport.signIn("13800000001", "123456");
         final PlantformCourseListActivity activity = openCourse(PlantformCourseListActivity.class, "g1");
-        tapRow((RecyclerView) activity.findViewById(R.id.rv_fore_course_list), 0);
+        TestSupport.tapRow((RecyclerView) activity.findViewById(R.id.rv_fore_course_list), 0);
         TestSupport.waitUntil(() -> text(activity.getWindow().getDecorView(), R.id.tv_plan_name).startsWith("第2课时")
                 && rows(activity.findViewById(R.id.rv_teaching_ref_item)) == 1);
         answer(activity, 0, 0);

@@ -188,7 +188,7 @@ public class AssessmentTest {
         TestSupport.waitUntil(() -> numbers.getAdapter().getItemCount() == 4);
         assertEquals(0xFF1E9FFF, color(numbers, 0));
         assertEquals(0xFFF5F5F5, color(numbers, 1));
-        HomeworkTest.tap(numbers, 2);
+        TestSupport.tapRow(numbers, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
 
@@ -245,7 +245,7 @@ public class AssessmentTest {
         assertEquals(0xFFEF4949, color(cells, 1));
         Intent[] review = new Intent[1];
         TestSupport.waitUntil(() -> {
-            HomeworkTest.tap(cells, 1);
+            TestSupport.tapRow(cells, 1);
             review[0] = shadowOf(result).getNextStartedActivity();
             return review[0].getStringArrayListExtra("itemTypeList").size() == 3;
         });

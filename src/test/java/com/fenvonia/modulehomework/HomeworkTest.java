@@ -1,11 +1,9 @@
 package com.fenvonia.modulehomework;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,15 +67,6 @@ public class HomeworkTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void listPagesTwentyAtATimeAndShowsTheAssessmentCard() {
         View tab = showHomeworkTab();
@@ -106,7 +95,7 @@ public class HomeworkTest {
         removeRows("homework_results", "m1", "h22");
         View tab = showHomeworkTab();
         RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
-        tap(list, 0);
+        TestSupport.tapRow(list, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("h22", intent.getStringExtra("homeworkId"));
         HomeworkDetailActivity detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();

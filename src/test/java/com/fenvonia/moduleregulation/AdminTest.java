@@ -27,7 +27,7 @@ public class AdminTest {
         AdminActivity admins = start(AdminActivity.class);
         RecyclerView list = admins.findViewById(R.id.rv_admin);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        UnitScreens.tap(list, 0);
+        TestSupport.tapRow(list, 0);
         Intent intent = shadowOf(admins).getNextStartedActivity();
         assertEquals("a12", intent.getStringExtra("adminId"));
         assertEquals("460", intent.getStringExtra("classAdminId"));
@@ -42,7 +42,7 @@ public class AdminTest {
         assertEquals("成都市食品生产监管中心", UnitScreens.text(members, R.id.tv_admin));
         RecyclerView rows = members.findViewById(R.id.rv_member_list);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 6);
-        UnitScreens.tap(rows, 0);
+        TestSupport.tapRow(rows, 0);
         intent = shadowOf(members).getNextStartedActivity();
         assertEquals(MineAdminIndividualDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("r171", intent.getStringExtra("memberRoleId"));

@@ -42,7 +42,7 @@ public class DepartmentTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("树德中学第一");
         TestSupport.click(activity.findViewById(R.id.tv_search_btn));
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        UnitScreens.tap(list, 0);
+        TestSupport.tapRow(list, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepartmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u2", detail.getStringExtra("id"));

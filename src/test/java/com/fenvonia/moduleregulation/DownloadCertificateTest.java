@@ -40,7 +40,7 @@ public class DownloadCertificateTest {
         RecyclerView list = activity.findViewById(R.id.rv_certificate);
         TestSupport.waitUntil(() -> list.getChildCount() == 2);
 
-        MemberTouch.tapRow(list, 0);
+        TestSupport.tapRow(list, 0);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(101, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);

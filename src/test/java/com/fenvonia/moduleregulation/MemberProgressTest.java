@@ -36,7 +36,7 @@ public class MemberProgressTest {
 
         RecyclerView platform = activity.findViewById(R.id.rv_fragment_plantfrom_course);
         TestSupport.waitUntil(() -> platform.getAdapter().getItemCount() == 1);
-        UnitScreens.tap(platform, 0);
+        TestSupport.tapRow(platform, 0);
         Intent[] course = new Intent[1];
         TestSupport.waitUntil(() -> (course[0] = shadowOf(LCApplication.getInstance()).getNextStartedActivity()) != null);
         assertEquals(PlantformCourseListActivity.class.getName(), course[0].getComponent().getClassName());

@@ -38,7 +38,7 @@ public class PersonnelStatisticsTest {
         list.scrollToPosition(0);
         TestSupport.waitUntil(() -> list.getChildCount() > 0);
         assertEquals("赵红梅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_compellation)).getText().toString());
-        MemberTouch.tapRow(list, 0);
+        TestSupport.tapRow(list, 0);
         Intent worker = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkersInspectActivity.class.getName(), worker.getComponent().getClassName());
         assertEquals("赵红梅", worker.getStringExtra("TVPERSONNELNAME"));

@@ -3,10 +3,7 @@ package com.fenvonia.moduleregulation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
@@ -40,17 +37,6 @@ class UnitScreens {
     /** Waits until the view shows the text. */
     static void waitForText(Activity activity, int id, String text) {
         TestSupport.waitUntil(() -> text.equals(text(activity, id)));
-    }
-
-    /** Taps the row at the position as a finger would, for the list's item touch listener. */
-    static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the list to its end, which asks for the next page. */
