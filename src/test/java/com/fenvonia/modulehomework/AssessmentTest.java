@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.modulehomework.activity.AssessmentAnswerActivity;
@@ -24,12 +23,10 @@ import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The assessment flow: start, answering each item type, the sheet and submitting, the count-down, continuing, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentTest {
-
-    @Before
-    public void setUp() {
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
 
     private static void signIn(String loginId, String memberId) {
         TestSupport.signIn(loginId, "123456");
