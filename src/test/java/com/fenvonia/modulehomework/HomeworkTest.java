@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
+import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.fragment.HomeworkWrapFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,8 +110,12 @@ public class HomeworkTest {
         shadowOf(detail).clickMenuItem(R.id.next_question);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        TestSupport.waitUntil(() -> optionList(pager, 1).getChildCount() == 2);
+        TestSupport.waitUntil(() -> pageList(pager, 1, R.id.rv_single_option).getChildCount() == 2);
         Thread.sleep(500);
+        // The question's picture opens the preview.
+        TestSupport.tapRow(pageList(pager, 1, R.id.rv_single_img), 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoViewDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         chooseOption(detail, pager, 1);
         shadowOf(detail).clickMenuItem(R.id.submit_answer);
         TestSupport.waitUntil(() -> "B".equals(answer("h22", "q2")));
@@ -126,9 +132,9 @@ public class HomeworkTest {
         assertEquals("已完成", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_status));
     }
 
-    private static RecyclerView optionList(ViewPager pager, int page) {
+    private static RecyclerView pageList(ViewPager pager, int page, int id) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            RecyclerView options = pager.getChildAt(i).findViewById(R.id.rv_single_option);
+            RecyclerView options = pager.getChildAt(i).findViewById(id);
             TextView count = pager.getChildAt(i).findViewById(R.id.tv_single_count);
             if (count.getText().toString().startsWith((page + 1) + "/")) {
                 return options;
@@ -138,7 +144,7 @@ public class HomeworkTest {
     }
 
     private static void chooseOption(HomeworkDetailActivity detail, ViewPager pager, int option) {
-        RecyclerView options = optionList(pager, pager.getCurrentItem());
+        RecyclerView options = pageList(pager, pager.getCurrentItem(), R.id.rv_single_option);
         options.findViewHolderForAdapterPosition(option).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_single_option).isSelected());
@@ -171,7 +177,7 @@ public class HomeworkTest {
         assertEquals("B", text(page, R.id.tv_single_your_answer));
         assertEquals("冷藏温度应保持在0-8℃。", text(page, R.id.tv_single_analysis));
         ViewPager pager = detail.findViewById(R.id.vp_question_detail);
-        RecyclerView options = optionList(pager, 0);
+        RecyclerView options = pageList(pager, 0, R.id.rv_single_option);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_single_option).isSelected());
     }

@@ -52,7 +52,7 @@ public class LoginActivityTest {
         TestSupport.waitUntil(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fenvonia.modulemain.MainActivity", next.getComponent().getClassName());
-        assertEquals("p2", PreferencesUtils.getString(activity, "POSITIONID"));
+        assertEquals("1", PreferencesUtils.getString(activity, "POSITIONID"));
         assertEquals("1", PreferencesUtils.getString(activity, "TESTMEMBER"));
         assertEquals("r2", PreferencesUtils.getString(activity, "CURRENTMEMBERROLEID"));
         assertEquals("S-1", PreferencesUtils.getString(activity, "AREACODE"));

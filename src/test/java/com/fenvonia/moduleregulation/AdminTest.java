@@ -47,5 +47,9 @@ public class AdminTest {
         assertEquals(MineAdminIndividualDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("r171", intent.getStringExtra("memberRoleId"));
         assertEquals("蔡芳", intent.getStringExtra("name"));
+
+        // Her detail counts the lessons of a12's record, as the list does.
+        MineAdminIndividualDetailActivity detailOfMember = start(MineAdminIndividualDetailActivity.class, intent);
+        waitForText(detailOfMember, R.id.tv_unfinished_count, "未学习课时：2");
     }
 }

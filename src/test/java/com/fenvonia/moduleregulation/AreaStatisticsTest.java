@@ -31,14 +31,14 @@ public class AreaStatisticsTest {
     @Test
     public void learningManagementTotalsFollowTheCourseFilter() {
         LearningManagementActivity activity = Robolectric.buildActivity(LearningManagementActivity.class).setup().get();
-        // The first position (管理人员) of the supervisor's area S-1: 9 members, 48 lessons learned.
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_average_learning_class).equals("人均完成课时：5.3"));
-        assertEquals("总人数：9", text(activity, R.id.tv_total_headcount));
-        assertEquals("人均正确率：84%", text(activity, R.id.tv_average_accuracy));
+        // The first position (管理人员) of the supervisor's area S-1: 10 members, 51 lessons learned.
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_average_learning_class).equals("人均完成课时：5.1"));
+        assertEquals("总人数：10", text(activity, R.id.tv_total_headcount));
+        assertEquals("人均正确率：83%", text(activity, R.id.tv_average_accuracy));
 
         TestSupport.click(activity.findViewById(R.id.rl_title));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_required_data));
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_average_learning_class).equals("人均完成课时：3.1"));
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_average_learning_class).equals("人均完成课时：2.9"));
         assertEquals("本学期必修课学习统计", text(activity, R.id.tv_title_name));
 
         TestSupport.click(activity.findViewById(R.id.cv_area_second));
@@ -52,7 +52,7 @@ public class AreaStatisticsTest {
         Intent intent = new Intent(LCApplication.getInstance(), AreaActivity.class).putExtra("AREACODE", "S-2");
         AreaActivity activity = Robolectric.buildActivity(AreaActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> text(activity, R.id.tv_school_number).equals("成都第二片区学校列表：2所"));
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：5"));
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：6"));
 
         TestSupport.click(activity.findViewById(R.id.rl_school_list));
         Intent schools = shadowOf(activity).getNextStartedActivity();

@@ -36,12 +36,12 @@ public class CanteenStatisticsTest {
                 .putExtra("DININGROOMNAME", "成都市第一中学第一食堂").putExtra("DININGROOMID", "u1");
         DiningRoomActivity activity = Robolectric.buildActivity(DiningRoomActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> text(activity, R.id.tv_personnel_statistics).equals("人员列表：25"));
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_unfinished_number).equals("未完成学习人数：0"));
-        assertEquals("总人数：2", text(activity, R.id.tv_total_headcount));
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_unfinished_number).equals("未完成学习人数：1"));
+        assertEquals("总人数：3", text(activity, R.id.tv_total_headcount));
 
         tapRow(activity.findViewById(R.id.rv_position), 1);
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_unfinished_number).equals("未完成学习人数：20"));
-        assertEquals("总人数：21", text(activity, R.id.tv_total_headcount));
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_unfinished_number).equals("未完成学习人数：21"));
+        assertEquals("总人数：22", text(activity, R.id.tv_total_headcount));
         TestSupport.click(activity.findViewById(R.id.cv_unfinished));
         Intent unfinished = shadowOf(activity).getNextStartedActivity();
         assertEquals(UnfinishedPersonnelStatisticsActivity.class.getName(), unfinished.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class CanteenStatisticsTest {
                 .putExtra("POSITIONID", "2").putExtra("DININGROOMID", "u1");
         UnfinishedPersonnelStatisticsActivity activity = Robolectric.buildActivity(UnfinishedPersonnelStatisticsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_unit);
-        // The canteen's 20 unfinished operators, and the footer row.
+        // The first page (20) of the canteen's 21 unfinished operators, and the footer row.
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("梁敏");

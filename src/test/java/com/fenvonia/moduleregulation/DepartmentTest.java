@@ -88,6 +88,16 @@ public class DepartmentTest {
     }
 
     @Test
+    public void aUnitsMembersTabListsThoseOfItsPosition() {
+        TestSupport.signIn("13800000002", "123456");
+        DepartmentMembersActivity members = start(DepartmentMembersActivity.class, "from", "total", "id", "u2");
+        waitForText(members, R.id.tv_member_count, "共5人");
+        TestSupport.waitUntil(() -> "操作工".equals(text(members, R.id.tv_2)));
+        TestSupport.click(members.findViewById(R.id.tv_2));
+        waitForText(members, R.id.tv_member_count, "共3人");
+    }
+
+    @Test
     public void theSpecialLicencesListApartWithTheCount() {
         TestSupport.signIn("13800000002", "123456");
         DepartmentDetailActivity detail = start(DepartmentDetailActivity.class, "id", "u24", "statsYear", "2019");

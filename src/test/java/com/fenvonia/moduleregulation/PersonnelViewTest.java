@@ -58,8 +58,8 @@ public class PersonnelViewTest {
         TestSupport.click(activity.findViewById(R.id.tv_course_filter));
         TestSupport.click(activity.findViewById(R.id.tv_administrator));
         TestSupport.click(activity.findViewById(R.id.tv_complete));
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_personnel_number).equals("人数：2"));
-        assertEquals(3, list.getAdapter().getItemCount());
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_personnel_number).equals("人数：3"));
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test

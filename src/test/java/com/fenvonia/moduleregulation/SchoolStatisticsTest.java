@@ -54,8 +54,8 @@ public class SchoolStatisticsTest {
                 .putExtra("SCHOOLNAME", "成都市第一中学").putExtra("ADMINID", "a1");
         SchoolInformationActivity activity = Robolectric.buildActivity(SchoolInformationActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> text(activity, R.id.tv_dining_room_number).equals("成都市第一中学食堂个数：2"));
-        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：3"));
-        assertEquals("人均正确率：87%", text(activity, R.id.tv_average_accuracy));
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：4"));
+        assertEquals("人均正确率：84%", text(activity, R.id.tv_average_accuracy));
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The stand-in server's paths for the app's assessment screens: the exam of the member's position
+ * The stand-in server's paths for the app's assessment screens: the exam of the signed-in member's position
  * (exams.json, items from item_pool.json) and each member's attempt (exam_results): generated
  * with its items and answer time, answers recorded, scored on submit.
  */
@@ -15,7 +15,12 @@ class AssessmentRoutes {
         Data data = server.data;
         server.memberRoute("getExamVo.json", request -> {
             JsonObject answer = StubServer.ok();
-            JsonObject exam = data.find("exams", "positionId", String.valueOf(request.get("positionId")));
+            JsonObject exam = null;
+            for (JsonElement e : data.filter("exams", "memberId", request.member().get("memberId").getAsString())) {
+                if (e.getAsJsonObject().get("positionId").getAsString().equals(request.get("positionId"))) {
+                    exam = e.getAsJsonObject();
+                }
+            }
             if (exam != null) {
                 JsonObject vo = exam.deepCopy();
                 vo.remove("itemIds");
@@ -72,7 +77,7 @@ class AssessmentRoutes {
         server.memberRoute("getItemPoolDetailByExamId.json", request -> {
             JsonObject attempt = attempt(data, request.member(), request.get("examId"));
             JsonObject item = attempt.getAsJsonArray("items").get(Integer.parseInt(request.get("itemNo"))).getAsJsonObject();
-            JsonObject detail = data.find("item_pool", "itemId", item.get("itemId").getAsString()).deepCopy();
+            JsonObject detail = HomeworkRoutes.pictures(server, data.find("item_pool", "itemId", item.get("itemId").getAsString()));
             detail.add("examItemResultId", item.get("examItemResultId"));
             detail.add("resultOptionNo", item.get("optionNo"));
             detail.add("answerResult", item.get("answerResult"));

@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's paths for the app's homework screens: the member's homework (homeworks.json,
- * by position), their items (item_pool.json) and the member's answers (homework_results).
+ * by position), their items (item_pool.json; a poolImageList imageId is a path here that answers the
+ * placeholder picture) and the member's answers (homework_results).
  */
 class HomeworkRoutes {
 
@@ -58,7 +59,7 @@ class HomeworkRoutes {
         server.memberRoute("selectItemPoolDetailByHomeworkId.json", request -> {
             JsonObject homework = data.find("homeworks", "homeworkId", request.get("homeworkId"));
             String itemId = homework.getAsJsonArray("itemIds").get(Integer.parseInt(request.get("itemNo"))).getAsString();
-            JsonObject detail = data.find("item_pool", "itemId", itemId).deepCopy();
+            JsonObject detail = pictures(server, data.find("item_pool", "itemId", itemId));
             JsonObject result = answers(data, request.member(), homework).get(itemId);
             if (result != null) {
                 JsonObject saved = new JsonObject();
@@ -69,6 +70,12 @@ class HomeworkRoutes {
             answer.add("itemPoolDetail", detail);
             return answer;
         });
+        for (JsonElement e : data.table("item_pool")) {
+            for (JsonElement picture : e.getAsJsonObject().getAsJsonArray("poolImageList")) {
+                String imageId = picture.getAsJsonObject().get("imageId").getAsString();
+                server.route(imageId.substring(imageId.lastIndexOf('/') + 1), req -> new StubServer.Raw("image/png", MemberRoutes.picture()));
+            }
+        }
         server.memberRoute("answerHomeworkItemV2.json", request -> {
             JsonObject member = request.member();
             JsonObject homework = data.find("homeworks", "homeworkId", request.get("homeworkId"));
@@ -87,6 +94,15 @@ class HomeworkRoutes {
     }
 
     /** The member's saved answers to the homework, by item. */
+    /** A copy of the item with its pictures' imageId as this server's address. */
+    static JsonObject pictures(StubServer server, JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        for (JsonElement picture : copy.getAsJsonArray("poolImageList")) {
+            picture.getAsJsonObject().addProperty("imageId", server.url() + picture.getAsJsonObject().get("imageId").getAsString());
+        }
+        return copy;
+    }
+
     private static Map<String, JsonObject> answers(Data data, JsonObject member, JsonObject homework) {
         Map<String, JsonObject> answers = new HashMap<>();
         for (JsonElement e : data.filter("homework_results", "memberId", member.get("memberId").getAsString())) {

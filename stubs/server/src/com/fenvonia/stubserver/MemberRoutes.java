@@ -21,11 +21,11 @@ class MemberRoutes {
     static void register(StubServer server) {
         Data data = server.data;
 
-        // a unit's members (id), by name or phone, paged
+        // a unit's members (id), of a position, by name or phone, paged
         server.memberRoute("listMember_S.json", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject m : Regulation.members(data, Regulation.inUnit(req.get("id"))
-                    .and(Regulation.matching(req.get("searchText"))))) {
+                    .and(Regulation.ofPosition(req.get("positionId"))).and(Regulation.matching(req.get("searchText"))))) {
                 JsonObject unit = Regulation.unitOf(data, m);
                 JsonObject o = new JsonObject();
                 o.addProperty("name", str(m, "memberName"));
@@ -82,7 +82,7 @@ class MemberRoutes {
         });
     }
 
-    private static byte[] picture() throws java.io.IOException {
+    static byte[] picture() throws java.io.IOException {
         try (InputStream in = MemberRoutes.class.getResourceAsStream("/certificate.png")) {
             return StubServer.readAll(in);
         }
