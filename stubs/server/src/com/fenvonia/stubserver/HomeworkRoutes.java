@@ -72,8 +72,7 @@ class HomeworkRoutes {
         });
         for (JsonElement e : data.table("item_pool")) {
             for (JsonElement picture : e.getAsJsonObject().getAsJsonArray("poolImageList")) {
-                String imageId = picture.getAsJsonObject().get("imageId").getAsString();
-                server.route(imageId.substring(imageId.lastIndexOf('/') + 1), req -> new StubServer.Raw("image/png", MemberRoutes.picture()));
+                MemberRoutes.servePicture(server, picture.getAsJsonObject().get("imageId").getAsString());
             }
         }
         server.memberRoute("answerHomeworkItemV2.json", request -> {
@@ -93,7 +92,6 @@ class HomeworkRoutes {
         });
     }
 
-    /** The member's saved answers to the homework, by item. */
     /** A copy of the item with its pictures' imageId as this server's address. */
     static JsonObject pictures(StubServer server, JsonObject item) {
         JsonObject copy = item.deepCopy();
@@ -103,6 +101,7 @@ class HomeworkRoutes {
         return copy;
     }
 
+    /** The member's saved answers to the homework, by item. */
     private static Map<String, JsonObject> answers(Data data, JsonObject member, JsonObject homework) {
         Map<String, JsonObject> answers = new HashMap<>();
         for (JsonElement e : data.filter("homework_results", "memberId", member.get("memberId").getAsString())) {

@@ -60,8 +60,7 @@ class MemberRoutes {
         });
 
         for (JsonElement e : data.table("certificates")) {
-            String imageId = str(e.getAsJsonObject(), "imageId");
-            server.route(imageId.substring(imageId.lastIndexOf('/') + 1), req -> new StubServer.Raw("image/png", picture()));
+            servePicture(server, str(e.getAsJsonObject(), "imageId"));
         }
 
         // campus/downloadLearningCert.html: the pictures of a unit's certificates of one year and term
@@ -82,7 +81,12 @@ class MemberRoutes {
         });
     }
 
-    static byte[] picture() throws java.io.IOException {
+    /** Answers the placeholder picture at the imageId's path (routes go by the last part of a path). */
+    static void servePicture(StubServer server, String imageId) {
+        server.route(imageId.substring(imageId.lastIndexOf('/') + 1), req -> new StubServer.Raw("image/png", picture()));
+    }
+
+    private static byte[] picture() throws java.io.IOException {
         try (InputStream in = MemberRoutes.class.getResourceAsStream("/certificate.png")) {
             return StubServer.readAll(in);
         }
