@@ -24,6 +24,7 @@ import com.fenvonia.modulejpush.dialog.NoticeImageDialog;
 import com.fenvonia.modulejpush.dialog.NoticeTextDialog;
 import com.fenvonia.modulejpush.dialog.SystemNoticeDialog;
 
+import java.util.Collections;
 import java.util.HashSet;
 
 import rx.Subscriber;
@@ -85,10 +86,10 @@ public class MyReceiver extends BroadcastReceiver {
                         set.add(orgId);
                         JPushInterface.addTags(context, 1, set);
                     } else if ("11".equals(operateType)) {
-                        // For "11" the set passed to deleteTags and saved below is the stored tags
-                        // minus orgId.
+                        // For "11" only orgId is deleted on the push service; the set saved below is
+                        // the stored tags minus orgId.
                         set.remove(orgId);
-                        JPushInterface.deleteTags(context, 1, set);
+                        JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     //更新标签
                     String s = new String();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,6 +81,8 @@ public class MyReceiverTest {
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, null, null, "{\"orgId\":\"o1\",\"operateType\":\"11\"}");
         assertEquals("o2", PreferencesUtils.getString(app, "tag"));
         assertEquals(Collections.singleton("o2"), JPushHelper.tags);
+        // The push service is told to drop o1 alone.
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream().anyMatch(log -> log.msg.equals("deleteTags 1 [o1]")));
     }
 
     @Test
