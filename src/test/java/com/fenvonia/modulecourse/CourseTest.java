@@ -2,10 +2,16 @@ package com.fenvonia.modulecourse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -18,9 +24,20 @@ import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.modulecourse.activity.CourseListActivity;
 import com.fenvonia.modulecourse.activity.PlantformCourseListActivity;
+import com.fenvonia.modulecourse.adapter.TeachingRefItemAdapter;
+import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean.LearningItemListBean;
 import com.fenvonia.modulecourse.dialog.FinishDialog;
 import com.fenvonia.modulecourse.dialog.PalistDialog;
+import com.fenvonia.modulecourse.fragment.ClassCourseFragment;
+import com.fenvonia.modulecourse.fragment.CollectedCourseFragment;
+import com.fenvonia.modulecourse.fragment.CourseTabFragment;
 import com.fenvonia.modulecourse.fragment.CourseWrapFragment;
+import com.fenvonia.modulecourse.fragment.PlantformCourseFragment;
+import com.fenvonia.modulecourse.view.ClockView;
+import com.fenvonia.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +71,93 @@ public class CourseTest {
         for (ActivityController<?> screen : screens) {
             screen.destroy();
         }
+        JsonArray gathers = TestSupport.server().data.table("platformGathers");
+        for (int i = gathers.size() - 1; i >= 0; i--) {
+            if (gathers.get(i).getAsJsonObject().get("teachingGatherId").getAsString().startsWith("more")) {
+                gathers.remove(i);
+            }
+        }
+    }
+
+    /** Twenty more courses of the type for m1's position "2", collected by m1 (the test's own data). */
+    private static void twentyMoreCourses(String type) {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject row = new Gson().fromJson("{teachingGatherImgId: '', positionId: '2', learningType: '1', collectedBy: ['m1']}", JsonObject.class);
+            row.addProperty("teachingGatherId", "more" + type + "-" + i);
+            row.addProperty("teachingGatherName", "课程 " + i);
+            row.addProperty("type", type);
+            TestSupport.server().data.table("platformGathers").add(row);
+        }
+    }
+
+    /** The stand-in server answers the path with an error once, then as before. */
+    @SuppressWarnings("unchecked")
+    private static void failOnce(String path) throws Exception {
+        StubServer server = TestSupport.server();
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Route real = ((Map<String, StubServer.Route>) routes.get(server)).get(path);
+        server.route(path, request -> {
+            server.route(path, real);
+            throw new IllegalStateException("server error");
+        });
+    }
+
+    /**
+     * Member m1 pages a course list: a scroll without network, a scroll whose page the server
+     * fails, scrolls until that page comes, and then the list's view is rebuilt from the fragment.
+     */
+    private void pageThrough(Fragment page, String path, int listId, int noDataId, int firstRows, int allRows) throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        BaseActivity host = start(Robolectric.buildActivity(BaseActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        final RecyclerView list = host.findViewById(listId);
+        TestSupport.waitUntil(() -> rows(list) == firstRows);
+
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        failOnce(path);
+        TestSupport.waitUntil(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100000);
+            return rows(list) == allRows;
+        });
+        assertEquals(View.GONE, host.findViewById(noDataId).getVisibility());
+
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView rebuilt = host.findViewById(listId);
+        assertEquals(allRows, rows(rebuilt));
+        assertFalse(((SwipeRefreshLayout) rebuilt.getParent()).isRefreshing());
+    }
+
+    @Test
+    public void requiredCoursesPageOnAfterNoNetworkAndAFailedPage() throws Exception {
+        pageThrough(new CourseTabFragment(), "listGatherRef.json", R.id.rv_fragment_class_course, R.id.ll_fragment_class_course_no_data, 21, 26);
+    }
+
+    @Test
+    public void electiveCoursesPageOnAfterNoNetworkAndAFailedPage() throws Exception {
+        twentyMoreCourses("2");
+        pageThrough(new ClassCourseFragment(), "listPlatformGatherV2.json", R.id.rv_fragment_class_course, R.id.ll_fragment_class_course_no_data, 21, 23);
+    }
+
+    @Test
+    public void platformCoursesPageOnAfterNoNetworkAndAFailedPage() throws Exception {
+        twentyMoreCourses("4");
+        pageThrough(new PlantformCourseFragment(), "listPlatformGather.json", R.id.rv_fragment_plantfrom_course, R.id.ll_fragment_plantfrom_course_no_data, 21, 22);
+    }
+
+    @Test
+    public void collectedCoursesPageOnAfterNoNetworkAndAFailedPage() throws Exception {
+        twentyMoreCourses("4");
+        pageThrough(new CollectedCourseFragment(), "listCollectedGather.json", R.id.rv_fragment_collected_course, R.id.ll_fragment_collected_course_no_data, 21, 22);
     }
 
     private <T extends Activity> T start(ActivityController<T> screen) {
@@ -153,6 +261,37 @@ public class CourseTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneOfEachCoursePage() {
+        TestSupport.signIn("13800000001", "123456");
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class);
+        start(screen).getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseWrapFragment()).commitNow();
+        ((TabLayout) screen.get().findViewById(R.id.tl_course)).getTabAt(1).select();
+        idle();
+        screen.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.id_course_wrap_content)).getChildCount());
+        ViewGroup content = screen.get().findViewById(R.id.id_course_content);
+        assertEquals(2, content.getChildCount());
+        assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, content.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void aQuestionWithoutPicturesShowsNoneInARecycledRow() {
+        BaseActivity host = start(Robolectric.buildActivity(BaseActivity.class));
+        TeachingRefItemAdapter adapter = new TeachingRefItemAdapter(host, "r1", "t1", "r1");
+        adapter.setItems(Arrays.asList(new Gson().fromJson("{itemType: '0', piList: [{pictureUrl: 'p.png'}]}", LearningItemListBean.class),
+                new Gson().fromJson("{itemType: '0', piList: []}", LearningItemListBean.class)));
+        RecyclerView parent = new RecyclerView(host);
+        parent.setLayoutManager(new LinearLayoutManager(host));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(1, rows(row.itemView.findViewById(R.id.rv_pilist)));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(0, rows(row.itemView.findViewById(R.id.rv_pilist)));
+    }
+
+    @Test
     public void tappingACourseOpensItsLessonsAndQuestions() {
         TestSupport.signIn("13800000001", "123456");
         BaseActivity host = showCoursePage();
@@ -207,6 +346,11 @@ public class CourseTest {
         assertTrue(finished.isShowing());
         assertEquals("100%", text(finished.findViewById(android.R.id.content), R.id.tv_right_percent));
         assertEquals("太棒了!学得不错，你已经完成了本课时的学习。", text(finished.findViewById(android.R.id.content), R.id.tv_congratulation));
+        // the shown clock is drawn again for a new time
+        ClockView clock = finished.findViewById(R.id.clockview);
+        shadowOf(clock).clearWasInvalidated();
+        ((FinishDialog) finished).showClock(0xFF90E174, 75, 3600, "01:15");
+        assertTrue(shadowOf(clock).wasInvalidated());
         finished.findViewById(R.id.iv_finish).performClick();
         assertFalse(finished.isShowing());
     }

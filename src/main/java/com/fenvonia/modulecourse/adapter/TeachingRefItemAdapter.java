@@ -330,7 +330,8 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
             }
         });
 
-        // Builds a new adapter and a 3-column grid each time a row with pictures is bound.
+        // Builds a new adapter and a 3-column grid each time a row with pictures is bound; a row
+        // without pictures drops the grid a recycled row may still hold.
         if(item.getPiList()!=null&&!item.getPiList().isEmpty()) {
             final PiListAdapter piListAdapter = new PiListAdapter(this.context);
             // 创建GridLayoutManager: 参数3为列数
@@ -338,6 +339,8 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
             holder.rvPilist.setAdapter(piListAdapter);
             holder.rvPilist.setLayoutManager(gridLayoutManager);
             piListAdapter.setItems(item.getPiList());
+        } else {
+            holder.rvPilist.setAdapter(null);
         }
 
     }

@@ -68,13 +68,14 @@ public class ClassCourseFragment extends Fragment {
      */
     private String pageNo = "1";
     /**
-     * Cleared only when a request answers in onNext or onError, so the scroll listener starts at
-     * most one next-page load at a time.
+     * Cleared when a request answers in onNext or onError, or when a scroll finds no network, so
+     * the scroll listener starts at most one next-page load at a time.
      */
     private boolean isLoading;
     /**
-     * Last response with result code "00". While the fragment instance lives it survives view
-     * recreation, and in the "0" case it is shown again without a new request.
+     * Last first page with result code "00"; the adapter appends each next page to its list, so it
+     * holds every row loaded. While the fragment instance lives it survives view recreation, and in
+     * the "0" case it is shown again without a new request.
      */
     private ListPlatformGatherV2Bean gatherBean;
 
@@ -101,6 +102,7 @@ public class ClassCourseFragment extends Fragment {
                 srlFragmentClassCourse.setRefreshing(true);
                 requestCourses(false, buildPositionEntity());
             } else {
+                srlFragmentClassCourse.setRefreshing(false);
                 showCourses(false, gatherBean);
             }
         } else {
@@ -142,6 +144,7 @@ public class ClassCourseFragment extends Fragment {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -245,10 +248,14 @@ public class ClassCourseFragment extends Fragment {
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
                         adapter.setLoading(isLoading);
-                        // On failure the rows are cleared and the empty view shown, for next-page
-                        // loads as well.
-                        adapter.setList(new ArrayList());
-                        llFragmentClassCourseNoData.setVisibility(View.VISIBLE);
+                        // A failed first load or refresh clears the rows and shows the empty view. A
+                        // failed next page keeps the rows, and the next scroll asks for it again.
+                        if (isGetMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            adapter.setList(new ArrayList());
+                            llFragmentClassCourseNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -260,7 +267,9 @@ public class ClassCourseFragment extends Fragment {
                         // ReLoginUtil. Any other code shows the empty view but keeps the current
                         // rows.
                         if ("00".equals(platformGatherBean.getResultCd())) {
-                            gatherBean = platformGatherBean;
+                            if (!isGetMore) {
+                                gatherBean = platformGatherBean;
+                            }
                             showCourses(isGetMore, platformGatherBean);
                         } else if ("91".equals(platformGatherBean.getResultCd())) {
                             ReLoginUtil.reLogin();

@@ -62,7 +62,8 @@ public class CollectedCourseFragment extends Fragment {
     private boolean isNavigating = true;
 
     /**
-     * Last response with result code "00"; a rebuilt view shows it without a new request.
+     * Last first page with result code "00"; the adapter appends each next page to its list, so it
+     * holds every row loaded. A rebuilt view shows it without a new request.
      */
     private ListCollectedGatherReturnBean collectedBean;
 
@@ -116,6 +117,7 @@ public class CollectedCourseFragment extends Fragment {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -198,13 +200,17 @@ public class CollectedCourseFragment extends Fragment {
 
                     }
 
-                    // A failed request keeps the current rows and only shows the empty view over
-                    // them.
+                    // A failed request keeps the current rows. A failed first page shows the empty
+                    // view over them; a failed next page is asked for again by the next scroll.
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
-                        llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        if (isGetMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        }
                         adapter.setLoading(isLoading);
                     }
 
@@ -216,8 +222,10 @@ public class CollectedCourseFragment extends Fragment {
                         // Only "00" updates the cache and the list. "91" hands over to
                         // ReLoginUtil. Any other code shows the empty view.
                         if ("00".equals(platformGatherBean.getResultCd())) {
-                            collectedBean = platformGatherBean;
-                            showCollected(isGetMore, collectedBean);
+                            if (!isGetMore) {
+                                collectedBean = platformGatherBean;
+                            }
+                            showCollected(isGetMore, platformGatherBean);
                         } else if ("91".equals(platformGatherBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         } else {

@@ -51,10 +51,18 @@ public class CourseFragment extends Fragment {
         //默认显示第一页
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Child fragments are created once and then hidden or shown, so each keeps its rows and
-        // cached response across tab switches.
+        // cached response across tab switches. After a recreation the child fragment manager has
+        // restored them already. The first tab shows again, so an elective page is hidden.
+        if (requiredFragment == null) {
+            requiredFragment = (CourseTabFragment) getChildFragmentManager().findFragmentByTag("required");
+            electiveFragment = (ClassCourseFragment) getChildFragmentManager().findFragmentByTag("elective");
+        }
         if (requiredFragment == null) {
             requiredFragment = new CourseTabFragment();
-            transaction.add(R.id.id_course_content, requiredFragment);
+            transaction.add(R.id.id_course_content, requiredFragment, "required");
+        }
+        if (electiveFragment != null) {
+            transaction.hide(electiveFragment);
         }
         transaction.show(requiredFragment);
         transaction.commit();
@@ -70,7 +78,7 @@ public class CourseFragment extends Fragment {
                 if ("选修课".equals(tab.getText().toString())) {
                     if (electiveFragment == null) {
                         electiveFragment = new ClassCourseFragment();
-                        transaction.add(R.id.id_course_content, electiveFragment);
+                        transaction.add(R.id.id_course_content, electiveFragment, "elective");
                     }
                     if (requiredFragment != null) {
                         transaction.hide(requiredFragment);
@@ -79,7 +87,7 @@ public class CourseFragment extends Fragment {
                 } else if ("必修课".equals(tab.getText().toString())) {
                     if (requiredFragment == null) {
                         requiredFragment = new CourseTabFragment();
-                        transaction.add(R.id.id_course_content, requiredFragment);
+                        transaction.add(R.id.id_course_content, requiredFragment, "required");
                     }
                     if (electiveFragment != null) {
                         transaction.hide(electiveFragment);

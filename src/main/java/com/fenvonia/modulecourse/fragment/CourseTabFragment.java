@@ -46,12 +46,13 @@ public class CourseTabFragment extends Fragment {
 
     /**
      * True from the moment a request starts until its response or error arrives. The scroll
-     * listener also sets it before posting, so at most one page load is queued at a time.
+     * listener also sets it before posting, so at most one page load is queued at a time, and
+     * clears it when there is no network.
      */
     private boolean isLoading;
     /**
-     * Latest successful response. After a load-more it holds only that page, and it is what gets
-     * shown when the view is rebuilt for a "0" test member.
+     * Latest successful first page. The adapter appends each load-more to its list, so it holds
+     * every row loaded, and it is what gets shown when the view is rebuilt for a "0" test member.
      */
     private ListGatherRefBean cachedBean;
     /**
@@ -107,6 +108,7 @@ public class CourseTabFragment extends Fragment {
                 srlFragmentClassCourse.setRefreshing(true);
                 requestCourses(false,buildPositionEntity());
             } else {
+                srlFragmentClassCourse.setRefreshing(false);
                 showCourses(false, cachedBean);
             }
         } else {
@@ -148,6 +150,7 @@ public class CourseTabFragment extends Fragment {
                             } else {
                                 // Without a connection no request is made and pageNo is left
                                 // unchanged.
+                                isLoading = false;
                                 ToastUtil.showShortToast("\u54ce\u5440\uff01\u7f51\u7edc\u51fa\u4e86\u70b9\u95ee\u9898");
                             }
                         }
@@ -248,12 +251,17 @@ public class CourseTabFragment extends Fragment {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-                                                        // Any failure, including a failed load-more, stops
-                                                        // both indicators and shows the no-data view. The
+                                                        // Any failure stops both indicators. A failed first
+                                                        // page shows the no-data view; a failed load-more
+                                                        // is asked for again by the next scroll. The
                                                         // adapter's rows are left as they are.
                                                         isLoading = false;
                                                         srlFragmentClassCourse.setRefreshing(isLoading);
-                                                        llFragmentClassCourseNoData.setVisibility(android.view.View.VISIBLE);
+                                                        if (append) {
+                                                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                                                        } else {
+                                                            llFragmentClassCourseNoData.setVisibility(android.view.View.VISIBLE);
+                                                        }
                                                         adapter.setLoadMore(isLoading);
                                                     }
 
@@ -272,8 +280,10 @@ public class CourseTabFragment extends Fragment {
                                                         // re-login. Any other code leaves the list
                                                         // unchanged.
                                                         if ("00".equals(bean.getResultCd())) {
-                                                            cachedBean = bean;
-                                                            showCourses(append, cachedBean);
+                                                            if (!append) {
+                                                                cachedBean = bean;
+                                                            }
+                                                            showCourses(append, bean);
                                                         } else if ("91".equals(bean.getResultCd())) {
                                                             ReLoginUtil.reLogin();
                                                         }

@@ -16,7 +16,8 @@ import com.fenvonia.modulecourse.R;
 
 /**
  * The course page of the home screen (route /course/CourseWrapFragment): the course tabs under a
- * titled toolbar. The inner fragment is kept in a field, so a recreated view reuses it.
+ * titled toolbar. The inner fragment is kept in a field, so a recreated view reuses it; after a
+ * recreation of the screen it is the one the child fragment manager restored.
  */
 public class CourseWrapFragment extends Fragment {
 
@@ -30,6 +31,9 @@ public class CourseWrapFragment extends Fragment {
 		ButterKnife.bind(this,view);
 		tbFragmentCourse.setTitle(R.string.course);
 		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+		if (courseFragment == null){
+			courseFragment = getChildFragmentManager().findFragmentById(R.id.id_course_wrap_content);
+		}
 		if (courseFragment == null){
 			courseFragment= new CourseFragment();
 			fragmentTransaction.add(R.id.id_course_wrap_content,courseFragment);

@@ -137,6 +137,7 @@ public class PlantformCourseFragment extends Fragment {
                             } else {
                                 // Without a connection no request is made and pageNo is left
                                 // unchanged.
+                                isLoading = false;
                                 ToastUtil.showShortToast("\u54ce\u5440\uff01\u7f51\u7edc\u51fa\u4e86\u70b9\u95ee\u9898");
                             }
                         }
@@ -227,12 +228,17 @@ public class PlantformCourseFragment extends Fragment {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-                                                        // Any failure, including a failed load-more, stops
-                                                        // both indicators and shows the no-data view. The
+                                                        // Any failure stops both indicators. A failed first
+                                                        // page shows the no-data view; a failed load-more
+                                                        // is asked for again by the next scroll. The
                                                         // adapter's rows are left as they are.
                                                         isLoading =false;
                                                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
-                                                        llFragmentPlantfromCourseNoData.setVisibility(android.view.View.VISIBLE);
+                                                        if (append) {
+                                                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                                                        } else {
+                                                            llFragmentPlantfromCourseNoData.setVisibility(android.view.View.VISIBLE);
+                                                        }
                                                         adapter.setLoading(isLoading);
                                                     }
 
@@ -251,8 +257,12 @@ public class PlantformCourseFragment extends Fragment {
                                                         // re-login. Any other code leaves the list
                                                         // unchanged.
                                                         if ("00".equals(bean.getResultCd())) {
-                                                            cachedBean = bean;
-                                                            showCourses(append, cachedBean);
+                                                            // The adapter appends each load-more to the
+                                                            // first page's list, so that page holds every row.
+                                                            if (!append) {
+                                                                cachedBean = bean;
+                                                            }
+                                                            showCourses(append, bean);
                                                         } else if ("91".equals(bean.getResultCd())) {
                                                             ReLoginUtil.reLogin();
                                                         }

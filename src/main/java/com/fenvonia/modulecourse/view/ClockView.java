@@ -129,6 +129,7 @@ public class ClockView extends View{
         this.color = color;
         this.minute = minutes;
         this.second = seconds;
+        invalidate();
     }
 
 }
