@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
+import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.modulehomework.activity.AssessmentAnswerActivity;
 import com.fenvonia.modulehomework.activity.AssessmentDetailsActivity;
 import com.fenvonia.modulehomework.activity.AssessmentResultActivity;
@@ -20,6 +21,9 @@ import com.fenvonia.modulehomework.dialog.AssessmentNotDialog;
 import com.fenvonia.modulehomework.dialog.BeyondTimeDialog;
 import com.fenvonia.modulehomework.dialog.ContinueAssessmentDialog;
 import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
+import com.fenvonia.modulehomework.event.ItemMarker;
+import com.fenvonia.modulehomework.fragment.MultipleChoiceFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -119,6 +124,41 @@ public class AssessmentTest {
         long end = Long.parseLong(intent.getStringExtra("ENDTIMES"));
         long start = attempt().get("startTime").getAsLong();
         assertEquals(30 * 60000, end - start);
+        // Back from the items, start again.
+        TestSupport.click(details.findViewById(R.id.tv_assessment_start_time));
+        TestSupport.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(Arrays.asList("0", "1", "4", "0"), shadowOf(details).getNextStartedActivity().getStringArrayListExtra("itemTypeList"));
+    }
+
+    private static JsonObject option(String itemId, int option) {
+        return TestSupport.server().data.find("item_pool", "itemId", itemId).getAsJsonArray("poolAnswerList").get(option).getAsJsonObject();
+    }
+
+    private static String optionText(AssessmentAnswerActivity exam, int list, int option, int text) {
+        return text(((RecyclerView) exam.findViewById(list)).findViewHolderForAdapterPosition(option).itemView, text);
+    }
+
+    @Test
+    public void anOptionWithoutTextShowsNone() {
+        JsonElement single = option("q1", 1).remove("optionContent");
+        try {
+            AssessmentAnswerActivity exam = continueExam();
+            assertEquals("", optionText(exam, R.id.rv_single_option, 1, R.id.tv_single_option_content));
+            TestSupport.waitUntil(() -> "常温久放".equals(optionText(exam, R.id.rv_multiple_option, 3, R.id.tv_multiple_option_content)));
+            JsonElement multiple = option("q4", 3).remove("optionContent");
+            try {
+                for (android.support.v4.app.Fragment page : exam.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof MultipleChoiceFragment) {
+                        page.onResume();
+                    }
+                }
+                TestSupport.waitUntil(() -> "".equals(optionText(exam, R.id.rv_multiple_option, 3, R.id.tv_multiple_option_content)));
+            } finally {
+                option("q4", 3).add("optionContent", multiple);
+            }
+        } finally {
+            option("q1", 1).add("optionContent", single);
+        }
     }
 
     @Test
@@ -134,7 +174,7 @@ public class AssessmentTest {
     }
 
     @Test
-    public void eachItemTypeSavesItsAnswer() throws InterruptedException {
+    public void eachItemTypeSavesItsAnswer() throws Exception {
         AssessmentAnswerActivity exam = continueExam();
         ViewPager pager = exam.findViewById(R.id.vp_question_detail);
         Thread.sleep(500);
@@ -149,8 +189,15 @@ public class AssessmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(multiple.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_multiple_option).isSelected());
-        pager.setCurrentItem(2, false);
-        TestSupport.waitUntil(() -> "ABC".equals(recorded(1)));
+        // The first send fails; leaving the item again sends it again.
+        try (AutoCloseable busy = HomeworkTest.failOnce("answerExamItem.json", "optionNo", "ABC")) {
+            pager.setCurrentItem(2, false);
+            TestSupport.waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(recorded(1));
+            pager.setCurrentItem(1, false);
+            pager.setCurrentItem(2, false);
+            TestSupport.waitUntil(() -> "ABC".equals(recorded(1)));
+        }
 
         TextView judgeTrue = exam.findViewById(R.id.tv_judge_true);
         TestSupport.waitUntil(() -> !text(view(exam), R.id.tv_judge_name).isEmpty());
@@ -167,7 +214,7 @@ public class AssessmentTest {
     }
 
     @Test
-    public void theSheetJumpsToAnItemAndSubmitsByHand() {
+    public void theSheetJumpsToAnItemAndSubmitsByHand() throws InterruptedException {
         AssessmentAnswerActivity exam = continueExam();
         ViewPager pager = exam.findViewById(R.id.vp_question_detail);
         RecyclerView single = pager.getChildAt(0).findViewById(R.id.rv_single_option);
@@ -180,6 +227,14 @@ public class AssessmentTest {
         TestSupport.waitUntil(() -> numbers.getAdapter().getItemCount() == 4);
         assertEquals(0xFF1E9FFF, color(numbers, 0));
         assertEquals(0xFFF5F5F5, color(numbers, 1));
+        // Answered elsewhere meanwhile: the sheet shows it when it is shown again, and loads nothing while it is not.
+        attempt().getAsJsonArray("items").get(1).getAsJsonObject().addProperty("optionNo", "AB");
+        pager.setCurrentItem(3, false);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFF5F5F5, color(numbers, 1));
+        pager.setCurrentItem(4, false);
+        TestSupport.waitUntil(() -> color(numbers, 1) == 0xFF1E9FFF);
         TestSupport.tapRow(numbers, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
@@ -250,5 +305,27 @@ public class AssessmentTest {
         assertEquals("AB", text(view(exam), R.id.tv_multiple_your_answer));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_multiple_your_answer).getVisibility());
         assertEquals("常温久放易变质。", text(view(exam), R.id.tv_multiple_analysis));
+        // A review runs no timer.
+        EventBus.getInstance().post(new ItemMarker());
+    }
+
+    @Test
+    public void theScoreRoundsToTheNearestPoint() {
+        signIn("13800000003", null);
+        JsonArray items = TestSupport.server().data.find("exam_results", "memberId", "m3").getAsJsonArray("items");
+        for (int i = 0; i < 4; i++) {
+            items.add(items.get(1).deepCopy());
+        }
+        try {
+            Intent intent = shadowOf(tapCard()).getNextStartedActivity();
+            AssessmentResultActivity result = Robolectric.buildActivity(AssessmentResultActivity.class, intent).setup().get();
+            // 2 of 7 right: 0.29.
+            TestSupport.waitUntil(() -> !text(view(result), R.id.tv_score).isEmpty());
+            assertEquals("29", text(view(result), R.id.tv_score));
+        } finally {
+            for (int i = 0; i < 4; i++) {
+                items.remove(3);
+            }
+        }
     }
 }

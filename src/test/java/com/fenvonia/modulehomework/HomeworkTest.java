@@ -1,6 +1,13 @@
 package com.fenvonia.modulehomework;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -9,9 +16,12 @@ import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
+import com.fenvonia.extra.LCApplication;
 import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.fragment.HomeworkWrapFragment;
+import com.fenvonia.modulehomework.util.ImageSaver;
+import com.fenvonia.stubserver.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,7 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +63,31 @@ public class HomeworkTest {
                     && (homeworkId == null || homeworkId.equals(row.get("homeworkId").getAsString()))) {
                 rows.remove();
             }
+        }
+    }
+
+    /**
+     * Has the stand-in fail (a server error) the first request to the path whose parameter has the
+     * value, until closed.
+     */
+    @SuppressWarnings("unchecked")
+    static AutoCloseable failOnce(String path, String parameter, String value) {
+        try {
+            java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(TestSupport.server());
+            StubServer.Route route = routes.get(path);
+            boolean[] failed = {false};
+            routes.put(path, request -> {
+                if (!failed[0] && value.equals(request.get(parameter))) {
+                    failed[0] = true;
+                    throw new IllegalStateException("busy");
+                }
+                return route.handle(request);
+            });
+            return () -> routes.put(path, route);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -180,5 +220,78 @@ public class HomeworkTest {
         RecyclerView options = pageList(pager, 0, R.id.rv_single_option);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_single_option).isSelected());
+    }
+
+    private static void scrollToBottomAgain(RecyclerView list) {
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNextPageThatDidNotLoadLoadsAtTheNextScroll() throws Exception {
+        View tab = showHomeworkTab();
+        RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
+        ConnectivityManager connectivity = (ConnectivityManager) LCApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        scrollToBottomAgain(list);
+        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        try (AutoCloseable busy = failOnce("listHomework.json", "curPageNo", "2")) {
+            scrollToBottomAgain(list);
+            TestSupport.waitUntil(() -> tab.findViewById(R.id.ll_fragment_homework_no_data).getVisibility() == View.VISIBLE);
+            assertEquals(20, list.getAdapter().getItemCount());
+            scrollToBottomAgain(list);
+            TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 22 && list.getAdapter().getItemViewType(21) == 0);
+        }
+    }
+
+    @Test
+    public void aRebuiltViewKeepsTheLoadedPagesAndTheCardAndTakesUpALoadItCut() {
+        View tab = showHomeworkTab();
+        RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
+        list.scrollBy(0, 100000);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 22 && list.getAdapter().getItemViewType(21) == 0);
+        FragmentManager fragments = host.getSupportFragmentManager();
+        Fragment wrap = fragments.findFragmentById(android.R.id.content);
+        fragments.beginTransaction().detach(wrap).commitNow();
+        fragments.beginTransaction().attach(wrap).commitNow();
+        RecyclerView rebuilt = host.findViewById(R.id.rv_fragment_homework);
+        TestSupport.waitUntil(() -> host.findViewById(R.id.rl_assessment).getVisibility() == View.VISIBLE);
+        assertEquals(22, rebuilt.getAdapter().getItemCount());
+
+        // The view goes while the past homework loads: the answer finds no view, the next view loads it.
+        host.findViewById(R.id.tv_homework_old).performClick();
+        fragments.beginTransaction().detach(wrap).commitNow();
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.beginTransaction().attach(wrap).commitNow();
+        RecyclerView past = host.findViewById(R.id.rv_fragment_homework);
+        TestSupport.waitUntil(() -> past.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneList() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeworkWrapFragment()).commitNow();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment wrap = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(1, wrap.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aSavedPictureGoesToTheCameraFolder() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ImageSaver.saveImage(activity, TestSupport.server().url() + "itemImage/q2.png");
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list().length);
     }
 }

@@ -169,6 +169,10 @@ public class AssessmentAnswerActivity extends BaseActivity {
                         public void onClick(View v) {
                             dialog.dismiss();
                             ARouter.getInstance().build("/main/MainActivity").withString("from", "homework").navigation();
+                            // An ItemMarker may have cleared the timer already.
+                            if (countDownTimer == null) {
+                                return;
+                            }
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
@@ -391,6 +395,10 @@ public class AssessmentAnswerActivity extends BaseActivity {
 
     @Subscribe
     public void turnToHomeworkFragment(ItemMarker itemMarker) {
+        // No timer runs with status "4", nor once it has been cleared.
+        if (countDownTimer == null) {
+            return;
+        }
         countDownTimer.cancel();
         countDownTimer = null;
     }

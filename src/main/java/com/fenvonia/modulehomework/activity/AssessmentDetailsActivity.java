@@ -210,7 +210,8 @@ public class AssessmentDetailsActivity extends BaseActivity {
                             examEndTime = result.getEndTime();
                             totalCount = result.getTotalCount();
                             // One item type is appended per returned item, in the order the server
-                            // lists them.
+                            // lists them, to a list emptied of an earlier load's types.
+                            itemTypes.clear();
                             for (ListExamItemBean.ExamItemVoListBean itemType : result.getExamItemVoList()) {
                                 itemTypes.add(itemType.getItemType());
                             }

@@ -146,8 +146,8 @@ public class AssessmentResultActivity extends BaseActivity {
                                 double scores = Double.parseDouble("" + z);
                                 BigDecimal b = new BigDecimal(scores);
                                 double score = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                tvScore.setText("" + (int) (score * 100));
-                                scSuperview.setValue((int) (score * 100), tvScore);
+                                tvScore.setText("" + Math.round(score * 100));
+                                scSuperview.setValue((int) Math.round(score * 100), tvScore);
                             }
                             // With no submit time the duration shown is the whole window from
                             // start to end; otherwise it runs from start to submission. All three

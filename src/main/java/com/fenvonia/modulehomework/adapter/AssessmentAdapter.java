@@ -112,7 +112,8 @@ public class AssessmentAdapter<T> extends RecyclerView.Adapter {
                     // statusCode.
                     viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorTextC));
                     // The subject background must be a GradientDrawable, or this cast throws.
-                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground();
+                    // mutate() gives the row its own state, which rows otherwise share.
+                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground().mutate();
                     drawable.setColor(context.getResources().getColor(R.color.colorTextC));
                     viewHolder.statusCode = "1";
                 }
@@ -122,7 +123,7 @@ public class AssessmentAdapter<T> extends RecyclerView.Adapter {
                     // overrides the not-started status.
                     viewHolder.tvStatus.setText("已交卷");
                     viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color13D275));
-                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground().mutate();
                     drawable.setColor(context.getResources().getColor(R.color.color13D275));
                     viewHolder.statusCode = "2";
                 }
@@ -135,7 +136,7 @@ public class AssessmentAdapter<T> extends RecyclerView.Adapter {
                     // result end time not yet reached.
                     viewHolder.tvStatus.setText("未交卷");
                     viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color1E9FFF));
-                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground().mutate();
                     drawable.setColor(context.getResources().getColor(R.color.color1E9FFF));
                     viewHolder.statusCode = "3";
                 }
@@ -144,7 +145,7 @@ public class AssessmentAdapter<T> extends RecyclerView.Adapter {
                 if (TimeUtil.getCurrentTimeInLong() > Long.parseLong(examVoListBean.getEndTime())) {
                     viewHolder.tvStatus.setText("已结束");
                     viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorF11515));
-                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) viewHolder.tvSubjectName.getBackground().mutate();
                     drawable.setColor(context.getResources().getColor(R.color.colorF11515));
                     viewHolder.statusCode = "4";
                 }

@@ -100,12 +100,16 @@ public class MultipleChoiceOptionAdapter extends RecyclerView.Adapter {
 
 
         // Line breaks are stripped so the option number and content show as single-line text. Null
-        // values leave the view's text unchanged.
+        // values clear the view's text, so a reused row keeps none of an earlier option's.
         if (answers.get(position).getOptionNo() != null) {
             holder.tvMultipleOption.setText(answers.get(position).getOptionNo().replace("\n", ""));
+        } else {
+            holder.tvMultipleOption.setText(null);
         }
         if (answers.get(position).getOptionContent() != null) {
             holder.tvMultipleOptionContent.setText(answers.get(position).getOptionContent().replace("\n", ""));
+        } else {
+            holder.tvMultipleOptionContent.setText(null);
         }
 
         // Stored on the holder because the click listener receives only the holder. The receiver

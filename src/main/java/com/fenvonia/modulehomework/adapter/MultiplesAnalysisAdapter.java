@@ -66,10 +66,21 @@ public class MultiplesAnalysisAdapter extends RecyclerView.Adapter {
         }
 
 
-        // The picture button is only ever switched on here, never hidden.
+        // The picture button shows only for an option with a picture.
         if (answers.getOptionImage() != null) {
             multiplesAnalysisViewHolder.rlSeePicture.setVisibility(View.VISIBLE);
+        } else {
+            multiplesAnalysisViewHolder.rlSeePicture.setVisibility(View.GONE);
         }
+
+        // A reused row starts again from the layout defaults.
+        multiplesAnalysisViewHolder.rlItem.setBackgroundColor(context.getResources().getColor(R.color.colorF5F5F5));
+        multiplesAnalysisViewHolder.rlSeePicture.setBackgroundColor(context.getResources().getColor(R.color.colorF5F5F5));
+        multiplesAnalysisViewHolder.ivResult.setVisibility(View.GONE);
+        multiplesAnalysisViewHolder.tvOption.setVisibility(View.GONE);
+        multiplesAnalysisViewHolder.tvOptionContent.setTextColor(context.getResources().getColor(R.color.colorText3));
+        multiplesAnalysisViewHolder.ivImage.setImageDrawable(null);
+        multiplesAnalysisViewHolder.tvSeePicture.setTextColor(context.getResources().getColor(R.color.colorText9));
 
         // Only "0" and "2" restyle rows; any other answerResult keeps the layout defaults.
         // Matching rows show the ivResult icon, and the other rows show the letter label.
@@ -89,7 +100,7 @@ public class MultiplesAnalysisAdapter extends RecyclerView.Adapter {
                 multiplesAnalysisViewHolder.tvSeePicture.setTextColor(context.getResources().getColor(R.color.color009979));
             } else {
                 multiplesAnalysisViewHolder.tvOption.setVisibility(View.VISIBLE);
-                multiplesAnalysisViewHolder.tvOption.setText(optionLabels[position] + ".");
+                multiplesAnalysisViewHolder.tvOption.setText(position < optionLabels.length ? optionLabels[position] + "." : "");
             }
         } else if ("2".equals(examResult.getAnswerResult())) {
             if (examResult.getResultOptionNo() != null && examResult.getResultOptionNo().contains(answers.getOptionNo())) {
@@ -106,7 +117,7 @@ public class MultiplesAnalysisAdapter extends RecyclerView.Adapter {
             } else {
                 //其他选项
                 multiplesAnalysisViewHolder.tvOption.setVisibility(View.VISIBLE);
-                multiplesAnalysisViewHolder.tvOption.setText(optionLabels[position] + ".");
+                multiplesAnalysisViewHolder.tvOption.setText(position < optionLabels.length ? optionLabels[position] + "." : "");
             }
         }
         // answers is captured for this bind, so the dialog opens the image of the option last

@@ -63,7 +63,7 @@ public class MultiplesAnswerAdapter extends RecyclerView.Adapter {
         ListExamItemV2Bean.ExamItemVoListBean.PoolAnswerListBean answer = answers.get(position);
 
         // Example: position 2 shows "C.".
-        multiplesAnswerViewHolder.tvOption.setText(optionLabels[position] + ".");
+        multiplesAnswerViewHolder.tvOption.setText(position < optionLabels.length ? optionLabels[position] + "." : "");
 
         // The prompt replaces the text only when an image exists. With neither text nor image, the
         // content is null and the row shows no text.
@@ -76,6 +76,8 @@ public class MultiplesAnswerAdapter extends RecyclerView.Adapter {
 
         if (answer.getOptionImage() != null) {
             multiplesAnswerViewHolder.rlSeePicture.setVisibility(View.VISIBLE);
+        } else {
+            multiplesAnswerViewHolder.rlSeePicture.setVisibility(View.GONE);
         }
         // Every branch sets both the selected state and the colours, so a recycled row does not
         // keep the look of its previous option.

@@ -78,7 +78,8 @@ public class SingleChoiceOptionAdapter extends RecyclerView.Adapter {
         // The holder carries the newline-free form, for example "A\n" becomes "A", so listeners
         // read that value.
         holder.optionNo = answers.get(position).getOptionNo().replace("\n", "");
-        holder.tvSingleOptionContent.setText(answers.get(position).getOptionContent().replace("\n", ""));
+        // An image-only option has no content text, and its row shows none.
+        holder.tvSingleOptionContent.setText(answers.get(position).getOptionContent() == null ? null : answers.get(position).getOptionContent().replace("\n", ""));
         holder.examItemResultId = examItemDetail.getExamItemResultId();
         // An option without an image hides the view, so no empty space is left.
         if (TextUtils.isEmpty(answers.get(position).getOptionImage())) {

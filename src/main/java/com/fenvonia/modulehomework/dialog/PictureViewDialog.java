@@ -119,9 +119,16 @@ public class PictureViewDialog extends Dialog{
     }
 
     @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        // Unregisters on every call, after the listener is stored.
-        EventBus.getInstance().unregister(this);
+    public void setOnDismissListener(final DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // Unregisters once the dialog is dismissed, then calls the caller's listener.
+                EventBus.getInstance().unregister(PictureViewDialog.this);
+                if (listener != null) {
+                    listener.onDismiss(dialog);
+                }
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvonia.modulehomework.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,7 +17,7 @@ public class SlidingPromptDialog extends Dialog{
     @BindView(R.id.tv_know)
     TextView tvKnow;
 
-    protected SlidingPromptDialog() {
-        super(null);
+    protected SlidingPromptDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvonia.modulehomework.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class SubmitSuccessfulDialog extends Dialog{
     @BindView(R.id.tv_ok)
     TextView tvOk;
 
-    protected SubmitSuccessfulDialog() {
-        super(null);
+    protected SubmitSuccessfulDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvonia.modulehomework.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class UnfinishedAllDialog extends Dialog{
     @BindView(R.id.tv_link)
     TextView tvLink;
 
-    protected UnfinishedAllDialog() {
-        super(null);
+    protected UnfinishedAllDialog(Context context) {
+        super(context);
     }
 }

@@ -4,6 +4,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.squareup.otto.Subscribe;
-import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.ReLoginUtil;
@@ -129,10 +129,15 @@ public class HomeworkFragment extends Fragment {
      */
     private boolean isLoading;
     /**
-     * Last successful homework response. It survives while this fragment instance lives, so a
-     * rebuilt view shows it without a network call.
+     * Last successful homework response that replaced the list; the rows of the pages loaded after
+     * it join its list through the adapter. It survives while this fragment instance lives, so a
+     * rebuilt view shows every loaded row without a network call.
      */
     private ListHomeworkBean homeworkBean;
+    /**
+     * The requests of the current view, ended with it in onDestroyView.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Item types in the same order as the exam items returned, refilled on every fetch.
@@ -150,8 +155,8 @@ public class HomeworkFragment extends Fragment {
 
         rvFragmentHomework.setAdapter(adapter);
         rvFragmentHomework.setLayoutManager(layoutManager);
-        // Only the first build of this instance's view fetches from the network. Later rebuilds
-        // reuse the stored response.
+        // Only the first build of this instance's view fetches the list from the network. Later
+        // rebuilds reuse the stored response and fetch the exam info again.
         if (homeworkBean == null) {
             srlFragmentHomework.setColorSchemeResources(R.color.colorAccent);
             // Drops the refresh spinner 24dp below the top, converted to pixels for the current
@@ -163,6 +168,12 @@ public class HomeworkFragment extends Fragment {
             loadExamInfo(createExamEntity());
         } else {
             showHomework(false, homeworkBean);
+            loadExamInfo(createExamEntity());
+            // A load that ended with the previous view starts again; only a next page has a page
+            // number past 1.
+            if (isLoading) {
+                loadHomework(!"1".equals(pageNo), createHomeworkEntity());
+            }
         }
 
         srlFragmentHomework.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -200,6 +211,7 @@ public class HomeworkFragment extends Fragment {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadNextPage();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -271,7 +283,7 @@ public class HomeworkFragment extends Fragment {
                         handleExamVo(bean);
                     }
                 });
-        ((BaseActivity) getActivity()).subscriptions.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -369,8 +381,11 @@ public class HomeworkFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // On failure the no-data view is shown, but rows already in the adapter
-                        // stay.
+                        // stay. A next page that failed is asked for again by the next scroll.
                         isLoading = false;
+                        if (isRefresh) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo).intValue() - 1);
+                        }
                         srlFragmentHomework.setRefreshing(isLoading);
                         llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
                         adapter.setLoading(isLoading);
@@ -381,7 +396,7 @@ public class HomeworkFragment extends Fragment {
                         handleHomework(isRefresh, bean);
                     }
                 });
-        ((BaseActivity) getActivity()).subscriptions.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -392,12 +407,18 @@ public class HomeworkFragment extends Fragment {
         srlFragmentHomework.setRefreshing(isLoading);
         adapter.setLoading(isLoading);
         // Only a "00" response is stored and shown. "91" sends the user to log in again, and any
-        // other code just clears the loading indicators.
+        // other code clears the loading indicators.
         if ("00".equals(bean.getResultCd())) {
-            homeworkBean = bean;
-            showHomework(isRefresh, homeworkBean);
+            if (!isRefresh) {
+                homeworkBean = bean;
+            }
+            showHomework(isRefresh, bean);
         } else if ("91".equals(bean.getResultCd())) {
             ReLoginUtil.reLogin();
+        }
+        // A next page that did not arrive is asked for again by the next scroll.
+        if (isRefresh && !"00".equals(bean.getResultCd())) {
+            pageNo = String.valueOf(Integer.valueOf(pageNo).intValue() - 1);
         }
     }
 
@@ -456,7 +477,7 @@ public class HomeworkFragment extends Fragment {
                         handleExamItems(bean);
                     }
                 });
-        ((BaseActivity) getActivity()).subscriptions.add(subscription);
+        subscriptions.add(subscription);
     }
 
     private void handleExamItems(ListExamItemBean bean) {
@@ -599,8 +620,8 @@ public class HomeworkFragment extends Fragment {
      * 加载下一页
      */
     private void loadNextPage() {
-        // The page number advances before the request. With pageNo "3" the request asks for page
-        // 4.
+        // The page number advances before the request, and steps back if the page does not
+        // arrive. With pageNo "3" the request asks for page 4.
         pageNo = String.valueOf(Integer.valueOf(pageNo).intValue() + 1);
         loadHomework(true, createHomeworkEntity());
     }
@@ -621,6 +642,8 @@ public class HomeworkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Answers to this view's requests would reach its unbound views.
+        subscriptions.clear();
         EventBus.getInstance().unregister(this);
         unbinder.unbind();
     }

@@ -30,6 +30,10 @@ public class HomeworkWrapFragment extends Fragment {
 		ButterKnife.bind(this,view);
 		tbFragmentHomework.setTitle(R.string.homework);
 		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+		// A recreated screen restores the list fragment itself, so that one is kept.
+		if (homeworkFragment == null) {
+			homeworkFragment = getChildFragmentManager().findFragmentById(R.id.id_homework_content);
+		}
 		// 作业列表 Fragment 只创建一次
 		if (homeworkFragment == null){
 			homeworkFragment= new HomeworkFragment();

@@ -4,6 +4,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.util.NoDoubleClickUtils;
@@ -76,10 +76,14 @@ public class HomeworksFragment extends Fragment {
 	 */
 	private String pageNo = "1";
 	/**
-	 * Turns false only when a load-more page comes back empty. Pull-to-refresh sets it back to
-	 * true.
+	 * Turns false only when a load-more page comes back empty. Pull-to-refresh and a new view set
+	 * it back to true.
 	 */
 	private boolean hasMore = true;
+	/**
+	 * The requests of the current view, ended with it in onDestroyView.
+	 */
+	private CompositeSubscription subscriptions = new CompositeSubscription();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -105,6 +109,9 @@ public class HomeworksFragment extends Fragment {
 		rvHomework.setLayoutManager(layoutManager);
 
 		loadExamInfo(buildExamInfoRequest());
+		// A rebuilt view lists again from the first page.
+		pageNo = "1";
+		hasMore = true;
 		loadHomeworks(false, buildHomeworkListRequest());
 
 		srlFragmentHomework.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -132,10 +139,11 @@ public class HomeworksFragment extends Fragment {
 			public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY,
 					int oldScrollX, int oldScrollY) {
 				// Bottom is reached when scrollY equals content height minus viewport height, e.g.
-				// 2000 - 800 = 1200. Only exact equality counts, and only while hasMore is true.
+				// 2000 - 800 = 1200. Only exact equality counts, and only while hasMore is true and no
+				// page is loading.
 				if (scrollY ==
 						nestedScrollView.getChildAt(0).getMeasuredHeight() -
-								nestedScrollView.getMeasuredHeight() &&hasMore ){
+								nestedScrollView.getMeasuredHeight() &&hasMore && !loading){
 					new Handler().post(new Runnable() {
 						@Override
 						public void run() {
@@ -208,7 +216,7 @@ public class HomeworksFragment extends Fragment {
 		}
 		}
 		});
-		((BaseActivity)getActivity()).subscriptions.add(subscription);
+		subscriptions.add(subscription);
 	}
 
 	private ListExamV2Entity buildHomeworkListRequest(){
@@ -235,6 +243,10 @@ public class HomeworksFragment extends Fragment {
 					@Override
 					public void onError(Throwable e) {
 						loading = false;
+						// A next page that failed is asked for again at the next bottom.
+						if (loadMore) {
+							pageNo = (Integer.valueOf(pageNo) - 1) + "";
+						}
 						srlFragmentHomework.setRefreshing(loading);
 						adapter.setLoading(loading);
 					}
@@ -266,14 +278,18 @@ public class HomeworksFragment extends Fragment {
 								}
 							}
 						}else {
-							// "91" triggers re-login; any other failure code is ignored.
+							// "91" triggers re-login; any other failure code is ignored. A next
+							// page that did not arrive is asked for again at the next bottom.
 							if ("91".equals(bean.getResultCd())){
 								ReLoginUtil.reLogin();
+							}
+							if (loadMore) {
+								pageNo = (Integer.valueOf(pageNo) - 1) + "";
 							}
 						}
 					}
 				});
-		((BaseActivity)getActivity()).subscriptions.add(subscription);
+		subscriptions.add(subscription);
 	}
 
 	private void loadNextPage(){
@@ -328,6 +344,8 @@ public class HomeworksFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// Answers to this view's requests would reach its unbound views.
+		subscriptions.clear();
 		EventBus.getInstance().unregister(this);
 		// Bound views are null after this line.
 		unbinder.unbind();

@@ -119,7 +119,8 @@ public class MultipleChoiceFragment extends Fragment {
     /**
      * On the false call, a changed, non-empty selection is sent once, and only before the
      * deadline. The flag is cleared before sending, so a repeat call does not send the same answer
-     * again. If every option is deselected, selectedOptions is empty and nothing is sent.
+     * again; a send that fails sets it back. If every option is deselected, selectedOptions is
+     * empty and nothing is sent.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -293,11 +294,13 @@ public class MultipleChoiceFragment extends Fragment {
 
                     }
 
-                    // A failed request is dropped. answerChanged was already cleared, so it is
-                    // only sent again after another change.
+                    // A failed request is toasted and the answer counts as changed again, so it is
+                    // sent again when the question is next left.
                     @Override
                     public void onError(Throwable e) {
 
+                        answerChanged = true;
+                        ToastUtil.showShortToast("提交失败");
                     }
 
                     @Override
@@ -307,11 +310,12 @@ public class MultipleChoiceFragment extends Fragment {
 
                     private void handleAnswerResult(AnswerExamItemBean o) {
                         // Both outcomes reset submitting. Only a non-"00" code shows the server
-                        // message.
+                        // message, and leaves the answer to be sent again.
                         if ("00".equals(o.getResultCd())) {
                             submitting = false;
                         } else {
                             submitting = false;
+                            answerChanged = true;
                             ToastUtil.showShortToast(o.getResultMsg());
                         }
                     }

@@ -169,7 +169,7 @@ public class MultiplesFragment extends Fragment {
             examItemResultBean = bundle.getParcelable("examItemResultVoListBeanList");
             //初始化
             tvQuestionIndex.setText(currentPage + 1 + "");
-            tvQuestionNumber.setText("/" + (questionCount + 1));
+            tvQuestionNumber.setText("/" + questionCount);
             tvQuestionContent.setText(examItemResultBean.getItemContent());
 
             if (!examItemResultBean.getPoolImageList().isEmpty()) {
@@ -194,14 +194,14 @@ public class MultiplesFragment extends Fragment {
                     // optionNo occurs anywhere in itemAnswer.
                     if (examItemResultBean.getItemAnswer().contains(examItemResultBean.getPoolAnswerList().get(i).getOptionNo())) {//是标准答案
                         // For example, correct options at positions 0 and 2 give "AC".
-                        trueAnswers += optionLabels[i];//A，B
+                        trueAnswers += i < optionLabels.length ? optionLabels[i] : "";//A，B
                     }
                 }
                 tvTrueAnswer.setText(Html.fromHtml("正确答案：<font color='" + getResources().getColor(R.color.color009979) + "'>" + trueAnswers + "</font>"));
                 if (examItemResultBean.getResultOptionNo() != null) {
                     for (int i=0;i<examItemResultBean.getPoolAnswerList().size();i++) {
                         if (examItemResultBean.getResultOptionNo().contains(examItemResultBean.getPoolAnswerList().get(i).getOptionNo())) {//是用户答案
-                            yourAnswers += optionLabels[i];
+                            yourAnswers += i < optionLabels.length ? optionLabels[i] : "";
                         }
                     }
                     // "0" is drawn in color009979 and "2" in colorEF4949. Any other answerResult

@@ -91,10 +91,10 @@ public class ImageSaver {
      * @throws IOException
      */
     public static void saveBitmapToGallery(Bitmap bitmap) throws IOException {
-        // 创建根目录
-        File appDir = new File(Environment.getExternalStorageDirectory().getPath());
+        // 创建相册目录
+        File appDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         // A random UUID name keeps each save from overwriting an earlier file.
         String fileName = UUID.randomUUID().toString() + ".jpg";

@@ -28,7 +28,7 @@ public abstract class LazyLoadFragment extends Fragment {
         if (!isPrepared) {
             return;
         }
-        if (!isVisible()) {
+        if (!getUserVisibleHint()) {
             if (isLoaded) {
                 onBecomeInvisible();
             }
