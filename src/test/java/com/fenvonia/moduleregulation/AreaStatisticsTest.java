@@ -8,12 +8,15 @@ import com.fenvonia.moduleregulation.activity.AreaActivity;
 import com.fenvonia.moduleregulation.activity.LearningManagementActivity;
 import com.fenvonia.moduleregulation.activity.SchoolCanteenActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static com.fenvonia.moduleregulation.UnitScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -58,5 +61,25 @@ public class AreaStatisticsTest {
         Intent schools = shadowOf(activity).getNextStartedActivity();
         assertEquals(SchoolCanteenActivity.class.getName(), schools.getComponent().getClassName());
         assertEquals("S-2", schools.getStringExtra("areaCode"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void withoutPositionsTheLoadingDialogCloses() {
+        UnitScreens.closesItsDialogWithoutPositions(AreaActivity.class, "AREACODE", "S-2");
+        UnitScreens.closesItsDialogWithoutPositions(LearningManagementActivity.class);
+    }
+
+    @Test
+    public void totalsWithoutMembersShowZeros() {
+        List<Throwable> failures = UnitScreens.handlerFailures();
+        UnitScreens.answer("statsMsaTeachingByAreaCode.json", UnitScreens.fields("totalMember", "0"));
+        AreaActivity activity = UnitScreens.start(AreaActivity.class, "AREACODE", "S-2");
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：0"));
+        assertEquals("[]", failures.toString());
     }
 }

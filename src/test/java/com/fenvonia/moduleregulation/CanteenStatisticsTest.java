@@ -2,6 +2,7 @@ package com.fenvonia.moduleregulation;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenvonia.TestSupport;
@@ -10,6 +11,9 @@ import com.fenvonia.moduleregulation.activity.DiningRoomActivity;
 import com.fenvonia.moduleregulation.activity.UnfinishedPersonnelStatisticsActivity;
 import com.fenvonia.moduleregulation.activity.WorkersInspectActivity;
 
+import com.fenvonia.moduleregulation.adapter.UnfinishedPersonnelStatisticsAdapter;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fenvonia.TestSupport.tapRow;
 import static com.fenvonia.moduleregulation.UnitScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A canteen's totals and its members with unfinished lessons, against the stand-in server. */
@@ -67,5 +72,43 @@ public class CanteenStatisticsTest {
         assertEquals("梁敏", worker.getStringExtra("TVPERSONNELNAME"));
         assertEquals("成都市第一中学第一食堂", worker.getStringExtra("TVPERSONNELDININGROOMNAME"));
         assertEquals("r103", worker.getStringExtra("MEMBERROLEID"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void withoutPositionsTheCanteensLoadingDialogCloses() {
+        UnitScreens.closesItsDialogWithoutPositions(DiningRoomActivity.class, "DININGROOMID", "u1");
+    }
+
+    @Test
+    public void unfinishedPagesMissedForNoNetworkOrAnErrorAreAskedForAgain() {
+        RecyclerView list = UnitScreens.start(UnfinishedPersonnelStatisticsActivity.class, "POSITIONID", "2", "DININGROOMID", "u1")
+                .findViewById(R.id.rv_unit);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        UnitScreens.scrollToEndOffline(list);
+        UnitScreens.answer("listMsaUnfinishedMember.json", UnitScreens.failingOnce());
+        UnitScreens.pageUntil(list, 22);
+    }
+
+    @Test
+    public void aTappedRowLeavesTheListsFilterAndTheFooterOpensNothing() {
+        // Without a position the list holds the unfinished of every position.
+        UnfinishedPersonnelStatisticsActivity activity = UnitScreens.start(UnfinishedPersonnelStatisticsActivity.class, "DININGROOMID", "u1");
+        RecyclerView list = activity.findViewById(R.id.rv_unit);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        tapRow(list, 0);
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("POSITIONID"));
+        ((EditText) activity.findViewById(R.id.et_search)).setText("李主管");
+        TestSupport.click(activity.findViewById(R.id.tv_search_btn));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // The footer shows while a page loads.
+        ((UnfinishedPersonnelStatisticsAdapter) list.getAdapter()).setLoading(true);
+        TestSupport.waitUntil(() -> list.getChildAt(1).getVisibility() == View.VISIBLE);
+        tapRow(list, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

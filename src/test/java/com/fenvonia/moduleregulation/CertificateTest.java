@@ -1,5 +1,6 @@
 package com.fenvonia.moduleregulation;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.fenvonia.TestSupport;
 import com.fenvonia.moduleregulation.activity.CertificateActivity;
 import com.fenvonia.moduleregulation.dialog.PhotoViewDialog;
+import com.fenvonia.moduleregulation.widget.SaveImageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +29,9 @@ public class CertificateTest {
     @Test
     public void showsTheMembersCertificatesAndSavesOneToTheGallery() {
         TestSupport.signIn("13900000101", "123456");
+        // The gallery's folder does not exist yet: the save makes it.
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        assertTrue(camera.mkdirs());
+        assertFalse(camera.exists());
         CertificateActivity activity = Robolectric.buildActivity(CertificateActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_certificate);
         TestSupport.waitUntil(() -> list.getChildCount() == 2);
@@ -42,5 +46,18 @@ public class CertificateTest {
         MemberTouch.longPress(dialog.findViewById(R.id.pv));
         TestSupport.waitUntil(() -> "图片保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, camera.list().length);
+    }
+
+    @Test
+    public void aSecondSaveWhileOneRunsIsLeft() {
+        TestSupport.signIn("13900000101", "123456");
+        CertificateActivity activity = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        String picture = TestSupport.server().url() + "certImage/c1.png";
+        SaveImageUtil.saveImage(activity, picture);
+        SaveImageUtil.saveImage(activity, picture);
+        TestSupport.waitUntil(() -> "图片保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.fenvonia.moduleregulation.activity.TotalMemberListActivity;
 import com.fenvonia.moduleregulation.activity.UnfinishedMemberListActivity;
 import com.fenvonia.moduleregulation.activity.UnitDynamicActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,21 @@ public class DepartmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepartmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u2", detail.getStringExtra("id"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void enterprisePagesMissedForNoNetworkOrAnErrorAreAskedForAgain() {
+        TestSupport.signIn("13800000002", "123456");
+        RecyclerView list = start(DepartmentListActivity.class, new Intent().putExtra("type", 1)).findViewById(R.id.rv_unit);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        UnitScreens.scrollToEndOffline(list);
+        UnitScreens.answer("listUnit.json", UnitScreens.failingOnce());
+        UnitScreens.pageUntil(list, 23);
     }
 
     @Test

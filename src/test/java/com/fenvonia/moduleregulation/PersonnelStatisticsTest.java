@@ -9,11 +9,15 @@ import com.fenvonia.TestSupport;
 import com.fenvonia.moduleregulation.activity.DownloadCertificateActivity;
 import com.fenvonia.moduleregulation.activity.PersonnelStatisticsActivity;
 import com.fenvonia.moduleregulation.activity.WorkersInspectActivity;
+import com.fenvonia.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,5 +53,28 @@ public class PersonnelStatisticsTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadCertificateActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("u1", download.getStringExtra("DININGROOMID"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void scrollingAsksAgainAfterNoNetworkAnErrorOrARefusal() {
+        TestSupport.signIn("13900000101", "123456");
+        RecyclerView list = UnitScreens.start(PersonnelStatisticsActivity.class, "DININGROOMID", "u1").findViewById(R.id.rv_unit);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        UnitScreens.scrollToEndOffline(list);
+        UnitScreens.answer("listMember_S.json", UnitScreens.failingOnce());
+        UnitScreens.pageUntil(list, 26);
+
+        // A refused page leaves scrolling free to ask again.
+        AtomicInteger asked = new AtomicInteger();
+        UnitScreens.answer("listMember_S.json", route -> request -> {
+            asked.incrementAndGet();
+            return StubServer.result("01", "系统繁忙");
+        });
+        UnitScreens.pageUntil(list, () -> asked.get() == 2);
     }
 }

@@ -2,6 +2,9 @@ package com.fenvonia.moduleregulation;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.fenvonia.moduleregulation.UnitScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The member search with its filter drawer, and the canteen's certificate tip, against the stand-in server. */
@@ -37,6 +41,7 @@ public class PersonnelViewTest {
     @After
     public void destroy() {
         controller.destroy();
+        UnitScreens.restore();
     }
 
     private PersonnelViewActivity open(String type, String extra, String value) {
@@ -83,5 +88,34 @@ public class PersonnelViewTest {
         });
         String tip = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
         assertEquals("请在电脑浏览器中打开 " + TestSupport.server().url() + "campus/learningCert.html 下载本食堂人员的培训合格证", tip);
+    }
+
+    @Test
+    public void pagesMissedForNoNetworkOrAnErrorAreAskedForAgainAndAnEmptySearchEmptiesTheList() {
+        PersonnelViewActivity activity = open("canteen", "diningRoomId", "u1");
+        RecyclerView list = activity.findViewById(R.id.rv_personnel_view);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        UnitScreens.scrollToEndOffline(list);
+        UnitScreens.answer("listMemberMeetExam.json", UnitScreens.failingOnce());
+        UnitScreens.pageUntil(list, 26);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_personnel_view_no_data).getVisibility());
+
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_personnel_number).equals("人数：0"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTipWithOneSpaceOnlyInforms() {
+        UnitScreens.answer("getSysParam.json", UnitScreens.fields("paramValue", "请打开 " + TestSupport.server().url()));
+        PersonnelViewActivity activity = open("canteen", "diningRoomId", "u1");
+        TestSupport.waitUntil(() -> {
+            shadowOf(activity).clickMenuItem(R.id.download_certificate);
+            return ShadowDialog.getLatestDialog() instanceof CertificateTipDialog;
+        });
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

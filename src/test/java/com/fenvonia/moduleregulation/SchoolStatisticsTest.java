@@ -11,6 +11,7 @@ import com.fenvonia.moduleregulation.activity.SchoolCanteenActivity;
 import com.fenvonia.moduleregulation.activity.SchoolDiningRoomActivity;
 import com.fenvonia.moduleregulation.activity.SchoolInformationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +71,15 @@ public class SchoolStatisticsTest {
         assertEquals("u3", canteen.getStringExtra("DININGROOMID"));
         assertEquals("成都市第一中学第二食堂", canteen.getStringExtra("DININGROOMNAME"));
         assertEquals("成都市第一中学", canteen.getStringExtra("SCHOOLNAME"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void withoutPositionsTheSchoolsLoadingDialogCloses() {
+        UnitScreens.closesItsDialogWithoutPositions(SchoolInformationActivity.class, "ADMINID", "a1");
     }
 }

@@ -1,16 +1,36 @@
 package com.fenvonia.moduleregulation;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.LCApplication;
+import com.fenvonia.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the unit screens' tests: start a screen as the app does, read and tap its views. */
@@ -43,5 +63,95 @@ class UnitScreens {
     static void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the list's end while the device has no network, which only shows a toast. */
+    static void scrollToEndOffline(RecyclerView list) {
+        ConnectivityManager manager = (ConnectivityManager) LCApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        scrollToEnd(list);
+        shadowOf(manager).setActiveNetworkInfo(network);
+        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void pageUntil(RecyclerView list, int count) {
+        pageUntil(list, () -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** Scrolls up and to the end again until the condition holds. */
+    static void pageUntil(RecyclerView list, BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            if (!condition.getAsBoolean()) {
+                list.scrollBy(0, -100000);
+                scrollToEnd(list);
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** What the screens' answer handlers throw (RxJava hands it to their onError), until restore. */
+    static List<Throwable> handlerFailures() {
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                failures.add(e);
+            }
+        });
+        return failures;
+    }
+
+    private static final Map<String, StubServer.Route> changed = new HashMap<>();
+
+    /** Has the stand-in server answer the path as change makes of its route, until restore. */
+    static void answer(String path, UnaryOperator<StubServer.Route> change) {
+        changed.putIfAbsent(path, TestSupport.server().route(path));
+        TestSupport.server().route(path, change.apply(TestSupport.server().route(path)));
+    }
+
+    /** Puts back the routes that answer changed, and RxJava's error handler. */
+    static void restore() {
+        changed.forEach(TestSupport.server()::route);
+        changed.clear();
+        RxJavaPlugins.getInstance().reset();
+    }
+
+    /** The route's answer with these fields (name, value, ...) in place of its own. */
+    static UnaryOperator<StubServer.Route> fields(String... fields) {
+        return route -> request -> {
+            JsonObject answer = (JsonObject) route.handle(request);
+            for (int i = 0; i < fields.length; i += 2) {
+                answer.addProperty(fields[i], fields[i + 1]);
+            }
+            return answer;
+        };
+    }
+
+    /** The route answering a server error the first time it is asked. */
+    static UnaryOperator<StubServer.Route> failingOnce() {
+        AtomicBoolean failed = new AtomicBoolean();
+        return route -> request -> {
+            if (!failed.getAndSet(true)) {
+                throw new IllegalStateException("stand-in server error");
+            }
+            return route.handle(request);
+        };
+    }
+
+    /** Starts the statistics screen while the positions fail to load, then while they are refused: its loading dialog closes. */
+    static void closesItsDialogWithoutPositions(Class<? extends Activity> screen, String... extras) {
+        for (boolean fails : new boolean[]{true, false}) {
+            answer("listPosition.json", route -> request -> {
+                if (fails) {
+                    throw new IllegalStateException("stand-in server error");
+                }
+                return StubServer.result("01", "无岗位");
+            });
+            start(screen, extras);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(() -> !loading.isShowing());
+        }
     }
 }

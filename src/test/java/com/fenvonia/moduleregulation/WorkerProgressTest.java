@@ -8,6 +8,7 @@ import com.fenvonia.extra.LCApplication;
 import com.fenvonia.moduleregulation.activity.CompulsoryCourseActivity;
 import com.fenvonia.moduleregulation.activity.WorkersInspectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,20 @@ public class WorkerProgressTest {
         assertEquals(CompulsoryCourseActivity.class.getName(), courses.getComponent().getClassName());
         assertEquals("r103", courses.getStringExtra("MEMBERROLEID"));
         assertEquals("2", courses.getStringExtra("POSITIONID"));
+    }
+
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void tenthsOfAnHourAreExact() {
+        UnitScreens.answer("statsMsaMemberTeachingById.json", UnitScreens.fields("learningSeconds", "1080"));
+        WorkersInspectActivity activity = UnitScreens.start(WorkersInspectActivity.class, "MEMBERROLEID", "r103", "POSITIONID", "2");
+        TestSupport.waitUntil(() -> text(activity, R.id.tv_total_class_number).equals("/8"));
+        // 1080 seconds are 0.3 hours.
+        assertEquals("0.3", text(activity, R.id.tv_learning_class_number));
     }
 
     @Test

@@ -115,6 +115,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** The route that answers the path, e.g. for a test to put back after answering otherwise. */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** A route that answers "91" unless a member is signed in. */
     public void memberRoute(String path, Route route) {
         routes.put(path, request -> request.member() == null ? result("91", "登录已过期") : route.handle(request));

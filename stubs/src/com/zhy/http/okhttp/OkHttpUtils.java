@@ -1,7 +1,7 @@
 /*
  * Stand-in for okhttputils (com.zhy.http.okhttp), which no registry here serves: the calls the app
  * makes, a GET run on OkHttp whose answer a FileCallBack writes to a file, with the callbacks on the
- * main thread as the library delivers them.
+ * main thread as the library delivers them, and cancelling the requests of a tag.
  */
 package com.zhy.http.okhttp;
 
@@ -22,20 +22,51 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
 
+    private static OkHttpUtils instance;
+    /** Every request runs on a client built from this one, so that they share its dispatcher. */
+    private final OkHttpClient client = new OkHttpClient();
+
+    public static synchronized OkHttpUtils getInstance() {
+        if (instance == null) {
+            instance = new OkHttpUtils();
+        }
+        return instance;
+    }
+
+    /** Cancels the queued and running requests built with this tag; their callbacks get onError. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     public static GetBuilder get() {
         return new GetBuilder();
     }
 
     public static class GetBuilder {
         private String url;
+        private Object tag;
 
         public GetBuilder url(String url) {
             this.url = url;
             return this;
         }
 
+        public GetBuilder tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
         public RequestCall build() {
-            return new RequestCall(new Request.Builder().url(url).build());
+            return new RequestCall(new Request.Builder().url(url).tag(tag).build());
         }
     }
 
@@ -60,7 +91,7 @@ public class OkHttpUtils {
 
         public void execute(final FileCallBack callback) {
             final Handler main = new Handler(Looper.getMainLooper());
-            OkHttpClient client = new OkHttpClient.Builder()
+            OkHttpClient client = getInstance().client.newBuilder()
                     .readTimeout(readTimeOut, TimeUnit.MILLISECONDS)
                     .connectTimeout(connTimeOut, TimeUnit.MILLISECONDS)
                     .build();

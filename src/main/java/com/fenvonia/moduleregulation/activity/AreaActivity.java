@@ -104,8 +104,8 @@ public class AreaActivity extends BaseActivity {
         positionAdapter = new PositionAdapter(this);
         rvPosition.setAdapter(positionAdapter);
 
-        // Must be built before loadPositions. Its success path calls loadTeachingStats, whose
-        // callbacks dismiss loadingDialog, and a null field there would throw.
+        // Must be built before loadPositions. Its callbacks dismiss loadingDialog, or leave that to
+        // loadTeachingStats, and a null field there would throw.
         loadingDialog = new MaterialDialog.Builder(this)
                 .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
 
@@ -286,11 +286,15 @@ public class AreaActivity extends BaseActivity {
                             }
                         }
 
+                        // Without positions no statistics request follows to close the dialog.
+                        if (!"00".equals(bean.getResultCd()) || bean.getPositionList() == null || bean.getPositionList().isEmpty()) {
+                            loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -338,7 +342,8 @@ public class AreaActivity extends BaseActivity {
                             tvAverageLearningTime.setText("人均学习时长：" + 0 + "秒");
                             tvAverageAccuracy.setText("人均正确率：" + 0 + "%");
 
-                            if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds())) {
+                            // With no members there is nothing to average, and the zeros stay.
+                            if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getTotalMember())) {
 
                                 //统计人均完成课时
                                 int learningCount = Integer.parseInt(bean.getCountLearning());

@@ -59,6 +59,8 @@ public class CirclePercentView extends View {
         ringNormalColor = sta.getColor(R.styleable.SuperCircleView_ring_normal_color, context.getResources().getColor(R.color.huise));
         showSelect = sta.getBoolean(R.styleable.SuperCircleView_is_show_select, false);
         selected = sta.getInt(R.styleable.SuperCircleView_ring_color_select,0);
+        // The colour behind the ring, which the gaps between segments are painted in.
+        bgColor = context.getResources().getColor(R.color.white);
         sta.recycle();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);

@@ -144,6 +144,8 @@ public class DepartmentListActivity extends BaseActivity {
                                     loadNextPage();
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                    loading = false;
+                                    unitAdapter.setLoading(loading);
                                 }
                             }
                         });
@@ -197,11 +199,16 @@ public class DepartmentListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Clearing the flag lets scrolling request again. The current rows stay,
-                        // but the no-data view is shown.
+                        // Clearing the flag lets scrolling request again. The current rows stay;
+                        // a failed next page is asked for again on the next scroll, and a failed
+                        // first page shows the no-data view.
                         loading = false;
                         unitAdapter.setLoading(loading);
-                        llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        if (isNextPage) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -258,7 +265,7 @@ public class DepartmentListActivity extends BaseActivity {
      */
     private void loadNextPage() {
         // pageNo is kept as a string. It is advanced before the request, and the new value is the
-        // page sent: "3" becomes "4".
+        // page sent: "3" becomes "4". onError steps it back if the request fails.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
         loadUnits(true,buildListUnitEntity());
     }

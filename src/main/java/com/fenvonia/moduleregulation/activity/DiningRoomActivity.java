@@ -276,7 +276,7 @@ public class DiningRoomActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -296,6 +296,10 @@ public class DiningRoomActivity extends BaseActivity {
                             } else {
                                 positionAdapter.setData(new ArrayList<ListPositionBean.PositionListBean>(), null);
                             }
+                        }
+                        // Without positions no statistics request follows to close the dialog.
+                        if (!"00".equals(positionBean.getResultCd()) || positionBean.getPositionList() == null || positionBean.getPositionList().isEmpty()) {
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -340,9 +344,9 @@ public class DiningRoomActivity extends BaseActivity {
                             // countFinished "15" give 5.
                             unfinishedCount = Integer.parseInt(bean.getTotalMember()) - Integer.parseInt(bean.getCountFinished());
                             tvUnfinishedNumber.setText("未完成学习人数：" + unfinishedCount);
-                            // When learningSeconds is null, empty or "0", the three time and
-                            // lesson figures keep their zero defaults.
-                            if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getLearningSeconds())) {
+                            // When learningSeconds is null, empty or "0", or there are no members,
+                            // the three time and lesson figures keep their zero defaults.
+                            if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getLearningSeconds()) && !"0".equals(bean.getTotalMember())) {
                                 // Float division, then rounded half-up to one decimal. For
                                 // example, 7 / 3 gives 2.333 and shows 2.3, and 5 / 4 gives 1.25
                                 // and shows 1.3.

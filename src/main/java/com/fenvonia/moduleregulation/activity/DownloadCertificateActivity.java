@@ -146,6 +146,7 @@ public class DownloadCertificateActivity extends BaseActivity {
         OkHttpUtils
             .get()
             .url(url)
+            .tag(this)
             .build()
             .readTimeOut(3600000L)
             .connTimeOut(3600000L)
@@ -242,5 +243,10 @@ public class DownloadCertificateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A download still running ends with the screen, and so does its dialog.
+        OkHttpUtils.getInstance().cancelTag(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

@@ -218,8 +218,8 @@ public class LearningManagementActivity extends BaseActivity {
 
     /**
      * With needLoadStatistics false, the current positionId is kept as the selection. Statistics
-     * are requested whenever the list is non-empty, whatever the flag. Request errors are ignored,
-     * so the grid stays as it was.
+     * are requested whenever the list is non-empty, whatever the flag. Request errors only close
+     * the loading dialog, so the grid stays as it was.
      */
     private void loadPositions(boolean needLoadStatistics) {
         Subscription subscription = apiService.listPosition(new Object())
@@ -233,7 +233,7 @@ public class LearningManagementActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -254,6 +254,10 @@ public class LearningManagementActivity extends BaseActivity {
                             } else {
                                 positionAdapter.setData(new ArrayList<ListPositionBean.PositionListBean>(), null);
                             }
+                        }
+                        // Without positions no statistics request follows to close the dialog.
+                        if (!"00".equals(positionBean.getResultCd()) || positionBean.getPositionList() == null || positionBean.getPositionList().isEmpty()) {
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -290,10 +294,9 @@ public class LearningManagementActivity extends BaseActivity {
                     tvAverageLearningClass.setText("人均完成课时：0");
                     tvAverageLearningTime.setText("人均学习时长：0秒");
                     tvAverageAccuracy.setText("人均正确率：0%");
-                    // countLearning, learningSeconds and totalMember must be integer strings, and
-                    // totalMember must be non-zero. Otherwise parsing or dividing throws inside
-                    // onNext.
-                    if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds())) {
+                    // countLearning, learningSeconds and totalMember must be integer strings.
+                    // Otherwise parsing throws inside onNext. With no members the zeros stay.
+                    if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getTotalMember())) {
                         // The float division keeps the fraction before rounding. setScale(1, 4)
                         // rounds half-up to one decimal: 7 lessons over 4 members gives 1.75,
                         // shown as 1.8.

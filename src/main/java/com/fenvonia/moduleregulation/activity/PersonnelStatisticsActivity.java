@@ -158,7 +158,8 @@ public class PersonnelStatisticsActivity extends BaseActivity {
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 // Only downward scrolls can trigger paging. The loading flag is set before
-                // posting, so later scroll events are skipped until the response arrives or fails.
+                // posting, so later scroll events are skipped until the response arrives or fails,
+                // or the network is found missing.
                 if (dy > 0) {
                     if (!loading && layoutManager.getChildCount()
                             + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
@@ -172,6 +173,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
                                     loadNextPage();
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                    loading = false;
                                 }
                             }
                         });
@@ -213,7 +215,7 @@ public class PersonnelStatisticsActivity extends BaseActivity {
 
     /**
      * When loadMore is true, a page is appended to the adapter; when false, the whole list is
-     * replaced. The loading flag and footer set here are cleared in onError or on result "00".
+     * replaced. The loading flag and footer set here are cleared on any answer or error.
      */
     private void loadMembers(final boolean loadMore, ListMemberEntity entity) {
         loading = true;
@@ -233,7 +235,13 @@ public class PersonnelStatisticsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading = false;
-                        llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        // A failed next page is asked for again on the next scroll, over the rows
+                        // already shown.
+                        if (loadMore) {
+                            pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                        } else {
+                            llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        }
                         adapter.setShowFooter(loading);
                     }
 
@@ -245,9 +253,9 @@ public class PersonnelStatisticsActivity extends BaseActivity {
                     public void handleResponse(ListMemberBean response) {
                         // "00" means success; "91" sends the user to log in again; any other code
                         // only shows the no-data view.
+                        loading = false;
+                        adapter.setShowFooter(loading);
                         if ("00".equals(response.getResultCd())) {
-                            loading = false;
-                            adapter.setShowFooter(loading);
                             // A null list is treated like an empty first page: the list is cleared
                             // and the no-data view shown, even when loading more.
                             if (response.getMemberList() != null) {
@@ -350,8 +358,8 @@ public class PersonnelStatisticsActivity extends BaseActivity {
     }
 
     private void loadNextPage() {
-        // Parses the string page, so "1" becomes "2". The number advances before the request, not
-        // after it succeeds.
+        // Parses the string page, so "1" becomes "2". The number advances before the request, and
+        // onError steps it back if the request fails.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
         loadMembers(true, buildRequestEntity());
     }

@@ -97,12 +97,12 @@ public class PersonnelViewActivity extends BaseActivity {
     private String searchText = "";
     /**
      * Kept as a 1-based page number in string form. It is reset to "1" by every new search or
-     * filter, and parsed and incremented only in loadNextPage.
+     * filter, incremented in loadNextPage and stepped back when that page fails.
      */
     private String curPageNo = "1";
     /**
      * Guards scroll paging so that only one page request is started at a time. It is set before a
-     * request starts and cleared only in the member callbacks.
+     * request starts and cleared in the member callbacks, or when there is no network to ask.
      */
     private boolean loading;
     private String positionId = "";
@@ -193,6 +193,7 @@ public class PersonnelViewActivity extends BaseActivity {
                                         loadNextPage();
                                     } else {
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                        loading = false;
                                     }
                                 }
                             });
@@ -226,8 +227,8 @@ public class PersonnelViewActivity extends BaseActivity {
                 certificateDialog.setKnowClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // An empty URL means the tip contained no space, so the dialog only
-                        // informs and then closes.
+                        // An empty URL means the tip had fewer than two spaces, so the dialog
+                        // only informs and then closes.
                         if ("".equals(certificateUrl)) {
                             certificateDialog.dismiss();
                         } else {
@@ -320,7 +321,13 @@ public class PersonnelViewActivity extends BaseActivity {
                         progressDialog.dismiss();
                         loading = false;
                         adapter.setShowFooter(loading);
-                        llPersonnelViewNoData.setVisibility(View.VISIBLE);
+                        // A failed next page is asked for again on the next scroll, over the rows
+                        // already shown.
+                        if (loadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llPersonnelViewNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -355,6 +362,7 @@ public class PersonnelViewActivity extends BaseActivity {
                                         llPersonnelViewNoData.setVisibility(View.GONE);
                                         adapter.setData(listMemberMeetExamBean.getMemberList(), type);
                                     } else {
+                                        adapter.setData(new ArrayList(), type);
                                         llPersonnelViewNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -394,7 +402,7 @@ public class PersonnelViewActivity extends BaseActivity {
                     private void handleSysParam(GetSysParamBean getSysParamBean) {
                         if ("00".equals(getSysParamBean.getResultCd())) {
                             certificateTip = getSysParamBean.getParamValue();
-                            if (certificateTip.contains(" ")) {
+                            if (certificateTip.indexOf(" ") < certificateTip.lastIndexOf(" ")) {
                                 // The URL is the text between the first and the last space. For
                                 // example, "abc def ghi" gives "def".
                                 certificateUrl = certificateTip.substring(certificateTip.indexOf(" ") + 1, certificateTip.lastIndexOf(" "));

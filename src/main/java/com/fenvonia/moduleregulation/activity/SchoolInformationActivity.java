@@ -127,8 +127,8 @@ public class SchoolInformationActivity extends BaseActivity {
         positionAdapter = new PositionAdapter(this);
         rvPosition.setAdapter(positionAdapter);
 
-        // The dialog cannot be cancelled. It stays up until a statistics response or error
-        // dismisses it.
+        // The dialog cannot be cancelled. It stays up until a statistics response or error, or a
+        // position load that leads to no statistics request, dismisses it.
         loadingDialog = new MaterialDialog.Builder(this)
                 .content("查询数据较大，敬请稍后…").progress(true, 0)
                 .cancelable(false)
@@ -252,6 +252,7 @@ public class SchoolInformationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -274,6 +275,10 @@ public class SchoolInformationActivity extends BaseActivity {
                                 // An empty list clears the grid and issues no statistics request.
                                 positionAdapter.setData(new ArrayList<ListPositionBean.PositionListBean>(), null);
                             }
+                        }
+                        // Without positions no statistics request follows to close the dialog.
+                        if (!"00".equals(result.getResultCd()) || result.getPositionList() == null || result.getPositionList().isEmpty()) {
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -311,13 +316,13 @@ public class SchoolInformationActivity extends BaseActivity {
                         if ("00".equals(result.getResultCd())) {
                             // Zeros are written first so values from a previous mode or position
                             // never linger. They stay when the server sends no learning seconds or
-                            // percentage.
+                            // percentage, or no members.
                             tvTotalHeadcount.setText("总人数：" + result.getTotalMember());
                             tvAverageLearningClass.setText("人均完成课时：" + 0);
                             tvTotalLearningTime.setText("总学习时长：" + 0 + "秒");
                             tvAverageLearningTime.setText("人均学习时长：" + 0 + "秒");
                             tvAverageAccuracy.setText("人均正确率：" + 0 + "%");
-                            if (result.getLearningSeconds() != null && !TextUtils.isEmpty(result.getLearningSeconds())) {
+                            if (result.getLearningSeconds() != null && !TextUtils.isEmpty(result.getLearningSeconds()) && !"0".equals(result.getTotalMember())) {
                                 // Rounded half-up to one decimal. For example, 1 lesson over 4
                                 // members gives 0.25, shown as 0.3. 7 over 3 gives 2.333…, shown
                                 // as 2.3.

@@ -229,7 +229,7 @@ public class StudyProgressActivity extends BaseActivity {
         double shi = (Double.parseDouble(statsMsaMemberTeachingByIdBean.getLearningSeconds()) / 3600);
         // Hours are truncated, not rounded, to one decimal. For example, 5000 s is 1.388... h and
         // is shown as 1.3.
-        double shiBigDemical = new BigDecimal(shi).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+        double shiBigDemical = BigDecimal.valueOf(shi).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         tvLearningClassNumber.setText(shiBigDemical + "");
 
         //进度条的进度
@@ -237,11 +237,12 @@ public class StudyProgressActivity extends BaseActivity {
         double requiredTimes = Double.parseDouble(requiredTimesString);
 
         //学习课时数与总课时数的比例
-        double aa = Double.parseDouble(shi + "") / Double.parseDouble(requiredTimes + "");
+        // With no hours required the requirement is met, and the ratio is taken as 1.
+        double aa = requiredTimes == 0 ? 1 : Double.parseDouble(shi + "") / Double.parseDouble(requiredTimes + "");
         // The ratio uses the untruncated hours and is cut to two decimals. With 1.388 h of 10
         // required it gives 0.13, so the ring animates to 13 and stops at 46 degrees (13 / 100 *
         // 360 = 46.8, then cast to int).
-        double pro = new BigDecimal(aa).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double pro = BigDecimal.valueOf(aa).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
         // This compares the displayed, truncated hours, so the ring turns fully green only once
         // the one-decimal figure reaches the requirement. The animation then runs from 0 to 100,
@@ -355,10 +356,10 @@ public class StudyProgressActivity extends BaseActivity {
         String countLearning = bean.getCountLearning();
         String requiredTeaching = bean.getRequiredTeaching();
         //进度条
-        double propNum = Double.parseDouble(countLearning + "") / Double.parseDouble(requiredTeaching + "");
+        double propNum = Double.parseDouble(requiredTeaching + "") == 0 ? 1 : Double.parseDouble(countLearning + "") / Double.parseDouble(requiredTeaching + "");
         // The ratio is truncated to two decimals. For example, 7 of 9 gives 0.777..., which is set
-        // as 0.77.
-        BigDecimal bigDemical = new BigDecimal(propNum).setScale(2, BigDecimal.ROUND_DOWN);
+        // as 0.77. With no lessons required the bar is full.
+        BigDecimal bigDemical = BigDecimal.valueOf(propNum).setScale(2, BigDecimal.ROUND_DOWN);
         float progress = bigDemical.floatValue();
         cvLearningClass.setProgress(progress);
     }
@@ -444,7 +445,7 @@ public class StudyProgressActivity extends BaseActivity {
     protected void handleSysParam(GetSysParamBean bean) {
         if("00".equals(bean.getResultCd())) {
             paramValue = bean.getParamValue();
-            if(paramValue.contains(" ")) {
+            if(paramValue.indexOf(" ") < paramValue.lastIndexOf(" ")) {
                 // Takes the text between the first and last space. For "A B C" the link is "B".
                 certificateUrl = paramValue.substring(paramValue.indexOf(" ") + 1, paramValue.lastIndexOf(" "));
             }else {
@@ -481,8 +482,8 @@ public class StudyProgressActivity extends BaseActivity {
             certificateDialog.setKnowClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty link means the parameter contained no space, and the button then
-                    // only closes the dialog.
+                    // An empty link means the parameter had fewer than two spaces, and the button
+                    // then only closes the dialog.
                     if("".equals(certificateUrl)) {
                         certificateDialog.dismiss();
                     }else {

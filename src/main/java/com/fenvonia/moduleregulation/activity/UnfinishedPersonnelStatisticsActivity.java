@@ -56,13 +56,15 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
     private UnfinishedPersonnelStatisticsAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Guards against overlapping page requests. It is set before a request starts and cleared only
-     * in onNext or onError, so the scroll listener skips paging while a request is in flight.
+     * Guards against overlapping page requests. It is set before a request starts and cleared in
+     * onNext or onError, or when there is no network to ask, so the scroll listener skips paging
+     * while a request is in flight.
      */
     private boolean loading;
     /**
      * The page number is kept as a string because the request entity takes strings. search()
-     * resets it to "1" and loadNextPage() increments it, e.g. "1" becomes "2".
+     * resets it to "1" and loadNextPage() increments it, e.g. "1" becomes "2"; a failed next page
+     * steps it back.
      */
     private String pageNo = "1";
     /**
@@ -165,6 +167,7 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
                                         loadNextPage();
                                     } else {
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                        loading = false;
                                     }
                                 }
                             });
@@ -176,20 +179,22 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
         rvUnit.addOnItemTouchListener(new ItemClickListener(rvUnit) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
-                // The cast assumes every row in rvUnit uses
-                // UnfinishedPersonnelStatisticsViewHolder.
+                // Only member rows open the worker; the load-more footer is ignored.
+                if (!(holder instanceof UnfinishedPersonnelStatisticsAdapter.UnfinishedPersonnelStatisticsViewHolder)) {
+                    return;
+                }
                 UnfinishedPersonnelStatisticsAdapter.UnfinishedPersonnelStatisticsViewHolder viewHolder = (UnfinishedPersonnelStatisticsAdapter.UnfinishedPersonnelStatisticsViewHolder) holder;
                 personnelName = viewHolder.name;
                 diningRoomName = viewHolder.unitName;
                 memberRoleId = viewHolder.memberRoleId;
-                // This overwrites the positionId taken from the intent, so later search and page
-                // requests use the clicked row's positionId.
-                positionId = viewHolder.positionId;
+                // Kept apart from the positionId taken from the intent, which later search and
+                // page requests go on using.
+                String rowPositionId = viewHolder.positionId;
                 Intent intent = new Intent(UnfinishedPersonnelStatisticsActivity.this, WorkersInspectActivity.class);
                 intent.putExtra("TVPERSONNELNAME", personnelName);
                 intent.putExtra("TVPERSONNELDININGROOMNAME", diningRoomName);
                 intent.putExtra("MEMBERROLEID", memberRoleId);
-                intent.putExtra("POSITIONID",positionId);
+                intent.putExtra("POSITIONID",rowPositionId);
                 startActivity(intent);
 
             }
@@ -219,10 +224,14 @@ public class UnfinishedPersonnelStatisticsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failed request shows the no-data view but leaves the current items in the
-                // adapter.
+                // A failed first page shows the no-data view but leaves the current items in the
+                // adapter; a failed next page is asked for again on the next scroll.
                 loading = false;
-                llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                if (loadMore) {
+                    pageNo = String.valueOf(Integer.valueOf(pageNo) - 1);
+                } else {
+                    llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                }
                 adapter.setLoading(loading);
             }
 

@@ -35,9 +35,13 @@ public class SaveImageUtil {
 
     /**
      * Stores the arguments in static fields that the worker reads, then shows an indeterminate
-     * progress dialog. The result handler dismisses that dialog.
+     * progress dialog. The result handler dismisses that dialog. While a save is running, a
+     * further call is ignored, so that it cannot overwrite the running save's fields.
      */
     public static void saveImage(Context aContext, String aImageUrl) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            return;
+        }
         context = aContext;
         imageUrl = aImageUrl;
         progressDialog = ProgressDialog.show(context, "保存图片", "图片正在保存中，请稍等...", true);
@@ -66,6 +70,7 @@ public class SaveImageUtil {
                 Log.d("DownloadSaveImgUtil", "run: " + e.toString());
                 e.printStackTrace();
             } catch (Exception e) {
+                resultMsg = "图片保存失败！";
                 e.printStackTrace();
             }
             // Sent on every path, so the progress dialog is always dismissed.
@@ -93,9 +98,9 @@ public class SaveImageUtil {
      */
     public static void saveToGallery(Bitmap bitmap) throws IOException {
         //检测是否有存储图片的文件夹
-        File appDir = new File(Environment.getExternalStorageDirectory().getPath());
+        File appDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         //给新保存的图片自定义名字并加上后缀（虽然后缀必须）
         String fileName = UUID.randomUUID().toString() + ".jpg";
