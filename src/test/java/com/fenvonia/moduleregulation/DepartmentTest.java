@@ -70,7 +70,7 @@ public class DepartmentTest {
         DepartmentDetailActivity activity = start(DepartmentDetailActivity.class, "id", "u3");
         waitForText(activity, R.id.tv_total_member, "人员统计:2人");
         waitForText(activity, R.id.tv_attention, "关注");
-        assertEquals("成都市第一中学第二食堂", text(activity, R.id.tv_unit_name));
+        waitForText(activity, R.id.tv_unit_name, "成都市第一中学第二食堂");
 
         TestSupport.click(activity.findViewById(R.id.tv_attention));
         waitForText(activity, R.id.tv_attention, "取消关注");
