@@ -16,6 +16,7 @@ import com.fenvonia.moduleregulation.activity.TotalMemberListActivity;
 import com.fenvonia.moduleregulation.activity.UnfinishedMemberListActivity;
 import com.fenvonia.moduleregulation.activity.UnitDynamicActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,13 +49,28 @@ public class DepartmentTest {
         assertEquals("u2", detail.getStringExtra("id"));
     }
 
+    @After
+    public void restore() {
+        UnitScreens.restore();
+    }
+
+    @Test
+    public void enterprisePagesMissedForNoNetworkOrAnErrorAreAskedForAgain() {
+        TestSupport.signIn("13800000002", "123456");
+        RecyclerView list = start(DepartmentListActivity.class, new Intent().putExtra("type", 1)).findViewById(R.id.rv_unit);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        UnitScreens.scrollToEndOffline(list);
+        UnitScreens.answer("listUnit.json", UnitScreens.failingOnce());
+        UnitScreens.pageUntil(list, 23);
+    }
+
     @Test
     public void detailShowsTheYearsTotalsAndRecordsAFollow() {
         TestSupport.signIn("13800000002", "123456");
         DepartmentDetailActivity activity = start(DepartmentDetailActivity.class, "id", "u3");
         waitForText(activity, R.id.tv_total_member, "人员统计:2人");
         waitForText(activity, R.id.tv_attention, "关注");
-        assertEquals("成都市第一中学第二食堂", text(activity, R.id.tv_unit_name));
+        waitForText(activity, R.id.tv_unit_name, "成都市第一中学第二食堂");
 
         TestSupport.click(activity.findViewById(R.id.tv_attention));
         waitForText(activity, R.id.tv_attention, "取消关注");
