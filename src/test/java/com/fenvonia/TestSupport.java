@@ -1,6 +1,9 @@
 package com.fenvonia;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +64,57 @@ public class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (network answers come from Rx's io thread). */
+    /** Runs the action while the device has no network. */
+    public static void offline(Runnable action) {
+        ConnectivityManager manager = (ConnectivityManager) LCApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        action.run();
+        shadowOf(manager).setActiveNetworkInfo(network);
+    }
+
+    private static final Map<String, StubServer.Route> changed = new HashMap<>();
+
+    /** Has the stand-in server answer the path as change makes of its route, until restore. */
+    public static void answer(String path, UnaryOperator<StubServer.Route> change) {
+        changed.putIfAbsent(path, server().route(path));
+        server().route(path, change.apply(server().route(path)));
+    }
+
+    /** Puts back the routes that answer changed. */
+    public static void restore() {
+        changed.forEach(server()::route);
+        changed.clear();
+    }
+
+    /** The route answering a server error the first time it is asked. */
+    public static UnaryOperator<StubServer.Route> failingOnce() {
+        AtomicBoolean failed = new AtomicBoolean();
+        return route -> request -> {
+            if (!failed.getAndSet(true)) {
+                throw new IllegalStateException("stand-in server error");
+            }
+            return route.handle(request);
+        };
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException | AssertionError notYet) {
+            return false;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers come from Rx's io thread); a
+     * condition that throws, on a view not there yet, does not hold yet.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);

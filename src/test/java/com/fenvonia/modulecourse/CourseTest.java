@@ -2,10 +2,7 @@ package com.fenvonia.modulecourse;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -34,7 +31,6 @@ import com.fenvonia.modulecourse.fragment.CourseTabFragment;
 import com.fenvonia.modulecourse.fragment.CourseWrapFragment;
 import com.fenvonia.modulecourse.fragment.PlantformCourseFragment;
 import com.fenvonia.modulecourse.view.ClockView;
-import com.fenvonia.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,12 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +65,7 @@ public class CourseTest {
         for (ActivityController<?> screen : screens) {
             screen.destroy();
         }
+        TestSupport.restore();
         JsonArray gathers = TestSupport.server().data.table("platformGathers");
         for (int i = gathers.size() - 1; i >= 0; i--) {
             if (gathers.get(i).getAsJsonObject().get("teachingGatherId").getAsString().startsWith("more")) {
@@ -90,19 +85,6 @@ public class CourseTest {
         }
     }
 
-    /** The stand-in server answers the path with an error once, then as before. */
-    @SuppressWarnings("unchecked")
-    private static void failOnce(String path) throws Exception {
-        StubServer server = TestSupport.server();
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Route real = ((Map<String, StubServer.Route>) routes.get(server)).get(path);
-        server.route(path, request -> {
-            server.route(path, real);
-            throw new IllegalStateException("server error");
-        });
-    }
-
     /**
      * Member m1 pages a course list: a scroll without network, a scroll whose page the server
      * fails, scrolls until that page comes, and then the list's view is rebuilt from the fragment.
@@ -114,15 +96,13 @@ public class CourseTest {
         final RecyclerView list = host.findViewById(listId);
         TestSupport.waitUntil(() -> rows(list) == firstRows);
 
-        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        list.scrollBy(0, 100000);
-        idle();
+        TestSupport.offline(() -> {
+            list.scrollBy(0, 100000);
+            idle();
+        });
         assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        failOnce(path);
+        TestSupport.answer(path, TestSupport.failingOnce());
         TestSupport.waitUntil(() -> {
             list.scrollBy(0, -1);
             list.scrollBy(0, 100000);

@@ -190,13 +190,16 @@ public class AssessmentTest {
         }
         assertTrue(multiple.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_multiple_option).isSelected());
         // The first send fails; leaving the item again sends it again.
-        try (AutoCloseable busy = HomeworkTest.failOnce("answerExamItem.json", "optionNo", "ABC")) {
+        TestSupport.answer("answerExamItem.json", TestSupport.failingOnce());
+        try {
             pager.setCurrentItem(2, false);
             TestSupport.waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(recorded(1));
             pager.setCurrentItem(1, false);
             pager.setCurrentItem(2, false);
             TestSupport.waitUntil(() -> "ABC".equals(recorded(1)));
+        } finally {
+            TestSupport.restore();
         }
 
         TextView judgeTrue = exam.findViewById(R.id.tv_judge_true);

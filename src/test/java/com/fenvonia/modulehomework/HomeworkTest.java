@@ -1,9 +1,6 @@
 package com.fenvonia.modulehomework;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,12 +13,10 @@ import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
 import com.fenvonia.extra.BaseActivity;
-import com.fenvonia.extra.LCApplication;
 import com.fenvonia.modulehomework.activity.HomeworkDetailActivity;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.fragment.HomeworkWrapFragment;
 import com.fenvonia.modulehomework.util.ImageSaver;
-import com.fenvonia.stubserver.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,31 +57,6 @@ public class HomeworkTest {
                     && (homeworkId == null || homeworkId.equals(row.get("homeworkId").getAsString()))) {
                 rows.remove();
             }
-        }
-    }
-
-    /**
-     * Has the stand-in fail (a server error) the first request to the path whose parameter has the
-     * value, until closed.
-     */
-    @SuppressWarnings("unchecked")
-    static AutoCloseable failOnce(String path, String parameter, String value) {
-        try {
-            java.lang.reflect.Field field = StubServer.class.getDeclaredField("routes");
-            field.setAccessible(true);
-            Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(TestSupport.server());
-            StubServer.Route route = routes.get(path);
-            boolean[] failed = {false};
-            routes.put(path, request -> {
-                if (!failed[0] && value.equals(request.get(parameter))) {
-                    failed[0] = true;
-                    throw new IllegalStateException("busy");
-                }
-                return route.handle(request);
-            });
-            return () -> routes.put(path, route);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -232,19 +201,18 @@ public class HomeworkTest {
     public void aNextPageThatDidNotLoadLoadsAtTheNextScroll() throws Exception {
         View tab = showHomeworkTab();
         RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
-        ConnectivityManager connectivity = (ConnectivityManager) LCApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        scrollToBottomAgain(list);
+        TestSupport.offline(() -> scrollToBottomAgain(list));
         assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        try (AutoCloseable busy = failOnce("listHomework.json", "curPageNo", "2")) {
+        TestSupport.answer("listHomework.json", TestSupport.failingOnce());
+        try {
             scrollToBottomAgain(list);
             TestSupport.waitUntil(() -> tab.findViewById(R.id.ll_fragment_homework_no_data).getVisibility() == View.VISIBLE);
             assertEquals(20, list.getAdapter().getItemCount());
             scrollToBottomAgain(list);
             TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 22 && list.getAdapter().getItemViewType(21) == 0);
+        } finally {
+            TestSupport.restore();
         }
     }
 

@@ -77,7 +77,7 @@ public class AreaStatisticsTest {
     @Test
     public void totalsWithoutMembersShowZeros() {
         List<Throwable> failures = UnitScreens.handlerFailures();
-        UnitScreens.answer("statsMsaTeachingByAreaCode.json", UnitScreens.fields("totalMember", "0"));
+        TestSupport.answer("statsMsaTeachingByAreaCode.json", UnitScreens.fields("totalMember", "0"));
         AreaActivity activity = UnitScreens.start(AreaActivity.class, "AREACODE", "S-2");
         TestSupport.waitUntil(() -> text(activity, R.id.tv_total_headcount).equals("总人数：0"));
         assertEquals("[]", failures.toString());

@@ -90,7 +90,7 @@ public class CanteenStatisticsTest {
                 .findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
         UnitScreens.scrollToEndOffline(list);
-        UnitScreens.answer("listMsaUnfinishedMember.json", UnitScreens.failingOnce());
+        TestSupport.answer("listMsaUnfinishedMember.json", TestSupport.failingOnce());
         UnitScreens.pageUntil(list, 22);
     }
 

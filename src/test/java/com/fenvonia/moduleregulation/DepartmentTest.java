@@ -60,7 +60,7 @@ public class DepartmentTest {
         RecyclerView list = start(DepartmentListActivity.class, new Intent().putExtra("type", 1)).findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
         UnitScreens.scrollToEndOffline(list);
-        UnitScreens.answer("listUnit.json", UnitScreens.failingOnce());
+        TestSupport.answer("listUnit.json", TestSupport.failingOnce());
         UnitScreens.pageUntil(list, 23);
     }
 
@@ -134,7 +134,7 @@ public class DepartmentTest {
         TestSupport.signIn("13900000101", "123456");
         DepartmentManageActivity manage = start(DepartmentManageActivity.class);
         waitForText(manage, R.id.tv_total_member, "单位总人数:25人");
-        assertEquals("成都市第一中学第一食堂", text(manage, R.id.tv_unit_name));
+        waitForText(manage, R.id.tv_unit_name, "成都市第一中学第一食堂");
         TestSupport.click(manage.findViewById(R.id.rl_total));
         Intent total = shadowOf(manage).getNextStartedActivity();
         assertEquals(TotalMemberListActivity.class.getName(), total.getComponent().getClassName());

@@ -83,7 +83,7 @@ public class DownloadCertificateTest {
         TestSupport.signIn("13900000101", "123456");
         shadowOf(LCApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CountDownLatch leave = new CountDownLatch(1);
-        UnitScreens.answer("downloadLearningCert.html", route -> request -> {
+        TestSupport.answer("downloadLearningCert.html", route -> request -> {
             leave.await(10, TimeUnit.SECONDS);
             return route.handle(request);
         });

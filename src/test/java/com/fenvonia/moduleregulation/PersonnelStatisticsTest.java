@@ -66,12 +66,12 @@ public class PersonnelStatisticsTest {
         RecyclerView list = UnitScreens.start(PersonnelStatisticsActivity.class, "DININGROOMID", "u1").findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
         UnitScreens.scrollToEndOffline(list);
-        UnitScreens.answer("listMember_S.json", UnitScreens.failingOnce());
+        TestSupport.answer("listMember_S.json", TestSupport.failingOnce());
         UnitScreens.pageUntil(list, 26);
 
         // A refused page leaves scrolling free to ask again.
         AtomicInteger asked = new AtomicInteger();
-        UnitScreens.answer("listMember_S.json", route -> request -> {
+        TestSupport.answer("listMember_S.json", route -> request -> {
             asked.incrementAndGet();
             return StubServer.result("01", "系统繁忙");
         });

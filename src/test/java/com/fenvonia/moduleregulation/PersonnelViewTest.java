@@ -96,7 +96,7 @@ public class PersonnelViewTest {
         RecyclerView list = activity.findViewById(R.id.rv_personnel_view);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
         UnitScreens.scrollToEndOffline(list);
-        UnitScreens.answer("listMemberMeetExam.json", UnitScreens.failingOnce());
+        TestSupport.answer("listMemberMeetExam.json", TestSupport.failingOnce());
         UnitScreens.pageUntil(list, 26);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_personnel_view_no_data).getVisibility());
 
@@ -109,7 +109,7 @@ public class PersonnelViewTest {
 
     @Test
     public void aTipWithOneSpaceOnlyInforms() {
-        UnitScreens.answer("getSysParam.json", UnitScreens.fields("paramValue", "请打开 " + TestSupport.server().url()));
+        TestSupport.answer("getSysParam.json", UnitScreens.fields("paramValue", "请打开 " + TestSupport.server().url()));
         PersonnelViewActivity activity = open("canteen", "diningRoomId", "u1");
         TestSupport.waitUntil(() -> {
             shadowOf(activity).clickMenuItem(R.id.download_certificate);

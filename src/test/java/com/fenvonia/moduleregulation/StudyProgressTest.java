@@ -68,9 +68,9 @@ public class StudyProgressTest {
     public void aPositionWithoutRequirementsAndATipWithOneSpace() {
         TestSupport.signIn("13900000101", "123456");
         List<Throwable> failures = UnitScreens.handlerFailures();
-        UnitScreens.answer("statsMsaMemberTeachingById.json", UnitScreens.fields("learningSeconds", "1080", "requiredTimes", "0"));
-        UnitScreens.answer("statsMsaMemberPositionTeaching.json", UnitScreens.fields("requiredTeaching", "0"));
-        UnitScreens.answer("getSysParam.json", UnitScreens.fields("paramValue", "请打开 " + TestSupport.server().url()));
+        TestSupport.answer("statsMsaMemberTeachingById.json", UnitScreens.fields("learningSeconds", "1080", "requiredTimes", "0"));
+        TestSupport.answer("statsMsaMemberPositionTeaching.json", UnitScreens.fields("requiredTeaching", "0"));
+        TestSupport.answer("getSysParam.json", UnitScreens.fields("paramValue", "请打开 " + TestSupport.server().url()));
         Intent start = new Intent().putExtra("PERSONALNAME", "赵红梅").putExtra("USERIMG", "");
         StudyProgressActivity activity = Robolectric.buildActivity(StudyProgressActivity.class, start).setup().get();
         TestSupport.waitUntil(() -> text(activity, R.id.tv_total_class_number).equals("/0")

@@ -2,10 +2,7 @@ package com.fenvonia.moduleregulation;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,10 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
@@ -67,11 +61,7 @@ class UnitScreens {
 
     /** Scrolls to the list's end while the device has no network, which only shows a toast. */
     static void scrollToEndOffline(RecyclerView list) {
-        ConnectivityManager manager = (ConnectivityManager) LCApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
-        scrollToEnd(list);
-        shadowOf(manager).setActiveNetworkInfo(network);
+        TestSupport.offline(() -> scrollToEnd(list));
         assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,18 +93,9 @@ class UnitScreens {
         return failures;
     }
 
-    private static final Map<String, StubServer.Route> changed = new HashMap<>();
-
-    /** Has the stand-in server answer the path as change makes of its route, until restore. */
-    static void answer(String path, UnaryOperator<StubServer.Route> change) {
-        changed.putIfAbsent(path, TestSupport.server().route(path));
-        TestSupport.server().route(path, change.apply(TestSupport.server().route(path)));
-    }
-
-    /** Puts back the routes that answer changed, and RxJava's error handler. */
+    /** Puts back the routes that TestSupport.answer changed, and RxJava's error handler. */
     static void restore() {
-        changed.forEach(TestSupport.server()::route);
-        changed.clear();
+        TestSupport.restore();
         RxJavaPlugins.getInstance().reset();
     }
 
@@ -129,21 +110,10 @@ class UnitScreens {
         };
     }
 
-    /** The route answering a server error the first time it is asked. */
-    static UnaryOperator<StubServer.Route> failingOnce() {
-        AtomicBoolean failed = new AtomicBoolean();
-        return route -> request -> {
-            if (!failed.getAndSet(true)) {
-                throw new IllegalStateException("stand-in server error");
-            }
-            return route.handle(request);
-        };
-    }
-
     /** Starts the statistics screen while the positions fail to load, then while they are refused: its loading dialog closes. */
     static void closesItsDialogWithoutPositions(Class<? extends Activity> screen, String... extras) {
         for (boolean fails : new boolean[]{true, false}) {
-            answer("listPosition.json", route -> request -> {
+            TestSupport.answer("listPosition.json", route -> request -> {
                 if (fails) {
                     throw new IllegalStateException("stand-in server error");
                 }

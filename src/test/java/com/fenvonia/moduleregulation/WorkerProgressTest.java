@@ -55,7 +55,7 @@ public class WorkerProgressTest {
 
     @Test
     public void tenthsOfAnHourAreExact() {
-        UnitScreens.answer("statsMsaMemberTeachingById.json", UnitScreens.fields("learningSeconds", "1080"));
+        TestSupport.answer("statsMsaMemberTeachingById.json", UnitScreens.fields("learningSeconds", "1080"));
         WorkersInspectActivity activity = UnitScreens.start(WorkersInspectActivity.class, "MEMBERROLEID", "r103", "POSITIONID", "2");
         TestSupport.waitUntil(() -> text(activity, R.id.tv_total_class_number).equals("/8"));
         // 1080 seconds are 0.3 hours.
