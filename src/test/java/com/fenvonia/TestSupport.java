@@ -17,6 +17,7 @@ import com.fenvonia.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,33 @@ public class TestSupport {
         shadowOf(manager).setActiveNetworkInfo(null);
         action.run();
         shadowOf(manager).setActiveNetworkInfo(network);
+    }
+
+    /** Scrolls the list to its end, which asks for the next page. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the list's end while the device has no network, which only shows a toast. */
+    public static void scrollToEndOffline(RecyclerView list) {
+        offline(() -> scrollToEnd(list));
+        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+    }
+
+    public static void pageUntil(RecyclerView list, int count) {
+        pageUntil(list, () -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** Scrolls up and to the end again until the condition holds. */
+    public static void pageUntil(RecyclerView list, BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            if (!condition.getAsBoolean()) {
+                list.scrollBy(0, -100000);
+                scrollToEnd(list);
+            }
+            return condition.getAsBoolean();
+        });
     }
 
     private static final Map<String, StubServer.Route> changed = new HashMap<>();

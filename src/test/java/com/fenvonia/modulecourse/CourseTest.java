@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -96,18 +95,10 @@ public class CourseTest {
         final RecyclerView list = host.findViewById(listId);
         TestSupport.waitUntil(() -> rows(list) == firstRows);
 
-        TestSupport.offline(() -> {
-            list.scrollBy(0, 100000);
-            idle();
-        });
-        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+        TestSupport.scrollToEndOffline(list);
 
         TestSupport.answer(path, TestSupport.failingOnce());
-        TestSupport.waitUntil(() -> {
-            list.scrollBy(0, -1);
-            list.scrollBy(0, 100000);
-            return rows(list) == allRows;
-        });
+        TestSupport.pageUntil(list, allRows);
         assertEquals(View.GONE, host.findViewById(noDataId).getVisibility());
 
         page.getFragmentManager().beginTransaction().detach(page).commitNow();

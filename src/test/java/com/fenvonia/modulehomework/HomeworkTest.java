@@ -201,8 +201,7 @@ public class HomeworkTest {
     public void aNextPageThatDidNotLoadLoadsAtTheNextScroll() throws Exception {
         View tab = showHomeworkTab();
         RecyclerView list = tab.findViewById(R.id.rv_fragment_homework);
-        TestSupport.offline(() -> scrollToBottomAgain(list));
-        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
+        TestSupport.scrollToEndOffline(list);
 
         TestSupport.answer("listHomework.json", TestSupport.failingOnce());
         try {

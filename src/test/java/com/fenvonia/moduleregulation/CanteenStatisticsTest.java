@@ -89,9 +89,9 @@ public class CanteenStatisticsTest {
         RecyclerView list = UnitScreens.start(UnfinishedPersonnelStatisticsActivity.class, "POSITIONID", "2", "DININGROOMID", "u1")
                 .findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
-        UnitScreens.scrollToEndOffline(list);
+        TestSupport.scrollToEndOffline(list);
         TestSupport.answer("listMsaUnfinishedMember.json", TestSupport.failingOnce());
-        UnitScreens.pageUntil(list, 22);
+        TestSupport.pageUntil(list, 22);
     }
 
     @Test

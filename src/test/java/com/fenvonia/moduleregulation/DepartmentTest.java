@@ -37,7 +37,7 @@ public class DepartmentTest {
                 new Intent(LCApplication.getInstance(), DepartmentListActivity.class).putExtra("type", 1));
         RecyclerView list = activity.findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        UnitScreens.scrollToEnd(list);
+        TestSupport.scrollToEnd(list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 23);
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("树德中学第一");
@@ -59,9 +59,9 @@ public class DepartmentTest {
         TestSupport.signIn("13800000002", "123456");
         RecyclerView list = start(DepartmentListActivity.class, new Intent().putExtra("type", 1)).findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        UnitScreens.scrollToEndOffline(list);
+        TestSupport.scrollToEndOffline(list);
         TestSupport.answer("listUnit.json", TestSupport.failingOnce());
-        UnitScreens.pageUntil(list, 23);
+        TestSupport.pageUntil(list, 23);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class DepartmentTest {
         UnfinishedMemberListActivity list = start(UnfinishedMemberListActivity.class, unfinished);
         RecyclerView rows = list.findViewById(R.id.rv_member_list);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 21);
-        UnitScreens.scrollToEnd(rows);
+        TestSupport.scrollToEnd(rows);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 23);
     }
 }

@@ -65,9 +65,9 @@ public class PersonnelStatisticsTest {
         TestSupport.signIn("13900000101", "123456");
         RecyclerView list = UnitScreens.start(PersonnelStatisticsActivity.class, "DININGROOMID", "u1").findViewById(R.id.rv_unit);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
-        UnitScreens.scrollToEndOffline(list);
+        TestSupport.scrollToEndOffline(list);
         TestSupport.answer("listMember_S.json", TestSupport.failingOnce());
-        UnitScreens.pageUntil(list, 26);
+        TestSupport.pageUntil(list, 26);
 
         // A refused page leaves scrolling free to ask again.
         AtomicInteger asked = new AtomicInteger();
@@ -75,6 +75,6 @@ public class PersonnelStatisticsTest {
             asked.incrementAndGet();
             return StubServer.result("01", "系统繁忙");
         });
-        UnitScreens.pageUntil(list, () -> asked.get() == 2);
+        TestSupport.pageUntil(list, () -> asked.get() == 2);
     }
 }

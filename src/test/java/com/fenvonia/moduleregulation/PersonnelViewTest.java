@@ -95,9 +95,9 @@ public class PersonnelViewTest {
         PersonnelViewActivity activity = open("canteen", "diningRoomId", "u1");
         RecyclerView list = activity.findViewById(R.id.rv_personnel_view);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 21);
-        UnitScreens.scrollToEndOffline(list);
+        TestSupport.scrollToEndOffline(list);
         TestSupport.answer("listMemberMeetExam.json", TestSupport.failingOnce());
-        UnitScreens.pageUntil(list, 26);
+        TestSupport.pageUntil(list, 26);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_personnel_view_no_data).getVisibility());
 
         EditText search = activity.findViewById(R.id.et_search);

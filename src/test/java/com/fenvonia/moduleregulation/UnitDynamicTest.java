@@ -26,7 +26,7 @@ public class UnitDynamicTest {
         TestSupport.click(activity.findViewById(R.id.tv_unit_dynamic_unit));
         RecyclerView units = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_unit_dynamic);
         TestSupport.waitUntil(() -> units.getAdapter().getItemCount() == 21);
-        UnitScreens.scrollToEnd(units);
+        TestSupport.scrollToEnd(units);
         TestSupport.waitUntil(() -> units.getAdapter().getItemCount() == 23);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenvonia.TestSupport;
@@ -14,17 +13,14 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
 import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the unit screens' tests: start a screen as the app does, read and tap its views. */
@@ -51,33 +47,6 @@ class UnitScreens {
     /** Waits until the view shows the text. */
     static void waitForText(Activity activity, int id, String text) {
         TestSupport.waitUntil(() -> text.equals(text(activity, id)));
-    }
-
-    /** Scrolls the list to its end, which asks for the next page. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls to the list's end while the device has no network, which only shows a toast. */
-    static void scrollToEndOffline(RecyclerView list) {
-        TestSupport.offline(() -> scrollToEnd(list));
-        assertEquals("哎呀！网络出了点问题", ShadowToast.getTextOfLatestToast());
-    }
-
-    static void pageUntil(RecyclerView list, int count) {
-        pageUntil(list, () -> list.getAdapter().getItemCount() == count);
-    }
-
-    /** Scrolls up and to the end again until the condition holds. */
-    static void pageUntil(RecyclerView list, BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            if (!condition.getAsBoolean()) {
-                list.scrollBy(0, -100000);
-                scrollToEnd(list);
-            }
-            return condition.getAsBoolean();
-        });
     }
 
     /** What the screens' answer handlers throw (RxJava hands it to their onError), until restore. */
