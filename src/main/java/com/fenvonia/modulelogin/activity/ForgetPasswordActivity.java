@@ -335,7 +335,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         etConfirmPassword.setError(null);
 
         String phoneNum = etPhoto.getText().toString();
-        String atocode = etCodes.getText().toString();
+        String smsCode = etCodes.getText().toString();
         String password = etPassword.getText().toString();
         String password2 = etConfirmPassword.getText().toString();
 
@@ -353,11 +353,11 @@ public class ForgetPasswordActivity extends BaseActivity {
             cancel = true;
         }
 
-        if (TextUtils.isEmpty(atocode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             etCodes.setError("此项不可为空！");
             focusView = etCodes;
             cancel = true;
-        } else if (!isValidCode(atocode)) {
+        } else if (!isValidCode(smsCode)) {
             etCodes.setError("验证码为四位数字！");
             focusView = etCodes;
             cancel = true;
@@ -387,7 +387,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         } else {
             // password2 equals password here, since the mismatch check passed.
-            resetPassword("21", phoneNum, atocode, password2);
+            resetPassword("21", phoneNum, smsCode, password2);
         }
     }
 
