@@ -217,8 +217,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object getIdentifyCodeBean1) {
-                        showCaptcha((GetIdentifyCodeBean) getIdentifyCodeBean1);
+                    public void onNext(Object getIdentifyCodeBean) {
+                        showCaptcha((GetIdentifyCodeBean) getIdentifyCodeBean);
                     }
 
 
@@ -296,8 +296,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object resultBean1) {
-                        handleSendResult((com.fenvonia.librarycommon.bean.ResultBean) resultBean1);
+                    public void onNext(Object resultBean) {
+                        handleSendResult((com.fenvonia.librarycommon.bean.ResultBean) resultBean);
 
                     }
 
