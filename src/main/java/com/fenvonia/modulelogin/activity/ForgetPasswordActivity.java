@@ -450,8 +450,8 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {//60s就是60000 1s就是1000
         @Override
-        public void onTick(long s) {
-            tvGetCodes.setText(s / 1000 + "秒");//设置文字
+        public void onTick(long millisUntilFinished) {
+            tvGetCodes.setText(millisUntilFinished / 1000 + "秒");//设置文字
         }
 
         @Override
