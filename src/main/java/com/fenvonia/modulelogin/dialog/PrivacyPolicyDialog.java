@@ -75,8 +75,8 @@ public class PrivacyPolicyDialog extends Dialog {
 
         // Span 1..9 covers 《用户使用协议》. Index 0 is 和, and the bracketed title is eight characters
         // long. Both ranges are fixed offsets, so rewording either string means recounting them.
-        SpannableStringBuilder policyBuilder2 = new SpannableStringBuilder(policyTextAgreement);
-        policyBuilder2.setSpan(new ClickableSpan() {
+        SpannableStringBuilder agreementBuilder = new SpannableStringBuilder(policyTextAgreement);
+        agreementBuilder.setSpan(new ClickableSpan() {
                                   @Override
                                   public void onClick(View widget) {
                                       if(!NoDoubleClickUtils.isIntervalClick()) {
@@ -98,7 +98,7 @@ public class PrivacyPolicyDialog extends Dialog {
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setText(policyBuilder);
         // append keeps the second builder's span, so both links stay active in the joined text.
-        contentView.append(policyBuilder2);
+        contentView.append(agreementBuilder);
         // A transparent highlight hides the background flash on a tapped link.
         contentView.setHighlightColor(Color.parseColor( "#00000000"));
     }
