@@ -40,9 +40,9 @@ public class PrivacyPolicyDialog extends Dialog {
 
     public void initView() {
         setContentView(R.layout.dialog_privacy_policy);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        disagreeView = (TextView) findViewById(R.id.tv_disagree);
-        agreeView = (TextView) findViewById(R.id.tv_agree);
+        contentView = findViewById(R.id.tv_content);
+        disagreeView = findViewById(R.id.tv_disagree);
+        agreeView = findViewById(R.id.tv_agree);
         // The width is set in the constructor so it already applies when the dialog is first
         // shown.
         setDialogWidth(50);
