@@ -2,8 +2,7 @@ package com.fenvonia.modulelogin.bean;
 
 /**
  * Plain holder for a mobile login result: a status code and message, the logged-in member's
- * details and a test-member flag. Every field is a String that stays null until set, and nothing
- * here checks or converts the values.
+ * details, position and a test-member flag, as the loginForMobileMSA_S.json reply carries them.
  */
 public class LoginForMobileMSABean {
 
@@ -54,8 +53,7 @@ public class LoginForMobileMSABean {
     }
 
     /**
-     * Static, so it can be created without an outer LoginForMobileMSABean. Nothing here keeps
-     * currentMemberRoleId and currentMemberRole consistent with each other.
+     * The logged-in member's details, the reply's loginInfo.
      */
     public static class LoginInfoBean {
 
