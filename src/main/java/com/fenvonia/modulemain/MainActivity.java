@@ -406,15 +406,15 @@ public class MainActivity extends BaseActivity {
             //如果已经开启通知，那么记录最新时间。
             PreferencesUtils.putPermanentLong(this, "notificationEnabledTime", TimeUtil.getCurrentTimeInLong());
         } else {
-            long firstTime = PreferencesUtils.getPermanentLong(this, "notificationEnabledTime");
+            long recordedTime = PreferencesUtils.getPermanentLong(this, "notificationEnabledTime");
             // -1 means no time is stored yet. That case starts the seven-day count now without
             // showing the dialog.
-            if (firstTime == -1) {
+            if (recordedTime == -1) {
                 //如果没有记录，那么记录一个当前时间。
                 PreferencesUtils.putPermanentLong(this, "notificationEnabledTime", TimeUtil.getCurrentTimeInLong());
             } else {
                 //如果已经记录了，判断记录的时间是否为7天之前。
-                Long exprityTime = firstTime + 7 * 24 * 60 * 60 * 1000;
+                Long exprityTime = recordedTime + 7 * 24 * 60 * 60 * 1000;
                 // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still fits in an int before it
                 // is added to the long.
                 if (TimeUtil.getCurrentTimeInLong() > exprityTime) {
