@@ -414,10 +414,10 @@ public class MainActivity extends BaseActivity {
                 PreferencesUtils.putPermanentLong(this, "notificationEnabledTime", TimeUtil.getCurrentTimeInLong());
             } else {
                 //如果已经记录了，判断记录的时间是否为7天之前。
-                Long exprityTime = recordedTime + 7 * 24 * 60 * 60 * 1000;
+                long remindTime = recordedTime + 7 * 24 * 60 * 60 * 1000;
                 // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still fits in an int before it
                 // is added to the long.
-                if (TimeUtil.getCurrentTimeInLong() > exprityTime) {
+                if (TimeUtil.getCurrentTimeInLong() > remindTime) {
                     //如果是7天之前的记录，则显示提示，并重新记录当前时间。
                     final NotificationEnabledDialog dialog = new NotificationEnabledDialog(this);
                     dialog.setOnConfirmListener(new View.OnClickListener() {
