@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
      * True for 2000 ms after the first back press. A second press inside that window leaves for
      * the home screen.
      */
-    private Boolean backPressedOnce = false;
+    private boolean backPressedOnce = false;
 
     /**
      * Both filter fragments share fl_activity_main_right. Each is created at most once per
