@@ -136,7 +136,7 @@ public class MyReceiver extends BroadcastReceiver {
                         String pushContent = message;
                         if (pushContent != null && !TextUtils.isEmpty(pushContent)) {
                             NoticeTextDialog noticeTextDialog = new NoticeTextDialog(LCApplication.getInstance());
-                            noticeTextDialog.showNotice(pushContent);
+                            noticeTextDialog.setContent(pushContent);
                             noticeTextDialog.show();
                         }
                     }

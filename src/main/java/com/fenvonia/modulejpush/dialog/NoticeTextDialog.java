@@ -54,7 +54,7 @@ public class NoticeTextDialog extends Dialog {
     /**
      * content must not be null, since contains() is called on it.
      */
-    public void showNotice(final String content) {
+    public void setContent(final String content) {
         // Plain text stays shown when there is no "http"; otherwise it is replaced below.
         tvNoticeContent.setText(content);
         if (content.contains("http")) {
