@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     PreferencesUtils.putString(context, "tag", s.substring(0, s.length() - 1));
                     //把新的标签集合交给handler
-                    Message refreshTag = JPushHelper.handler.obtainMessage(1002, set);
+                    Message refreshTag = JPushHelper.handler.obtainMessage(JPushHelper.MSG_SET_TAGS, set);
                     JPushHelper.handler.sendMessage(refreshTag);
                 }
             } catch (JSONException e) {
