@@ -155,9 +155,8 @@ public class MyReceiver extends BroadcastReceiver {
                         case "4":
                             //系统消息
                             String messId = jsonObject.get("sysNoticeId").toString();
-                            String messT = message;
                             SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
-                            systemNoticeDialog.setContent(messT);
+                            systemNoticeDialog.setContent(message);
                             systemNoticeDialog.setSysNoticeId(messId);
                             systemNoticeDialog.show();
                             break;
