@@ -154,10 +154,10 @@ public class MyReceiver extends BroadcastReceiver {
                     switch (messageType) {
                         case "4":
                             //系统消息
-                            String messId = jsonObject.get("sysNoticeId").toString();
+                            String sysNoticeId = jsonObject.get("sysNoticeId").toString();
                             SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
                             systemNoticeDialog.setContent(message);
-                            systemNoticeDialog.setSysNoticeId(messId);
+                            systemNoticeDialog.setSysNoticeId(sysNoticeId);
                             systemNoticeDialog.show();
                             break;
                         case "12":
