@@ -252,11 +252,11 @@ public class MyReceiver extends BroadcastReceiver {
             Uri linkUri = alert.contains("http") ? Uri.parse(alert.substring(alert.indexOf("http"))) : null;
             // A candidate that fails the scheme or host check falls back to opening the app.
             if (linkUri != null && isWebUri(linkUri)) {
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, linkUri);
-                intent1.addCategory(Intent.CATEGORY_BROWSABLE);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, linkUri);
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // NEW_TASK is needed because a receiver context has no activity task.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(browserIntent);
             } else {
                 // If the app process is alive, only the message screen is opened. Otherwise the
                 // app is launched, and an existing task is reset if needed.
