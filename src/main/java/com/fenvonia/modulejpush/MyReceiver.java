@@ -92,7 +92,7 @@ public class MyReceiver extends BroadcastReceiver {
                         JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     //更新标签
-                    String s = new String();
+                    String s = "";
                     for (String tag : set) {
                         // The order follows HashSet iteration, not insertion order. For example,
                         // {"a","b"} builds "a,b," and is stored as "a,b".
