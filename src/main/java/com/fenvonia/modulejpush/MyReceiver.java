@@ -92,13 +92,13 @@ public class MyReceiver extends BroadcastReceiver {
                         JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     //更新标签
-                    String s = "";
+                    String joinedTags = "";
                     for (String tag : set) {
                         // The order follows HashSet iteration, not insertion order. For example,
                         // {"a","b"} builds "a,b," and is stored as "a,b".
-                        s += tag + ",";
+                        joinedTags += tag + ",";
                     }
-                    PreferencesUtils.putString(context, "tag", s.substring(0, s.length() - 1));
+                    PreferencesUtils.putString(context, "tag", joinedTags.substring(0, joinedTags.length() - 1));
                     //把新的标签集合交给handler
                     Message refreshTag = JPushHelper.handler.obtainMessage(JPushHelper.MSG_SET_TAGS, set);
                     JPushHelper.handler.sendMessage(refreshTag);
