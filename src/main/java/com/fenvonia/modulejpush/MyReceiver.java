@@ -92,15 +92,15 @@ public class MyReceiver extends BroadcastReceiver {
                         JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     //更新标签
-                    String s = new String();
+                    String joinedTags = "";
                     for (String tag : set) {
                         // The order follows HashSet iteration, not insertion order. For example,
                         // {"a","b"} builds "a,b," and is stored as "a,b".
-                        s += tag + ",";
+                        joinedTags += tag + ",";
                     }
-                    PreferencesUtils.putString(context, "tag", s.substring(0, s.length() - 1));
+                    PreferencesUtils.putString(context, "tag", joinedTags.substring(0, joinedTags.length() - 1));
                     //把新的标签集合交给handler
-                    Message refreshTag = JPushHelper.handler.obtainMessage(1002, set);
+                    Message refreshTag = JPushHelper.handler.obtainMessage(JPushHelper.MSG_SET_TAGS, set);
                     JPushHelper.handler.sendMessage(refreshTag);
                 }
             } catch (JSONException e) {
@@ -136,7 +136,7 @@ public class MyReceiver extends BroadcastReceiver {
                         String pushContent = message;
                         if (pushContent != null && !TextUtils.isEmpty(pushContent)) {
                             NoticeTextDialog noticeTextDialog = new NoticeTextDialog(LCApplication.getInstance());
-                            noticeTextDialog.showNotice(pushContent);
+                            noticeTextDialog.setContent(pushContent);
                             noticeTextDialog.show();
                         }
                     }
@@ -154,11 +154,10 @@ public class MyReceiver extends BroadcastReceiver {
                     switch (messageType) {
                         case "4":
                             //系统消息
-                            String messId = jsonObject.get("sysNoticeId").toString();
-                            String messT = message;
+                            String sysNoticeId = jsonObject.get("sysNoticeId").toString();
                             SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
-                            systemNoticeDialog.setContent(messT);
-                            systemNoticeDialog.setSysNoticeId(messId);
+                            systemNoticeDialog.setContent(message);
+                            systemNoticeDialog.setSysNoticeId(sysNoticeId);
                             systemNoticeDialog.show();
                             break;
                         case "12":
@@ -253,11 +252,11 @@ public class MyReceiver extends BroadcastReceiver {
             Uri linkUri = alert.contains("http") ? Uri.parse(alert.substring(alert.indexOf("http"))) : null;
             // A candidate that fails the scheme or host check falls back to opening the app.
             if (linkUri != null && isWebUri(linkUri)) {
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, linkUri);
-                intent1.addCategory(Intent.CATEGORY_BROWSABLE);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, linkUri);
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // NEW_TASK is needed because a receiver context has no activity task.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(browserIntent);
             } else {
                 // If the app process is alive, only the message screen is opened. Otherwise the
                 // app is launched, and an existing task is reset if needed.

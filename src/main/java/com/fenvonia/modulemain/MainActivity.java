@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
      * True for 2000 ms after the first back press. A second press inside that window leaves for
      * the home screen.
      */
-    private Boolean backPressedOnce = false;
+    private boolean backPressedOnce = false;
 
     /**
      * Both filter fragments share fl_activity_main_right. Each is created at most once per
@@ -406,18 +406,18 @@ public class MainActivity extends BaseActivity {
             //如果已经开启通知，那么记录最新时间。
             PreferencesUtils.putPermanentLong(this, "notificationEnabledTime", TimeUtil.getCurrentTimeInLong());
         } else {
-            long firstTime = PreferencesUtils.getPermanentLong(this, "notificationEnabledTime");
+            long recordedTime = PreferencesUtils.getPermanentLong(this, "notificationEnabledTime");
             // -1 means no time is stored yet. That case starts the seven-day count now without
             // showing the dialog.
-            if (firstTime == -1) {
+            if (recordedTime == -1) {
                 //如果没有记录，那么记录一个当前时间。
                 PreferencesUtils.putPermanentLong(this, "notificationEnabledTime", TimeUtil.getCurrentTimeInLong());
             } else {
                 //如果已经记录了，判断记录的时间是否为7天之前。
-                Long exprityTime = firstTime + 7 * 24 * 60 * 60 * 1000;
+                long remindTime = recordedTime + 7 * 24 * 60 * 60 * 1000;
                 // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which still fits in an int before it
                 // is added to the long.
-                if (TimeUtil.getCurrentTimeInLong() > exprityTime) {
+                if (TimeUtil.getCurrentTimeInLong() > remindTime) {
                     //如果是7天之前的记录，则显示提示，并重新记录当前时间。
                     final NotificationEnabledDialog dialog = new NotificationEnabledDialog(this);
                     dialog.setOnConfirmListener(new View.OnClickListener() {

@@ -217,8 +217,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object getIdentifyCodeBean1) {
-                        showCaptcha((GetIdentifyCodeBean) getIdentifyCodeBean1);
+                    public void onNext(Object getIdentifyCodeBean) {
+                        showCaptcha((GetIdentifyCodeBean) getIdentifyCodeBean);
                     }
 
 
@@ -296,8 +296,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object resultBean1) {
-                        handleSendResult((com.fenvonia.librarycommon.bean.ResultBean) resultBean1);
+                    public void onNext(Object resultBean) {
+                        handleSendResult((com.fenvonia.librarycommon.bean.ResultBean) resultBean);
 
                     }
 
@@ -335,7 +335,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         etConfirmPassword.setError(null);
 
         String phoneNum = etPhoto.getText().toString();
-        String atocode = etCodes.getText().toString();
+        String smsCode = etCodes.getText().toString();
         String password = etPassword.getText().toString();
         String password2 = etConfirmPassword.getText().toString();
 
@@ -353,11 +353,11 @@ public class ForgetPasswordActivity extends BaseActivity {
             cancel = true;
         }
 
-        if (TextUtils.isEmpty(atocode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             etCodes.setError("此项不可为空！");
             focusView = etCodes;
             cancel = true;
-        } else if (!isValidCode(atocode)) {
+        } else if (!isValidCode(smsCode)) {
             etCodes.setError("验证码为四位数字！");
             focusView = etCodes;
             cancel = true;
@@ -387,7 +387,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         } else {
             // password2 equals password here, since the mismatch check passed.
-            resetPassword("21", phoneNum, atocode, password2);
+            resetPassword("21", phoneNum, smsCode, password2);
         }
     }
 
@@ -450,8 +450,8 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {//60s就是60000 1s就是1000
         @Override
-        public void onTick(long s) {
-            tvGetCodes.setText(s / 1000 + "秒");//设置文字
+        public void onTick(long millisUntilFinished) {
+            tvGetCodes.setText(millisUntilFinished / 1000 + "秒");//设置文字
         }
 
         @Override
