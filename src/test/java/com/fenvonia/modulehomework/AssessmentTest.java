@@ -21,7 +21,7 @@ import com.fenvonia.modulehomework.dialog.AssessmentNotDialog;
 import com.fenvonia.modulehomework.dialog.BeyondTimeDialog;
 import com.fenvonia.modulehomework.dialog.ContinueAssessmentDialog;
 import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
-import com.fenvonia.modulehomework.event.ItemMarker;
+import com.fenvonia.modulehomework.event.StopTimerEvent;
 import com.fenvonia.modulehomework.fragment.MultipleChoiceFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -309,7 +309,7 @@ public class AssessmentTest {
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_multiple_your_answer).getVisibility());
         assertEquals("常温久放易变质。", text(view(exam), R.id.tv_multiple_analysis));
         // A review runs no timer.
-        EventBus.getInstance().post(new ItemMarker());
+        EventBus.getInstance().post(new StopTimerEvent());
     }
 
     @Test

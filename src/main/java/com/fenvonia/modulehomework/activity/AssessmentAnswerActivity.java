@@ -36,7 +36,7 @@ import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 import com.fenvonia.modulehomework.entity.SubmitExamItemEntity;
 import com.fenvonia.modulehomework.event.ExamItemState;
-import com.fenvonia.modulehomework.event.ItemMarker;
+import com.fenvonia.modulehomework.event.StopTimerEvent;
 import com.fenvonia.modulehomework.fragment.JudgeChoiceFragment;
 import com.fenvonia.modulehomework.fragment.MultipleChoiceFragment;
 import com.fenvonia.modulehomework.fragment.SheetFragment;
@@ -169,7 +169,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                         public void onClick(View v) {
                             dialog.dismiss();
                             ARouter.getInstance().build("/main/MainActivity").withString("from", "homework").navigation();
-                            // An ItemMarker may have cleared the timer already.
+                            // A StopTimerEvent may have cleared the timer already.
                             if (countDownTimer == null) {
                                 return;
                             }
@@ -394,7 +394,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void turnToHomeworkFragment(ItemMarker itemMarker) {
+    public void stopTimer(StopTimerEvent event) {
         // No timer runs with status "4", nor once it has been cleared.
         if (countDownTimer == null) {
             return;

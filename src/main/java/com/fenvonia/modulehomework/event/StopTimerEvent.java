@@ -1,0 +1,7 @@
+package com.fenvonia.modulehomework.event;
+
+/**
+ * Stops the assessment's countdown timer.
+ */
+public class StopTimerEvent {
+}
