@@ -44,12 +44,12 @@ import com.fenvonia.modulehomework.bean.ListExamV2Bean;
 import com.fenvonia.modulehomework.entity.ExamInfoV2Entity;
 import com.fenvonia.modulehomework.entity.ListExamV2Entity;
 import com.fenvonia.modulehomework.event.ExamChangedEvent;
-import com.fenvonia.modulehomework.event.PoolMarker;
+import com.fenvonia.modulehomework.event.RefreshHomeworkEvent;
 import com.squareup.otto.Subscribe;
 
 /**
  * Homework list with three counters (all, to answer, complete). It supports pull-to-refresh and
- * paging at the scroll bottom, and fully reloads on ExamChangedEvent or PoolMarker.
+ * paging at the scroll bottom, and fully reloads on ExamChangedEvent or RefreshHomeworkEvent.
  */
 public class HomeworksFragment extends Fragment {
 
@@ -335,7 +335,7 @@ public class HomeworksFragment extends Fragment {
 	}
 
 	@Subscribe
-	public void refreshHomework(PoolMarker marker){
+	public void refreshHomework(RefreshHomeworkEvent event){
 		pageNo = "1";
 		loadExamInfo(buildExamInfoRequest());
 		loadHomeworks(false, buildHomeworkListRequest());
