@@ -23,7 +23,7 @@ import com.fenvonia.modulehomework.bean.SelectSingleHomeworkItemBean;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 import com.fenvonia.modulehomework.entity.SelectSingleHomeworkItemEntity;
 import com.fenvonia.modulehomework.event.HomeworkItemProgress;
-import com.fenvonia.modulehomework.event.ResultMarker;
+import com.fenvonia.modulehomework.event.NextQuestionEvent;
 import com.fenvonia.modulehomework.event.SingleAnswerEvent;
 import com.fenvonia.modulehomework.fragment.SingleFragment;
 import com.squareup.otto.Subscribe;
@@ -114,7 +114,7 @@ public class HomeworkDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void nextQuestion(ResultMarker marker) {
+    public void nextQuestion(NextQuestionEvent event) {
         vpQuestionDetail.setCurrentItem(vpQuestionDetail.getCurrentItem() + 1);
     }
 

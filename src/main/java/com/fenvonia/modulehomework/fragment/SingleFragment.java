@@ -41,7 +41,7 @@ import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 import com.fenvonia.modulehomework.entity.SelectItemPoolDetailByHomeworkIdEntity;
 import com.fenvonia.modulehomework.event.HomeworkItemProgress;
-import com.fenvonia.modulehomework.event.ResultMarker;
+import com.fenvonia.modulehomework.event.NextQuestionEvent;
 import com.fenvonia.modulehomework.event.SingleAnswerEvent;
 
 import java.util.ArrayList;
@@ -288,14 +288,14 @@ public class SingleFragment extends Fragment{
 
 
   /**
-   * next_question posts ResultMarker and consumes the item. submit_answer posts
+   * next_question posts NextQuestionEvent and consumes the item. submit_answer posts
    * HomeworkItemProgress with this zero-based position and clears the cache, then still falls
    * through to super.onOptionsItemSelected(item). Any other item goes straight to super.
    */
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if(item.getItemId() == R.id.next_question){
-      EventBus.getInstance().post(new ResultMarker());
+      EventBus.getInstance().post(new NextQuestionEvent());
       return true;
     } else if(item.getItemId() == R.id.submit_answer){
       HomeworkItemProgress homeworkItemProgress = new HomeworkItemProgress();
