@@ -22,7 +22,7 @@ import com.fenvonia.modulehomework.bean.AnswerHomeworkItemV2Bean;
 import com.fenvonia.modulehomework.bean.SelectSingleHomeworkItemBean;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 import com.fenvonia.modulehomework.entity.SelectSingleHomeworkItemEntity;
-import com.fenvonia.modulehomework.event.HomeworkItemProgress;
+import com.fenvonia.modulehomework.event.SubmitAnswerEvent;
 import com.fenvonia.modulehomework.event.NextQuestionEvent;
 import com.fenvonia.modulehomework.event.SingleAnswerEvent;
 import com.fenvonia.modulehomework.fragment.SingleFragment;
@@ -119,8 +119,8 @@ public class HomeworkDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void submitAnswer(final HomeworkItemProgress progress) {
-        AnswerHomeworkItemV2Entity answer = answers.get(progress.getIndex());
+    public void submitAnswer(final SubmitAnswerEvent event) {
+        AnswerHomeworkItemV2Entity answer = answers.get(event.getIndex());
         if (answer == null) {
             ToastUtil.showShortToast("请先选择答案");
             return;
@@ -141,9 +141,9 @@ public class HomeworkDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(AnswerHomeworkItemV2Bean bean) {
                         if ("00".equals(bean.getResultCd())) {
-                            answers.remove(progress.getIndex());
+                            answers.remove(event.getIndex());
                             ToastUtil.showShortToast("提交成功");
-                            vpQuestionDetail.setCurrentItem(progress.getIndex() + 1);
+                            vpQuestionDetail.setCurrentItem(event.getIndex() + 1);
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         } else {

@@ -40,7 +40,7 @@ import com.fenvonia.modulehomework.bean.SelectItemPoolDetailByHomeworkIdBean.Ite
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 import com.fenvonia.modulehomework.entity.SelectItemPoolDetailByHomeworkIdEntity;
-import com.fenvonia.modulehomework.event.HomeworkItemProgress;
+import com.fenvonia.modulehomework.event.SubmitAnswerEvent;
 import com.fenvonia.modulehomework.event.NextQuestionEvent;
 import com.fenvonia.modulehomework.event.SingleAnswerEvent;
 
@@ -289,7 +289,7 @@ public class SingleFragment extends Fragment{
 
   /**
    * next_question posts NextQuestionEvent and consumes the item. submit_answer posts
-   * HomeworkItemProgress with this zero-based position and clears the cache, then still falls
+   * SubmitAnswerEvent with this zero-based position and clears the cache, then still falls
    * through to super.onOptionsItemSelected(item). Any other item goes straight to super.
    */
   @Override
@@ -298,9 +298,9 @@ public class SingleFragment extends Fragment{
       EventBus.getInstance().post(new NextQuestionEvent());
       return true;
     } else if(item.getItemId() == R.id.submit_answer){
-      HomeworkItemProgress homeworkItemProgress = new HomeworkItemProgress();
-      homeworkItemProgress.setIndex(currentPage);
-      EventBus.getInstance().post(homeworkItemProgress);
+      SubmitAnswerEvent event = new SubmitAnswerEvent();
+      event.setIndex(currentPage);
+      EventBus.getInstance().post(event);
       itemPoolDetail = null;//单选题目明细置空
     }
     return super.onOptionsItemSelected(item);

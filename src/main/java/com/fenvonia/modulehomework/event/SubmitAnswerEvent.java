@@ -5,10 +5,10 @@ import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 /**
  * 作业题状态
  */
-public class HomeworkItemProgress {
+public class SubmitAnswerEvent {
 
     /**
-     * Same shape as HomeworkItemHolder; the separate type keeps the two kinds apart.
+     * The host sends the answer it keeps for the page at index (0-based).
      */
     private AnswerHomeworkItemV2Entity item;
     private int index;
