@@ -35,7 +35,7 @@ import com.fenvonia.modulehomework.dialog.BeyondTimeDialog;
 import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 import com.fenvonia.modulehomework.entity.SubmitExamItemEntity;
-import com.fenvonia.modulehomework.event.ExamItemState;
+import com.fenvonia.modulehomework.event.ExamAnswerEvent;
 import com.fenvonia.modulehomework.event.StopTimerEvent;
 import com.fenvonia.modulehomework.fragment.JudgeChoiceFragment;
 import com.fenvonia.modulehomework.fragment.MultipleChoiceFragment;
@@ -275,11 +275,11 @@ public class AssessmentAnswerActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void submitAnswerExamItem(ExamItemState examItem) {
+    public void submitAnswerExamItem(ExamAnswerEvent event) {
         String title;
-        AnswerExamItemEntity answerExamItem = examItem.getExamItem();
-        title = examItem.getTitle();
-        examItem.getPosition();
+        AnswerExamItemEntity answerExamItem = event.getExamItem();
+        title = event.getTitle();
+        event.getPosition();
         Subscription subscription = api.answerExamItem(answerExamItem)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -37,7 +37,7 @@ import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean;
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 import com.fenvonia.modulehomework.entity.GetItemPoolDetailByExamIdEntity;
-import com.fenvonia.modulehomework.event.ExamItemState;
+import com.fenvonia.modulehomework.event.ExamAnswerEvent;
 
 /**
  * One true/false question of an exam. It loads the item by index, shows your answer, the right
@@ -216,7 +216,7 @@ public class JudgeChoiceFragment extends Fragment {
 			if (ClickUtil.isFastClick()){
 				tvJudgeTrue.setSelected(true);
 				tvJudgeFalse.setSelected(false);
-				ExamItemState event = new ExamItemState();
+				ExamAnswerEvent event = new ExamAnswerEvent();
 				event.setExamItem(buildAnswer("T"));
 				event.setTitle("judge");
 				//从0开始
@@ -235,7 +235,7 @@ public class JudgeChoiceFragment extends Fragment {
 			if (ClickUtil.isFastClick()){
 				tvJudgeTrue.setSelected(false);
 				tvJudgeFalse.setSelected(true);
-				ExamItemState event = new ExamItemState();
+				ExamAnswerEvent event = new ExamAnswerEvent();
 				event.setExamItem(buildAnswer("F"));
 				event.setTitle("judge");
 				//从0开始

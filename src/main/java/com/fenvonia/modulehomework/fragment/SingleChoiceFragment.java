@@ -39,7 +39,7 @@ import com.fenvonia.modulehomework.bean.GetItemPoolDetailByExamIdBean.ExamItemDe
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 import com.fenvonia.modulehomework.entity.GetItemPoolDetailByExamIdEntity;
-import com.fenvonia.modulehomework.event.ExamItemState;
+import com.fenvonia.modulehomework.event.ExamAnswerEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,13 +170,13 @@ public class SingleChoiceFragment extends Fragment {
                         // The clicked option's text is passed as the current selection.
                         // showItemDetail passes null there.
                         optionAdapter.setData(poolAnswers, examItemDetailVo, optionViewHolder.tvSingleOption.getText().toString());
-                        ExamItemState examItemState = new ExamItemState();
-                        examItemState.setExamItem(buildAnswerEntity(optionViewHolder.optionNo));
-                        examItemState.setTitle("single");
+                        ExamAnswerEvent event = new ExamAnswerEvent();
+                        event.setExamItem(buildAnswerEntity(optionViewHolder.optionNo));
+                        event.setTitle("single");
                         // The receiver uses this position to tell which question the answer
                         // belongs to. It is the same zero-based index used to fetch the item.
-                        examItemState.setPosition(currentPage);
-                        EventBus.getInstance().post(examItemState);
+                        event.setPosition(currentPage);
+                        EventBus.getInstance().post(event);
                         // Clearing the cache makes the next onCreateView reload from the server,
                         // so the answer just posted shows instead of the cached detail.
                         itemPoolDetail = null;//单选题目明细置空

@@ -3,11 +3,11 @@ package com.fenvonia.modulehomework.event;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 
 /**
- * 题目的状态
+ * An answer chosen on an exam item's page, for AssessmentAnswerActivity to send.
  */
-public class ExamItemState {
+public class ExamAnswerEvent {
     /**
-     * Pairs one exam item with its title and question number; position has no range check here.
+     * title is the page's kind ("single" or "judge"); position is its question number, 0-based.
      */
     private AnswerExamItemEntity examItem;
     private String title;
