@@ -279,7 +279,6 @@ public class AssessmentAnswerActivity extends BaseActivity {
         String title;
         AnswerExamItemEntity answerExamItem = event.getExamItem();
         title = event.getTitle();
-        event.getPosition();
         Subscription subscription = api.answerExamItem(answerExamItem)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
