@@ -276,9 +276,9 @@ public class AssessmentAnswerActivity extends BaseActivity {
 
     @Subscribe
     public void submitAnswerExamItem(ExamAnswerEvent event) {
-        String title;
+        String type;
         AnswerExamItemEntity answerExamItem = event.getExamItem();
-        title = event.getTitle();
+        type = event.getType();
         Subscription subscription = api.answerExamItem(answerExamItem)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -300,7 +300,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     private void handleResult(AnswerExamItemBean bean) {
                         if ("00".equals(bean.getResultCd())) {
 
-                            if ("single".equals(title) || "judge".equals(title)) {
+                            if ("single".equals(type) || "judge".equals(type)) {
                                 vpQuestionDetail.setCurrentItem(currentPosition + 1, true);
                             }
                         } else if ("91".equals(bean.getResultCd())) {

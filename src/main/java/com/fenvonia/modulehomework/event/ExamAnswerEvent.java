@@ -7,10 +7,10 @@ import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
  */
 public class ExamAnswerEvent {
     /**
-     * title is the page's kind ("single" or "judge"); position is its question number, 0-based.
+     * type is the page's kind ("single" or "judge"); position is its question number, 0-based.
      */
     private AnswerExamItemEntity examItem;
-    private String title;
+    private String type;
     //题号
     private int position;
 
@@ -22,12 +22,12 @@ public class ExamAnswerEvent {
         this.examItem = examItem;
     }
 
-    public String getTitle() {
-        return title;
+    public String getType() {
+        return type;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public int getPosition() {

@@ -218,7 +218,7 @@ public class JudgeChoiceFragment extends Fragment {
 				tvJudgeFalse.setSelected(false);
 				ExamAnswerEvent event = new ExamAnswerEvent();
 				event.setExamItem(buildAnswer("T"));
-				event.setTitle("judge");
+				event.setType("judge");
 				//从0开始
 				event.setPosition(currentPage);
 				EventBus.getInstance().post(event);
@@ -237,7 +237,7 @@ public class JudgeChoiceFragment extends Fragment {
 				tvJudgeFalse.setSelected(true);
 				ExamAnswerEvent event = new ExamAnswerEvent();
 				event.setExamItem(buildAnswer("F"));
-				event.setTitle("judge");
+				event.setType("judge");
 				//从0开始
 				event.setPosition(currentPage);
 				EventBus.getInstance().post(event);

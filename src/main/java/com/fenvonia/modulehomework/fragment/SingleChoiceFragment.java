@@ -172,7 +172,7 @@ public class SingleChoiceFragment extends Fragment {
                         optionAdapter.setData(poolAnswers, examItemDetailVo, optionViewHolder.tvSingleOption.getText().toString());
                         ExamAnswerEvent event = new ExamAnswerEvent();
                         event.setExamItem(buildAnswerEntity(optionViewHolder.optionNo));
-                        event.setTitle("single");
+                        event.setType("single");
                         // The receiver uses this position to tell which question the answer
                         // belongs to. It is the same zero-based index used to fetch the item.
                         event.setPosition(currentPage);
