@@ -8,7 +8,7 @@ import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 public class HomeworkItemHolder {
 
     /**
-     * Index is stored as given; nothing here ties it to the item's place in a list.
+     * A homework item with its index; no screen posts or receives this class.
      */
     private AnswerHomeworkItemV2Entity item;
     private int index;

@@ -1,7 +1,7 @@
 package com.fenvonia.modulehomework.event;
 
 /**
- * Text is set only through the constructor and has no setter, so it stays fixed.
+ * A piece of text; no screen posts or receives this class.
  */
 public class TextHolder {
 
