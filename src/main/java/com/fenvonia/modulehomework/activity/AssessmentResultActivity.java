@@ -142,9 +142,8 @@ public class AssessmentResultActivity extends BaseActivity {
                                 // The score is the right-answer ratio rounded half-up to two
                                 // places, then shown as a whole percentage: 7 right of 9 gives
                                 // 0.777..., rounded to 0.78, shown as 78.
-                                double z = ((Double.parseDouble(result.getCountRight()) / Double.parseDouble(result.getTotalCount())));
-                                double scores = Double.parseDouble("" + z);
-                                BigDecimal b = new BigDecimal(scores);
+                                double ratio = Double.parseDouble(result.getCountRight()) / Double.parseDouble(result.getTotalCount());
+                                BigDecimal b = new BigDecimal(ratio);
                                 double score = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 tvScore.setText("" + Math.round(score * 100));
                                 scSuperview.setValue((int) Math.round(score * 100), tvScore);
