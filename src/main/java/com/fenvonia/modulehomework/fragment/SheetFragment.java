@@ -70,7 +70,7 @@ public class SheetFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
-        fetchResults(checkLoad());
+        fetchResults(buildResultsEntity());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SheetFragment extends LazyLoadFragment {
         ((BaseActivity) getActivity()).subscriptions.add(submitExamItemSub);
     }
 
-    private ListExamItemResultEntity checkLoad() {
+    private ListExamItemResultEntity buildResultsEntity() {
         ListExamItemResultEntity listExamItemResultEntity = new ListExamItemResultEntity();
         listExamItemResultEntity.setExamId(assessmentId);
         return listExamItemResultEntity;
