@@ -250,19 +250,19 @@ public class AssessmentAnswerActivity extends BaseActivity {
         });
         vpQuestionDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Updated on every scroll step with the reported page index, and the menu is
                 // rebuilt each time.
-                currentPosition = i;
+                currentPosition = position;
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });
