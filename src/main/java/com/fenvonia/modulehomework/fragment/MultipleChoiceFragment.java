@@ -269,12 +269,12 @@ public class MultipleChoiceFragment extends Fragment {
                         handleResult((GetItemPoolDetailByExamIdBean) o);
                     }
 
-                    private void handleResult(GetItemPoolDetailByExamIdBean o) {
-                        String resultCode = o.getResultCd();
+                    private void handleResult(GetItemPoolDetailByExamIdBean bean) {
+                        String resultCode = bean.getResultCd();
                         // "00" caches and shows the detail and "91" forces a new login. Any other
                         // code is ignored and leaves the view unfilled.
                         if ("00".equals(resultCode)) {
-                            poolDetail = o;
+                            poolDetail = bean;
                             bindItemDetail(poolDetail);
                         } else if ("91".equals(resultCode)) {
                             ReLoginUtil.reLogin();
@@ -308,15 +308,15 @@ public class MultipleChoiceFragment extends Fragment {
                         handleAnswerResult((AnswerExamItemBean) o);
                     }
 
-                    private void handleAnswerResult(AnswerExamItemBean o) {
+                    private void handleAnswerResult(AnswerExamItemBean bean) {
                         // Both outcomes reset submitting. Only a non-"00" code shows the server
                         // message, and leaves the answer to be sent again.
-                        if ("00".equals(o.getResultCd())) {
+                        if ("00".equals(bean.getResultCd())) {
                             submitting = false;
                         } else {
                             submitting = false;
                             answerChanged = true;
-                            ToastUtil.showShortToast(o.getResultMsg());
+                            ToastUtil.showShortToast(bean.getResultMsg());
                         }
                     }
 
@@ -325,8 +325,8 @@ public class MultipleChoiceFragment extends Fragment {
         ((BaseActivity) getActivity()).subscriptions.add(subscribe);
     }
 
-    private void bindItemDetail(GetItemPoolDetailByExamIdBean d) {
-        GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean examItemDetailVo = d.getExamItemDetailVo();
+    private void bindItemDetail(GetItemPoolDetailByExamIdBean detail) {
+        GetItemPoolDetailByExamIdBean.ExamItemDetailVoBean examItemDetailVo = detail.getExamItemDetailVo();
         //当前题目问题标题
         tvMultipleType.setText((currentPage + 1) + "、" + examItemDetailVo.getItemTypeName());
 
