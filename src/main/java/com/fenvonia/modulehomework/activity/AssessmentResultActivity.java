@@ -103,13 +103,13 @@ public class AssessmentResultActivity extends BaseActivity {
     }
 
     private ListExamItemResultEntity buildExamItemResultEntity() {
-        ListExamItemResultEntity examResultEntitty = new ListExamItemResultEntity();
-        examResultEntitty.setExamId(assessmentId);
-        return examResultEntitty;
+        ListExamItemResultEntity examResultEntity = new ListExamItemResultEntity();
+        examResultEntity.setExamId(assessmentId);
+        return examResultEntity;
     }
 
-    private void loadExamResult(ListExamItemResultEntity examResultEntitty) {
-        Subscription subscription = api.listExamItemResult(examResultEntitty)
+    private void loadExamResult(ListExamItemResultEntity examResultEntity) {
+        Subscription subscription = api.listExamItemResult(examResultEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
