@@ -208,26 +208,26 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     break;
                 case "1":
                     fragment = new MultipleChoiceFragment();
-                    Bundle arguments1 = new Bundle();
-                    arguments1.putInt("currentPage", i);
-                    arguments1.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments1);
+                    Bundle multipleChoiceArguments = new Bundle();
+                    multipleChoiceArguments.putInt("currentPage", i);
+                    multipleChoiceArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(multipleChoiceArguments);
                     fragments.add(fragment);
                     break;
                 case "4":
                     fragment = new JudgeChoiceFragment();
-                    Bundle arguments2 = new Bundle();
-                    arguments2.putInt("currentPage", i);
-                    arguments2.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments2);
+                    Bundle judgeArguments = new Bundle();
+                    judgeArguments.putInt("currentPage", i);
+                    judgeArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(judgeArguments);
                     fragments.add(fragment);
                     break;
                 case "100":
                     fragment = new SheetFragment();
-                    Bundle arguments4 = new Bundle();
-                    arguments4.putInt("currentPage", i);
-                    arguments4.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments4);
+                    Bundle sheetArguments = new Bundle();
+                    sheetArguments.putInt("currentPage", i);
+                    sheetArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(sheetArguments);
                     fragments.add(fragment);
                     break;
             }
