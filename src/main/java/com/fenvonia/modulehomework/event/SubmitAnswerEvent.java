@@ -3,7 +3,7 @@ package com.fenvonia.modulehomework.event;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 
 /**
- * 作业题状态
+ * Posted from the submit_answer menu item of a homework page.
  */
 public class SubmitAnswerEvent {
 
