@@ -35,8 +35,8 @@ import com.fenvonia.modulehomework.dialog.BeyondTimeDialog;
 import com.fenvonia.modulehomework.dialog.ExitPromptDialog;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 import com.fenvonia.modulehomework.entity.SubmitExamItemEntity;
-import com.fenvonia.modulehomework.event.ExamItemState;
-import com.fenvonia.modulehomework.event.ItemMarker;
+import com.fenvonia.modulehomework.event.ExamAnswerEvent;
+import com.fenvonia.modulehomework.event.StopTimerEvent;
 import com.fenvonia.modulehomework.fragment.JudgeChoiceFragment;
 import com.fenvonia.modulehomework.fragment.MultipleChoiceFragment;
 import com.fenvonia.modulehomework.fragment.SheetFragment;
@@ -169,7 +169,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                         public void onClick(View v) {
                             dialog.dismiss();
                             ARouter.getInstance().build("/main/MainActivity").withString("from", "homework").navigation();
-                            // An ItemMarker may have cleared the timer already.
+                            // A StopTimerEvent may have cleared the timer already.
                             if (countDownTimer == null) {
                                 return;
                             }
@@ -208,26 +208,26 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     break;
                 case "1":
                     fragment = new MultipleChoiceFragment();
-                    Bundle arguments1 = new Bundle();
-                    arguments1.putInt("currentPage", i);
-                    arguments1.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments1);
+                    Bundle multipleChoiceArguments = new Bundle();
+                    multipleChoiceArguments.putInt("currentPage", i);
+                    multipleChoiceArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(multipleChoiceArguments);
                     fragments.add(fragment);
                     break;
                 case "4":
                     fragment = new JudgeChoiceFragment();
-                    Bundle arguments2 = new Bundle();
-                    arguments2.putInt("currentPage", i);
-                    arguments2.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments2);
+                    Bundle judgeArguments = new Bundle();
+                    judgeArguments.putInt("currentPage", i);
+                    judgeArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(judgeArguments);
                     fragments.add(fragment);
                     break;
                 case "100":
                     fragment = new SheetFragment();
-                    Bundle arguments4 = new Bundle();
-                    arguments4.putInt("currentPage", i);
-                    arguments4.putInt("sizeAllQuestion", typeList.size());
-                    fragment.setArguments(arguments4);
+                    Bundle sheetArguments = new Bundle();
+                    sheetArguments.putInt("currentPage", i);
+                    sheetArguments.putInt("sizeAllQuestion", typeList.size());
+                    fragment.setArguments(sheetArguments);
                     fragments.add(fragment);
                     break;
             }
@@ -250,19 +250,19 @@ public class AssessmentAnswerActivity extends BaseActivity {
         });
         vpQuestionDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Updated on every scroll step with the reported page index, and the menu is
                 // rebuilt each time.
-                currentPosition = i;
+                currentPosition = position;
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -275,11 +275,10 @@ public class AssessmentAnswerActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void submitAnswerExamItem(ExamItemState examItem) {
-        String title;
-        AnswerExamItemEntity answerExamItem = examItem.getExamItem();
-        title = examItem.getTitle();
-        examItem.getPosition();
+    public void submitAnswerExamItem(ExamAnswerEvent event) {
+        String type;
+        AnswerExamItemEntity answerExamItem = event.getExamItem();
+        type = event.getType();
         Subscription subscription = api.answerExamItem(answerExamItem)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -301,7 +300,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
                     private void handleResult(AnswerExamItemBean bean) {
                         if ("00".equals(bean.getResultCd())) {
 
-                            if ("single".equals(title) || "judge".equals(title)) {
+                            if ("single".equals(type) || "judge".equals(type)) {
                                 vpQuestionDetail.setCurrentItem(currentPosition + 1, true);
                             }
                         } else if ("91".equals(bean.getResultCd())) {
@@ -394,7 +393,7 @@ public class AssessmentAnswerActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void turnToHomeworkFragment(ItemMarker itemMarker) {
+    public void stopTimer(StopTimerEvent event) {
         // No timer runs with status "4", nor once it has been cleared.
         if (countDownTimer == null) {
             return;

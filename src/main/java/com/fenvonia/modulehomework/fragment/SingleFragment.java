@@ -40,8 +40,8 @@ import com.fenvonia.modulehomework.bean.SelectItemPoolDetailByHomeworkIdBean.Ite
 import com.fenvonia.modulehomework.dialog.PhotoViewDialog;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 import com.fenvonia.modulehomework.entity.SelectItemPoolDetailByHomeworkIdEntity;
-import com.fenvonia.modulehomework.event.HomeworkItemProgress;
-import com.fenvonia.modulehomework.event.ResultMarker;
+import com.fenvonia.modulehomework.event.SubmitAnswerEvent;
+import com.fenvonia.modulehomework.event.NextQuestionEvent;
 import com.fenvonia.modulehomework.event.SingleAnswerEvent;
 
 import java.util.ArrayList;
@@ -288,19 +288,19 @@ public class SingleFragment extends Fragment{
 
 
   /**
-   * next_question posts ResultMarker and consumes the item. submit_answer posts
-   * HomeworkItemProgress with this zero-based position and clears the cache, then still falls
+   * next_question posts NextQuestionEvent and consumes the item. submit_answer posts
+   * SubmitAnswerEvent with this zero-based position and clears the cache, then still falls
    * through to super.onOptionsItemSelected(item). Any other item goes straight to super.
    */
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if(item.getItemId() == R.id.next_question){
-      EventBus.getInstance().post(new ResultMarker());
+      EventBus.getInstance().post(new NextQuestionEvent());
       return true;
     } else if(item.getItemId() == R.id.submit_answer){
-      HomeworkItemProgress homeworkItemProgress = new HomeworkItemProgress();
-      homeworkItemProgress.setIndex(currentPage);
-      EventBus.getInstance().post(homeworkItemProgress);
+      SubmitAnswerEvent event = new SubmitAnswerEvent();
+      event.setIndex(currentPage);
+      EventBus.getInstance().post(event);
       itemPoolDetail = null;//单选题目明细置空
     }
     return super.onOptionsItemSelected(item);

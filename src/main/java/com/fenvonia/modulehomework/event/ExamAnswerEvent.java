@@ -3,14 +3,14 @@ package com.fenvonia.modulehomework.event;
 import com.fenvonia.modulehomework.entity.AnswerExamItemEntity;
 
 /**
- * 题目的状态
+ * An answer chosen on an exam item's page, for AssessmentAnswerActivity to send.
  */
-public class ExamItemState {
+public class ExamAnswerEvent {
     /**
-     * Pairs one exam item with its title and question number; position has no range check here.
+     * type is the page's kind ("single" or "judge"); position is its question number, 0-based.
      */
     private AnswerExamItemEntity examItem;
-    private String title;
+    private String type;
     //题号
     private int position;
 
@@ -22,12 +22,12 @@ public class ExamItemState {
         this.examItem = examItem;
     }
 
-    public String getTitle() {
-        return title;
+    public String getType() {
+        return type;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public int getPosition() {

@@ -3,12 +3,12 @@ package com.fenvonia.modulehomework.event;
 import com.fenvonia.modulehomework.entity.AnswerHomeworkItemV2Entity;
 
 /**
- * 作业题状态
+ * Posted from the submit_answer menu item of a homework page.
  */
-public class HomeworkItemProgress {
+public class SubmitAnswerEvent {
 
     /**
-     * Same shape as HomeworkItemHolder; the separate type keeps the two kinds apart.
+     * The host sends the answer it keeps for the page at index (0-based).
      */
     private AnswerHomeworkItemV2Entity item;
     private int index;
