@@ -1,6 +1,6 @@
 package com.fenvonia.modulecourse.activity;
 
-import com.fenvonia.modulecourse.event.BooleanHolder;
+import com.fenvonia.modulecourse.event.AnsweredEvent;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -12,7 +12,7 @@ public class CourseListActivity extends PlantformCourseListActivity {
     // Otto looks for subscribers among a class's own methods only
     @Subscribe
     @Override
-    public void onAnswered(BooleanHolder allAnswered) {
-        super.onAnswered(allAnswered);
+    public void onAnswered(AnsweredEvent event) {
+        super.onAnswered(event);
     }
 }

@@ -23,7 +23,7 @@ import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean;
 import com.fenvonia.modulecourse.bean.ListTeachingRefBean;
 import com.fenvonia.modulecourse.dialog.FinishDialog;
 import com.fenvonia.modulecourse.entity.GetTeachingRefItemLearningInfoEntity;
-import com.fenvonia.modulecourse.event.BooleanHolder;
+import com.fenvonia.modulecourse.event.AnsweredEvent;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -161,8 +161,8 @@ public class PlantformCourseListActivity extends BaseActivity {
      * TeachingRefItemAdapter posts whether every question is answered after each answer.
      */
     @Subscribe
-    public void onAnswered(BooleanHolder allAnswered) {
-        if (allAnswered.value) {
+    public void onAnswered(AnsweredEvent event) {
+        if (event.allAnswered) {
             loadItems(true);
         }
     }

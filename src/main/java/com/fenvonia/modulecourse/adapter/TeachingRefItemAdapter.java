@@ -21,7 +21,7 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.api.CourseApi;
-import com.fenvonia.modulecourse.event.BooleanHolder;
+import com.fenvonia.modulecourse.event.AnsweredEvent;
 import com.fenvonia.modulecourse.bean.AnswerLearningItemBean;
 import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean;
 import com.fenvonia.modulecourse.dialog.PalistDialog;
@@ -378,7 +378,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                     }
                 }
                 // Posts whether all questions are now answered.
-                EventBus.getInstance().post(new BooleanHolder(flag));
+                EventBus.getInstance().post(new AnsweredEvent(flag));
             }
 
         });
