@@ -1,7 +1,7 @@
 package com.fenvonia.modulecourse.event;
 
 /**
- * Declares no fields or methods, so its instances hold no state.
+ * Not posted or subscribed to anywhere in the app.
  */
 public class Placeholder {
 }
