@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.fenvonia.librarycommon.listener.ItemClickListener;
 import com.fenvonia.modulecourse.R;
-import com.fenvonia.modulecourse.adapter.PalistAdapter;
-import com.fenvonia.modulecourse.adapter.PalistAdapter.PalistViewHolder;
+import com.fenvonia.modulecourse.adapter.OptionAdapter;
+import com.fenvonia.modulecourse.adapter.OptionAdapter.OptionViewHolder;
 import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean.LearningItemListBean;
 import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean;
 
@@ -112,7 +112,7 @@ public class PalistDialog extends Dialog {
             userAnswer = itemListBean.getUserAnswer();
         }
         String itemType = itemListBean.getItemType();
-        PalistAdapter adapter = new PalistAdapter(getContext(), userAnswer, itemType);
+        OptionAdapter adapter = new OptionAdapter(getContext(), userAnswer, itemType);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         rvPalist.setAdapter(adapter);
         rvPalist.setLayoutManager(gridLayoutManager);
@@ -135,24 +135,24 @@ public class PalistDialog extends Dialog {
         rvPalist.addOnItemTouchListener(new ItemClickListener(rvPalist) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                // Assumes the adapter creates only PalistViewHolder instances.
-                PalistViewHolder palistHolder = (PalistViewHolder) vh;
+                // Assumes the adapter creates only OptionViewHolder instances.
+                OptionViewHolder optionHolder = (OptionViewHolder) vh;
                 switch (itemType) {
                     case "0":
                     case "2":
                     default:
                         // Single choice replaces the whole answer with the clicked option.
-                        answer = palistHolder.tvSingleOptionNo.getText().toString();
+                        answer = optionHolder.tvSingleOptionNo.getText().toString();
                         break;
                     case "1":
                     case "3":
                         // 多选：再次点击已选中的选项时取消选择
-                        if (-1 == palistHolder.tvMultipleOptionNo.getCurrentTextColor()) {
-                            answer = answer.replace(palistHolder.tvMultipleOptionNo.getText().toString(), "");
+                        if (-1 == optionHolder.tvMultipleOptionNo.getCurrentTextColor()) {
+                            answer = answer.replace(optionHolder.tvMultipleOptionNo.getText().toString(), "");
                         } else {
                             // Letters are appended in click order, so clicking C then A gives
                             // "CA", not "AC".
-                            answer += palistHolder.tvMultipleOptionNo.getText().toString();
+                            answer += optionHolder.tvMultipleOptionNo.getText().toString();
                         }
                         break;
                 }

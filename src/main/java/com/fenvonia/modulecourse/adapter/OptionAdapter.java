@@ -18,14 +18,14 @@ import java.util.List;
  * A question's options. Single-choice types show the letter in tvSingleOptionNo, multiple-choice
  * types ("1", "3") in tvMultipleOptionNo; a chosen option has white text (-1) on the accent colour.
  */
-public class PalistAdapter extends RecyclerView.Adapter<PalistAdapter.PalistViewHolder> {
+public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
 
     private List<PaListBean> list;
     private Context context;
     private String userAnswer;
     private String itemType;
 
-    public PalistAdapter(Context context, String userAnswer, String itemType) {
+    public OptionAdapter(Context context, String userAnswer, String itemType) {
         this.context = context;
         this.userAnswer = userAnswer;
         this.itemType = itemType;
@@ -42,12 +42,12 @@ public class PalistAdapter extends RecyclerView.Adapter<PalistAdapter.PalistView
     }
 
     @Override
-    public PalistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PalistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palist, parent, false));
+    public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palist, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(PalistViewHolder holder, int position) {
+    public void onBindViewHolder(OptionViewHolder holder, int position) {
         PaListBean option = list.get(position);
         boolean multiple = "1".equals(itemType) || "3".equals(itemType);
         boolean chosen = userAnswer.contains(option.getOptionNo());
@@ -65,12 +65,12 @@ public class PalistAdapter extends RecyclerView.Adapter<PalistAdapter.PalistView
         return null == list ? 0 : list.size();
     }
 
-    public static class PalistViewHolder extends RecyclerView.ViewHolder {
+    public static class OptionViewHolder extends RecyclerView.ViewHolder {
         public TextView tvSingleOptionNo;
         public TextView tvMultipleOptionNo;
         TextView tvOptionContent;
 
-        PalistViewHolder(View itemView) {
+        OptionViewHolder(View itemView) {
             super(itemView);
             tvSingleOptionNo = itemView.findViewById(R.id.tv_single_option_no);
             tvMultipleOptionNo = itemView.findViewById(R.id.tv_multiple_option_no);
