@@ -333,12 +333,12 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
         // Builds a new adapter and a 3-column grid each time a row with pictures is bound; a row
         // without pictures drops the grid a recycled row may still hold.
         if(item.getPiList()!=null&&!item.getPiList().isEmpty()) {
-            final PiListAdapter piListAdapter = new PiListAdapter(this.context);
+            final PictureAdapter pictureAdapter = new PictureAdapter(this.context);
             // 创建GridLayoutManager: 参数3为列数
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            holder.rvPilist.setAdapter(piListAdapter);
+            holder.rvPilist.setAdapter(pictureAdapter);
             holder.rvPilist.setLayoutManager(gridLayoutManager);
-            piListAdapter.setItems(item.getPiList());
+            pictureAdapter.setItems(item.getPiList());
         } else {
             holder.rvPilist.setAdapter(null);
         }

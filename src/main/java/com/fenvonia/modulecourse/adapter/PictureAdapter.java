@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * A question's pictures.
  */
-public class PiListAdapter extends RecyclerView.Adapter {
+public class PictureAdapter extends RecyclerView.Adapter {
 
     private List<PiListBean> items;
     private Context context;
 
-    public PiListAdapter(Context context) {
+    public PictureAdapter(Context context) {
         this.context = context;
     }
 
