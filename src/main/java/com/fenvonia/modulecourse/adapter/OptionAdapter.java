@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A question's options. Single-choice types show the letter in tvSingleOptionNo, multiple-choice
- * types ("1", "3") in tvMultipleOptionNo; a chosen option has white text (-1) on the accent colour.
+ * types ("1", "3") in tvMultipleOptionNo; a chosen option has white text on the accent colour.
  */
 public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
 

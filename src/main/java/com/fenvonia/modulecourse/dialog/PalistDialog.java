@@ -2,6 +2,7 @@ package com.fenvonia.modulecourse.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -147,7 +148,7 @@ public class PalistDialog extends Dialog {
                     case "1":
                     case "3":
                         // 多选：再次点击已选中的选项时取消选择
-                        if (-1 == optionHolder.tvMultipleOptionNo.getCurrentTextColor()) {
+                        if (Color.WHITE == optionHolder.tvMultipleOptionNo.getCurrentTextColor()) {
                             answer = answer.replace(optionHolder.tvMultipleOptionNo.getText().toString(), "");
                         } else {
                             // Letters are appended in click order, so clicking C then A gives
