@@ -199,18 +199,18 @@ public class ClassCourseFragment extends Fragment {
         return buildPositionEntityForPage(pageNo);
     }
 
-    private ListPlatformGatherV2Entity buildPositionEntityForPage(String pageNo1) {
+    private ListPlatformGatherV2Entity buildPositionEntityForPage(String pageNo) {
         ListPlatformGatherV2Entity bean = new ListPlatformGatherV2Entity();
-        bean.setCurPageNo(pageNo1);
+        bean.setCurPageNo(pageNo);
         bean.setPageSize("20");
         bean.setType("6");
         bean.setPositionId(positionId);
         return bean;
     }
 
-    private ListPlatformGatherV2Entity buildTestEntityForPage(String pageNo1) {
+    private ListPlatformGatherV2Entity buildTestEntityForPage(String pageNo) {
         ListPlatformGatherV2Entity bean = new ListPlatformGatherV2Entity();
-        bean.setCurPageNo(pageNo1);
+        bean.setCurPageNo(pageNo);
         bean.setPageSize("20");
         bean.setType("2");
         return bean;

@@ -172,9 +172,9 @@ public class CollectedCourseFragment extends Fragment {
         return buildCollectedEntityForPage(pageNo);
     }
 
-    private ListCollectedGatherEntity buildCollectedEntityForPage(String pageNo1) {
+    private ListCollectedGatherEntity buildCollectedEntityForPage(String pageNo) {
         ListCollectedGatherEntity bean = new ListCollectedGatherEntity();
-        bean.setCurPageNo(pageNo1);
+        bean.setCurPageNo(pageNo);
         bean.setPageSize("20");
         bean.setType("4");
         return bean;

@@ -204,9 +204,9 @@ public class CourseTabFragment extends Fragment {
         return entity;
     }
 
-    private ListGatherRefEntity buildPagedPositionEntity(String pageNo1) {
+    private ListGatherRefEntity buildPagedPositionEntity(String pageNo) {
         ListGatherRefEntity entity = new ListGatherRefEntity();
-        entity.setCurPageNo(pageNo1);
+        entity.setCurPageNo(pageNo);
         entity.setPageSize("20");
         entity.setClassAdminId("520");
         entity.setPositionId(positionId);
