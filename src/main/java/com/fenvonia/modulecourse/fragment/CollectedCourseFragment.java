@@ -59,7 +59,7 @@ public class CollectedCourseFragment extends Fragment {
     private String pageNo;
     private boolean isLoading;
     // guards against opening the course list twice from one tap
-    private boolean isNavigating = true;
+    private boolean clickEnabled = true;
 
     /**
      * Last first page with result code "00"; the adapter appends each next page to its list, so it
@@ -131,15 +131,15 @@ public class CollectedCourseFragment extends Fragment {
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // Rows of other holder types are ignored, so only course rows open the list.
                 if (viewHolder instanceof CourseAdapter.CourseViewHolder) {
-                    if (isNavigating) {
-                        isNavigating = false;
+                    if (clickEnabled) {
+                        clickEnabled = false;
                         CourseAdapter.CourseViewHolder cHolder = (CourseAdapter.CourseViewHolder) viewHolder;
                         Intent intent = new Intent(getActivity(), PlantformCourseListActivity.class);
                         intent.putExtra("teachingGatherId", cHolder.teachingGatherId);
                         intent.putExtra("collected", "1");
                         intent.putExtra("sendType", "4");
                         startActivity(intent);
-                        isNavigating = true;
+                        clickEnabled = true;
                     }
                 }
             }
