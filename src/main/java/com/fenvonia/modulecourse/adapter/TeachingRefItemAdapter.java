@@ -369,16 +369,16 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
             public void handleLearningInfo(GetTeachingRefItemLearningInfoBean getTeachingRefItemLearningInfoBean){
                 // Replaces the whole list, so every row is rebound with the server's answers.
                 setItems(getTeachingRefItemLearningInfoBean.getLearningItemList());
-                // flag stays true only if every item has a non-null userAnswer. An empty list also
+                // Stays true only if every item has a non-null userAnswer. An empty list also
                 // gives true. Unlike the row display, an empty string counts as answered here.
-                boolean flag = true;
+                boolean allAnswered = true;
                 for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
                     if (learningItemListBean.getUserAnswer()==null) {
-                        flag= false;
+                        allAnswered= false;
                     }
                 }
                 // Posts whether all questions are now answered.
-                EventBus.getInstance().post(new AnsweredEvent(flag));
+                EventBus.getInstance().post(new AnsweredEvent(allAnswered));
             }
 
         });
