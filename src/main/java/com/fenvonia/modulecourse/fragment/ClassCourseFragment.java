@@ -220,9 +220,8 @@ public class ClassCourseFragment extends Fragment {
         // Advances before the request is built: "1" becomes "2". A non-numeric pageNo throws
         // NumberFormatException.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
-        ListPlatformGatherV2Entity bean = buildPositionEntityForPage(pageNo);
         if ("0".equals(testMember)) {
-            requestCourses(true, bean);
+            requestCourses(true, buildPositionEntityForPage(pageNo));
         } else {
             requestCourses(true, buildTestEntityForPage(pageNo));
         }

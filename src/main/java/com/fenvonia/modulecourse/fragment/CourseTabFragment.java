@@ -223,9 +223,8 @@ public class CourseTabFragment extends Fragment {
     private void loadNextPage() {
         // Integer.valueOf throws NumberFormatException if pageNo does not hold a number.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
-        ListGatherRefEntity entity = buildPagedPositionEntity(pageNo);
         if ("0".equals(testMember)) {
-            requestCourses(true,entity);
+            requestCourses(true,buildPagedPositionEntity(pageNo));
         } else {
             requestCourses(true,buildPagedEntity(pageNo));
         }

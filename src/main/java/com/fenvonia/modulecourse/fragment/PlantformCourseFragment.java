@@ -193,8 +193,7 @@ public class PlantformCourseFragment extends Fragment {
      */
     private ListPlatformGatherEntity buildRefreshEntity() {
         pageNo = "1";
-        ListPlatformGatherEntity entity = buildPagedEntity(pageNo);
-        return entity;
+        return buildPagedEntity(pageNo);
     }
 
     private ListPlatformGatherEntity buildPagedEntity(String pageNo) {
@@ -209,8 +208,7 @@ public class PlantformCourseFragment extends Fragment {
     private void loadNextPage() {
         // "1" becomes "2". A null or non-numeric pageNo throws NumberFormatException.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
-        ListPlatformGatherEntity entity = buildPagedEntity(pageNo);
-        requestCourses(true,entity);
+        requestCourses(true,buildPagedEntity(pageNo));
     }
 
     private void requestCourses(final boolean append, ListPlatformGatherEntity entity) {
