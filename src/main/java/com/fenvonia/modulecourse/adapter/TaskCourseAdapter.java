@@ -153,12 +153,12 @@ public class TaskCourseAdapter<T> extends RecyclerView.Adapter {
             ButterKnife.bind(this,itemView);
         }
 
-        public void updateVisibility(boolean viewAll){
+        public void updateVisibility(boolean visible){
             // The cast holds because the row was inflated with the RecyclerView as parent.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             // When hidden, the footer is also shrunk to 0x0 so it takes no space. Re-setting the
             // params applies the size change.
-            if(viewAll){
+            if(visible){
                 params.height = RecyclerView.LayoutParams.WRAP_CONTENT;
                 params.width = RecyclerView.LayoutParams.MATCH_PARENT;
                 itemView.setVisibility(View.VISIBLE);
