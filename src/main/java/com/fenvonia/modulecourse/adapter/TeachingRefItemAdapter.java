@@ -21,7 +21,7 @@ import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.api.CourseApi;
-import com.fenvonia.modulecourse.event.BooleanHolder;
+import com.fenvonia.modulecourse.event.AnsweredEvent;
 import com.fenvonia.modulecourse.bean.AnswerLearningItemBean;
 import com.fenvonia.modulecourse.bean.GetTeachingRefItemLearningInfoBean;
 import com.fenvonia.modulecourse.dialog.PalistDialog;
@@ -333,12 +333,12 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
         // Builds a new adapter and a 3-column grid each time a row with pictures is bound; a row
         // without pictures drops the grid a recycled row may still hold.
         if(item.getPiList()!=null&&!item.getPiList().isEmpty()) {
-            final PiListAdapter piListAdapter = new PiListAdapter(this.context);
+            final PictureAdapter pictureAdapter = new PictureAdapter(this.context);
             // 创建GridLayoutManager: 参数3为列数
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            holder.rvPilist.setAdapter(piListAdapter);
+            holder.rvPilist.setAdapter(pictureAdapter);
             holder.rvPilist.setLayoutManager(gridLayoutManager);
-            piListAdapter.setItems(item.getPiList());
+            pictureAdapter.setItems(item.getPiList());
         } else {
             holder.rvPilist.setAdapter(null);
         }
@@ -369,16 +369,16 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
             public void handleLearningInfo(GetTeachingRefItemLearningInfoBean getTeachingRefItemLearningInfoBean){
                 // Replaces the whole list, so every row is rebound with the server's answers.
                 setItems(getTeachingRefItemLearningInfoBean.getLearningItemList());
-                // flag stays true only if every item has a non-null userAnswer. An empty list also
+                // Stays true only if every item has a non-null userAnswer. An empty list also
                 // gives true. Unlike the row display, an empty string counts as answered here.
-                boolean flag = true;
+                boolean allAnswered = true;
                 for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
                     if (learningItemListBean.getUserAnswer()==null) {
-                        flag= false;
+                        allAnswered= false;
                     }
                 }
                 // Posts whether all questions are now answered.
-                EventBus.getInstance().post(new BooleanHolder(flag));
+                EventBus.getInstance().post(new AnsweredEvent(allAnswered));
             }
 
         });

@@ -199,18 +199,18 @@ public class ClassCourseFragment extends Fragment {
         return buildPositionEntityForPage(pageNo);
     }
 
-    private ListPlatformGatherV2Entity buildPositionEntityForPage(String pageNo1) {
+    private ListPlatformGatherV2Entity buildPositionEntityForPage(String pageNo) {
         ListPlatformGatherV2Entity bean = new ListPlatformGatherV2Entity();
-        bean.setCurPageNo(pageNo1);
+        bean.setCurPageNo(pageNo);
         bean.setPageSize("20");
         bean.setType("6");
         bean.setPositionId(positionId);
         return bean;
     }
 
-    private ListPlatformGatherV2Entity buildTestEntityForPage(String pageNo1) {
+    private ListPlatformGatherV2Entity buildTestEntityForPage(String pageNo) {
         ListPlatformGatherV2Entity bean = new ListPlatformGatherV2Entity();
-        bean.setCurPageNo(pageNo1);
+        bean.setCurPageNo(pageNo);
         bean.setPageSize("20");
         bean.setType("2");
         return bean;
@@ -220,9 +220,8 @@ public class ClassCourseFragment extends Fragment {
         // Advances before the request is built: "1" becomes "2". A non-numeric pageNo throws
         // NumberFormatException.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
-        ListPlatformGatherV2Entity bean = buildPositionEntityForPage(pageNo);
         if ("0".equals(testMember)) {
-            requestCourses(true, bean);
+            requestCourses(true, buildPositionEntityForPage(pageNo));
         } else {
             requestCourses(true, buildTestEntityForPage(pageNo));
         }

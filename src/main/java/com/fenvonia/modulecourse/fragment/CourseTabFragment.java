@@ -204,9 +204,9 @@ public class CourseTabFragment extends Fragment {
         return entity;
     }
 
-    private ListGatherRefEntity buildPagedPositionEntity(String pageNo1) {
+    private ListGatherRefEntity buildPagedPositionEntity(String pageNo) {
         ListGatherRefEntity entity = new ListGatherRefEntity();
-        entity.setCurPageNo(pageNo1);
+        entity.setCurPageNo(pageNo);
         entity.setPageSize("20");
         entity.setClassAdminId("520");
         entity.setPositionId(positionId);
@@ -223,9 +223,8 @@ public class CourseTabFragment extends Fragment {
     private void loadNextPage() {
         // Integer.valueOf throws NumberFormatException if pageNo does not hold a number.
         pageNo = String.valueOf(Integer.valueOf(pageNo) + 1);
-        ListGatherRefEntity entity = buildPagedPositionEntity(pageNo);
         if ("0".equals(testMember)) {
-            requestCourses(true,entity);
+            requestCourses(true,buildPagedPositionEntity(pageNo));
         } else {
             requestCourses(true,buildPagedEntity(pageNo));
         }
