@@ -27,10 +27,7 @@ public class StatsMsaTeachingByAreaCodeBean {
         this.learningSeconds = learningSeconds;
     }
 
-    /**
-     * This method named String() is the only reader of countTeaching; setCountTeaching writes it.
-     */
-    public String String() {
+    public String getCountTeaching() {
         return countTeaching;
     }
 
