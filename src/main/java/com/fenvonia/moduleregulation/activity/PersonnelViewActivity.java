@@ -55,7 +55,7 @@ import com.fenvonia.moduleregulation.bean.ListMemberMeetExamBean;
 import com.fenvonia.moduleregulation.dialog.CertificateTipDialog;
 import com.fenvonia.moduleregulation.entity.ListLearningCertEntity;
 import com.fenvonia.moduleregulation.entity.ListMemberMeetExamEntity;
-import com.fenvonia.moduleregulation.event.PersonnelQuery;
+import com.fenvonia.moduleregulation.model.PersonnelQuery;
 import com.fenvonia.moduleregulation.fragment.PersonnelViewFragment;
 
 import java.util.ArrayList;

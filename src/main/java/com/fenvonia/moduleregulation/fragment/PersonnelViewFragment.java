@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.fenvonia.librarycommon.bus.EventBus;
 import com.fenvonia.moduleregulation.R;
-import com.fenvonia.moduleregulation.event.PersonnelQuery;
+import com.fenvonia.moduleregulation.model.PersonnelQuery;
 
 /**
  * Filter panel for a personnel list. Each group of options works as a toggle where at most one

@@ -1,37 +1,37 @@
 package com.fenvonia.moduleregulation.model;
 
 /**
- * Plain holder of three strings, code, title and note; all start null and accept any value.
+ * The personnel filter drawer's choices, posted on the app's bus when "complete" is tapped: the
+ * position ("1" administrator, "2" operator), the area code and whether the member achieved ("1"/"0");
+ * "" lets everything through.
  */
 public class PersonnelQuery {
 
-    private String code;
+    private String positionId;
+    private String areaCode;
+    private String isAchieve;
 
-    private String title;
-
-    private String note;
-
-    public String getCode() {
-        return code;
+    public String getPositionId() {
+        return positionId;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getAreaCode() {
+        return areaCode;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
     }
 
-    public String getNote() {
-        return note;
+    public String getIsAchieve() {
+        return isAchieve;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setIsAchieve(String isAchieve) {
+        this.isAchieve = isAchieve;
     }
 }
