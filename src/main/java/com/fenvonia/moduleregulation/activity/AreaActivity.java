@@ -156,7 +156,7 @@ public class AreaActivity extends BaseActivity {
                     PositionAdapter.PositionViewHolder positionViewHolder = (PositionAdapter.PositionViewHolder) vh;
                     String handelPositionId = positionViewHolder.id;
                     // positionId must be updated before the entities are built, because
-                    // createClassAdminEntity and createSendType6Entity read the field, not the
+                    // createRequiredEntity and createElectiveEntity read the field, not the
                     // clicked id.
                     positionId = handelPositionId;
 
@@ -167,9 +167,9 @@ public class AreaActivity extends BaseActivity {
                     if (statsMode == 0) {
                         loadTeachingStats(createTeachingEntity(positionId));
                     } else if (statsMode == 1) {
-                        loadTeachingStats(createClassAdminEntity());
+                        loadTeachingStats(createRequiredEntity());
                     } else if (statsMode == 2) {
-                        loadTeachingStats(createSendType6Entity());
+                        loadTeachingStats(createElectiveEntity());
                     }
 
                     positionAdapter.setSelectedId(positionId);
@@ -207,7 +207,7 @@ public class AreaActivity extends BaseActivity {
                 tvTitleName.setText("本学期必修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
                         .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
-                loadTeachingStats(createClassAdminEntity());
+                loadTeachingStats(createRequiredEntity());
                 // statsMode is only recorded here for later position clicks. The request above
                 // does not read it, so setting it after the call changes nothing.
                 statsMode = 1;
@@ -223,7 +223,7 @@ public class AreaActivity extends BaseActivity {
                 tvTitleName.setText("本学期选修课学习统计");
                 loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
                         .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
-                loadTeachingStats(createSendType6Entity());
+                loadTeachingStats(createElectiveEntity());
                 statsMode = 2;
 
             }
@@ -464,7 +464,7 @@ public class AreaActivity extends BaseActivity {
     /**
      * Elective request (mode 2). It differs from the all-courses request only by sendType "6".
      */
-    private StatsMsaTeachingByAreaCodeEntity createSendType6Entity() {
+    private StatsMsaTeachingByAreaCodeEntity createElectiveEntity() {
         StatsMsaTeachingByAreaCodeEntity statsMsaTeachingByAreaCodeEntity = new StatsMsaTeachingByAreaCodeEntity();
         statsMsaTeachingByAreaCodeEntity.setAreaCode(areaCode);
         statsMsaTeachingByAreaCodeEntity.setPositionId(positionId);
@@ -475,7 +475,7 @@ public class AreaActivity extends BaseActivity {
     /**
      * Required-course request (mode 1). It sends sendType "0" and a fixed classAdminId "520".
      */
-    private StatsMsaTeachingByAreaCodeEntity createClassAdminEntity() {
+    private StatsMsaTeachingByAreaCodeEntity createRequiredEntity() {
         StatsMsaTeachingByAreaCodeEntity statsMsaTeachingByAreaCodeEntity = new StatsMsaTeachingByAreaCodeEntity();
         statsMsaTeachingByAreaCodeEntity.setAreaCode(areaCode);
         statsMsaTeachingByAreaCodeEntity.setPositionId(positionId);
