@@ -154,11 +154,10 @@ public class AreaActivity extends BaseActivity {
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 if (vh instanceof PositionAdapter.PositionViewHolder) {
                     PositionAdapter.PositionViewHolder positionViewHolder = (PositionAdapter.PositionViewHolder) vh;
-                    String handelPositionId = positionViewHolder.id;
                     // positionId must be updated before the entities are built, because
                     // createRequiredEntity and createElectiveEntity read the field, not the
                     // clicked id.
-                    positionId = handelPositionId;
+                    positionId = positionViewHolder.id;
 
                     loadingDialog = new MaterialDialog.Builder(AreaActivity.this)
                             .content("查询数据较大，敬请稍后…").progress(true, 0).cancelable(false).show();
