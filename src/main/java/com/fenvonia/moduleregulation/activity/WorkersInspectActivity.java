@@ -190,23 +190,23 @@ public class WorkersInspectActivity extends BaseActivity {
 
                         // Hours learned, cut to one decimal without rounding up. 5400 s gives 1.5,
                         // and 5000 s gives 1.3888…, shown as 1.3.
-                        double x = Double.parseDouble(Double.parseDouble(teachingById.getLearningSeconds()) / 3600 + "");
-                        BigDecimal bigDecimal = BigDecimal.valueOf(x);
-                        double f = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
-                        tvLearningClassNumber.setText(f+"");
+                        double exactHours = Double.parseDouble(Double.parseDouble(teachingById.getLearningSeconds()) / 3600 + "");
+                        BigDecimal bigDecimal = BigDecimal.valueOf(exactHours);
+                        double hours = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+                        tvLearningClassNumber.setText(hours+"");
 
 
                         // Share of the required hours, cut to two decimals. 5400 s against a
                         // requiredTimes of 3 gives 0.5. requiredTimes must parse as a number; with
                         // no hours required the share is 1.
-                        double y = Double.parseDouble(teachingById.getRequiredTimes()) == 0 ? 1 : Double.parseDouble(Double.parseDouble(teachingById.getLearningSeconds()) / 3600
+                        double share = Double.parseDouble(teachingById.getRequiredTimes()) == 0 ? 1 : Double.parseDouble(Double.parseDouble(teachingById.getLearningSeconds()) / 3600
                                 / Double.parseDouble(teachingById.getRequiredTimes()) + "");
-                        BigDecimal bigDecimal1 = BigDecimal.valueOf(y);
-                        double progress = bigDecimal1.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+                        BigDecimal shareDecimal = BigDecimal.valueOf(share);
+                        double progress = shareDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
-                        // Completion is judged on the truncated hours f, not on progress. 10799 s
-                        // against 3 required gives f = 2.9, so the ring is not drawn full.
-                        if (f >= Double.parseDouble(teachingById.getRequiredTimes())) {
+                        // Completion is judged on the truncated hours, not on progress. 10799 s
+                        // against 3 required gives 2.9, so the ring is not drawn full.
+                        if (hours >= Double.parseDouble(teachingById.getRequiredTimes())) {
                             // This local array shadows the color field, so the avatar color is
                             // unaffected. All three entries are the same green.
                             int[] color = {Color.parseColor("#1BDE8E"), Color.parseColor("#1BDE8E"), Color.parseColor("#1BDE8E")};
@@ -325,9 +325,9 @@ public class WorkersInspectActivity extends BaseActivity {
                         // Lessons learned over lessons required, cut to two decimals. 7 of 9 gives
                         // 0.77. The value is not capped, so 12 of 10 passes 1.2. Both counts must
                         // parse as numbers; with no lessons required the bar is full.
-                        double x = Double.parseDouble(positionTeaching.getRequiredTeaching()) == 0 ? 1 : Double.parseDouble(Double.parseDouble(positionTeaching.getCountLearning())
+                        double share = Double.parseDouble(positionTeaching.getRequiredTeaching()) == 0 ? 1 : Double.parseDouble(Double.parseDouble(positionTeaching.getCountLearning())
                                 / Double.parseDouble(positionTeaching.getRequiredTeaching()) + "");
-                        BigDecimal bigDecimal = BigDecimal.valueOf(x);
+                        BigDecimal bigDecimal = BigDecimal.valueOf(share);
                         progress = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                         cvLearningClass.setProgress(progress);
 
