@@ -326,9 +326,9 @@ public class SchoolInformationActivity extends BaseActivity {
                                 // Rounded half-up to one decimal. For example, 1 lesson over 4
                                 // members gives 0.25, shown as 0.3. 7 over 3 gives 2.333…, shown
                                 // as 2.3.
-                                BigDecimal b1 = new BigDecimal((float)Integer.parseInt(result.getCountLearning())/Integer.parseInt(result.getTotalMember()));
-                                double a = b1.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
-                                tvAverageLearningClass.setText("人均完成课时：" + a);
+                                BigDecimal average = new BigDecimal((float)Integer.parseInt(result.getCountLearning())/Integer.parseInt(result.getTotalMember()));
+                                double averageLearningClass = average.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
+                                tvAverageLearningClass.setText("人均完成课时：" + averageLearningClass);
                                 tvTotalLearningTime.setText("总学习时长：" + TimeUtil.getTime(Integer.parseInt(result.getLearningSeconds())));
                                 // Integer division truncates the per-member seconds. For example,
                                 // 125 s over 2 members gives 62 s.
