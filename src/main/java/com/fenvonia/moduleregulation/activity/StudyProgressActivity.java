@@ -238,11 +238,11 @@ public class StudyProgressActivity extends BaseActivity {
 
         //学习课时数与总课时数的比例
         // With no hours required the requirement is met, and the ratio is taken as 1.
-        double aa = requiredTimes == 0 ? 1 : Double.parseDouble(shi + "") / Double.parseDouble(requiredTimes + "");
+        double ratio = requiredTimes == 0 ? 1 : Double.parseDouble(shi + "") / Double.parseDouble(requiredTimes + "");
         // The ratio uses the untruncated hours and is cut to two decimals. With 1.388 h of 10
         // required it gives 0.13, so the ring animates to 13 and stops at 46 degrees (13 / 100 *
         // 360 = 46.8, then cast to int).
-        double pro = BigDecimal.valueOf(aa).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double pro = BigDecimal.valueOf(ratio).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
         // This compares the displayed, truncated hours, so the ring turns fully green only once
         // the one-decimal figure reaches the requirement. The animation then runs from 0 to 100,
