@@ -226,11 +226,11 @@ public class StudyProgressActivity extends BaseActivity {
         tvTotalClassNumber.setText("/" + statsMsaMemberTeachingByIdBean.getRequiredTimes());
 
         //学习课时数
-        double shi = (Double.parseDouble(statsMsaMemberTeachingByIdBean.getLearningSeconds()) / 3600);
+        double hours = (Double.parseDouble(statsMsaMemberTeachingByIdBean.getLearningSeconds()) / 3600);
         // Hours are truncated, not rounded, to one decimal. For example, 5000 s is 1.388... h and
         // is shown as 1.3.
-        double shiBigDemical = BigDecimal.valueOf(shi).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
-        tvLearningClassNumber.setText(shiBigDemical + "");
+        double shownHours = BigDecimal.valueOf(hours).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+        tvLearningClassNumber.setText(shownHours + "");
 
         //进度条的进度
         String requiredTimesString = statsMsaMemberTeachingByIdBean.getRequiredTimes();
@@ -238,7 +238,7 @@ public class StudyProgressActivity extends BaseActivity {
 
         //学习课时数与总课时数的比例
         // With no hours required the requirement is met, and the ratio is taken as 1.
-        double ratio = requiredTimes == 0 ? 1 : Double.parseDouble(shi + "") / Double.parseDouble(requiredTimes + "");
+        double ratio = requiredTimes == 0 ? 1 : Double.parseDouble(hours + "") / Double.parseDouble(requiredTimes + "");
         // The ratio uses the untruncated hours and is cut to two decimals. With 1.388 h of 10
         // required it gives 0.13, so the ring animates to 13 and stops at 46 degrees (13 / 100 *
         // 360 = 46.8, then cast to int).
@@ -247,7 +247,7 @@ public class StudyProgressActivity extends BaseActivity {
         // This compares the displayed, truncated hours, so the ring turns fully green only once
         // the one-decimal figure reaches the requirement. The animation then runs from 0 to 100,
         // which is a full 360 degrees.
-        if (shiBigDemical >= requiredTimes) {
+        if (shownHours >= requiredTimes) {
             //如果已学课时数大于等于总课时数
             int[] data = new int[]{
                     Color.parseColor("#1BDE8E"),
