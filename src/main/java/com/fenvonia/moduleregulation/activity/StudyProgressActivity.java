@@ -256,7 +256,7 @@ public class StudyProgressActivity extends BaseActivity {
             };
             superview.setShowSelect(false);//不需要显示所占的比例
             superview.setColor(data);//设置进度颜色
-            ValueAnimator va = ValueAnimator.ofInt(0, (int) 1 * 100);
+            ValueAnimator va = ValueAnimator.ofInt(0, 100);
             va.setTarget(tvLearningClassNumber);
 
             va.setDuration(1000);
