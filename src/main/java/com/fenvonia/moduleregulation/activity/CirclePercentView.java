@@ -182,8 +182,8 @@ public class CirclePercentView extends View {
         this.selectCount = num;
     }
 
-    public void setShowSelect(boolean num){
-        this.showSelect = num;
+    public void setShowSelect(boolean showSelect){
+        this.showSelect = showSelect;
     }
 
     /**
