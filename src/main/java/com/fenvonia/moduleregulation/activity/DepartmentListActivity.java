@@ -163,8 +163,6 @@ public class DepartmentListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-        int i = R.id.return_regulation;
         return super.onOptionsItemSelected(item);
     }
 
