@@ -297,11 +297,11 @@ public class LearningManagementActivity extends BaseActivity {
                     // countLearning, learningSeconds and totalMember must be integer strings.
                     // Otherwise parsing throws inside onNext. With no members the zeros stay.
                     if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getTotalMember())) {
-                        // The float division keeps the fraction before rounding. setScale(1, 4)
+                        // The float division keeps the fraction before rounding. setScale
                         // rounds half-up to one decimal: 7 lessons over 4 members gives 1.75,
                         // shown as 1.8.
                         BigDecimal bigDecimal = new BigDecimal((float) Integer.parseInt(bean.getCountLearning()) / Integer.parseInt(bean.getTotalMember()));
-                        double averageLearningClass = bigDecimal.setScale(1, 4).doubleValue();
+                        double averageLearningClass = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                         tvAverageLearningClass.setText("人均完成课时：" + averageLearningClass);
                         // Integer division drops the remainder: 125 seconds over 2 members gives
                         // 62 seconds, which is what TimeUtil.getTime receives.
