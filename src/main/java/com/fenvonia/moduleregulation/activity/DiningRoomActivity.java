@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -201,7 +202,7 @@ public class DiningRoomActivity extends BaseActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this, R.layout.dialog_drop_down_menu, null);
         dialog.setContentView(dialogView);
-        ((View) dialogView.getParent()).setBackgroundColor(0x00000000);
+        ((View) dialogView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         TextView tvRequiredData = (TextView) dialogView.findViewById(R.id.tv_required_data);
         TextView tvTakingData = (TextView) dialogView.findViewById(R.id.tv_taking_data);
         TextView tvTotalData = (TextView) dialogView.findViewById(R.id.tv_total_data);

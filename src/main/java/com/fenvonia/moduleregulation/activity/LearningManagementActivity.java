@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -170,7 +171,7 @@ public class LearningManagementActivity extends BaseActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.dialog_drop_down_menu, null);
         dialog.setContentView(view);
-        ((View) view.getParent()).setBackgroundColor(000000);
+        ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         TextView tvRequiredData = (TextView) view.findViewById(R.id.tv_required_data);
         TextView tvTakingData = (TextView) view.findViewById(R.id.tv_taking_data);
         TextView tvTotalData = (TextView) view.findViewById(R.id.tv_total_data);

@@ -4,6 +4,7 @@ import rx.Subscriber;
 import rx.Subscription;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -180,7 +181,7 @@ public class SchoolInformationActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.dialog_drop_down_menu, null);
         dialog.setContentView(view);
-        ((View)view.getParent()).setBackgroundColor(0);    //修改默认背景样式
+        ((View)view.getParent()).setBackgroundColor(Color.TRANSPARENT);    //修改默认背景样式
         TextView tv_required_data = (TextView) view.findViewById(R.id.tv_required_data);
         TextView tv_taking_data = (TextView) view.findViewById(R.id.tv_taking_data);
         TextView tv_total_data = (TextView) view.findViewById(R.id.tv_total_data);
