@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Carries count and resultCd as strings; neither is checked or converted here.
+ * Answer of countUnitMember: a dining room's member count, shown on its personnel card.
  */
 public class CountUnitMemberBean {
 

@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Holds one paramValue with its resultCd; both stay null unless set.
+ * Answer of getSysParam: the value of the system parameter asked for by name.
  */
 public class GetSysParamBean {
 

@@ -1,8 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Holds requiredTeaching, countTeaching, countLearning and resultCd, all as strings; comparing
- * counts needs them parsed first.
+ * Answer of statsMsaMemberPositionTeaching: a member's required, issued and learned lessons.
  */
 public class StatsMsaMemberPositionTeachingBean {
 

@@ -1,8 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * All five values, including percentage and learningSeconds, are strings; any number format in
- * them is kept exactly as received or set.
+ * Answer of statsMsaMemberTeachingById: one member's lessons, learning time and accuracy.
  */
 public class StatsMsaMemberTeachingByIdBean {
 

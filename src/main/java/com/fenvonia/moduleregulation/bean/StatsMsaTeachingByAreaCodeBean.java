@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Six string fields, countTeaching through totalMember; none is converted or checked here.
+ * Answer of statsMsaTeachingByAreaCode: an area's or school's learning statistics.
  */
 public class StatsMsaTeachingByAreaCodeBean {
 

@@ -1,8 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Carries the same teaching stats as the area-code bean plus countFinished; every value is a
- * string and starts null.
+ * Answer of statsMsaTeachingById: a dining room's learning statistics, with countFinished.
  */
 public class StatsMsaTeachingByIdBean {
 

@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.model;
 
 /**
- * Has no fields or methods, so instances carry no data.
+ * Not used by any screen.
  */
 public class Marker {
 
