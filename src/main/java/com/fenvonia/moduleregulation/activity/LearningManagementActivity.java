@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -170,7 +171,7 @@ public class LearningManagementActivity extends BaseActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.dialog_drop_down_menu, null);
         dialog.setContentView(view);
-        ((View) view.getParent()).setBackgroundColor(000000);
+        ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         TextView tvRequiredData = (TextView) view.findViewById(R.id.tv_required_data);
         TextView tvTakingData = (TextView) view.findViewById(R.id.tv_taking_data);
         TextView tvTotalData = (TextView) view.findViewById(R.id.tv_total_data);
@@ -297,11 +298,11 @@ public class LearningManagementActivity extends BaseActivity {
                     // countLearning, learningSeconds and totalMember must be integer strings.
                     // Otherwise parsing throws inside onNext. With no members the zeros stay.
                     if (bean.getLearningSeconds() != null && !TextUtils.isEmpty(bean.getLearningSeconds()) && !"0".equals(bean.getTotalMember())) {
-                        // The float division keeps the fraction before rounding. setScale(1, 4)
+                        // The float division keeps the fraction before rounding. setScale
                         // rounds half-up to one decimal: 7 lessons over 4 members gives 1.75,
                         // shown as 1.8.
                         BigDecimal bigDecimal = new BigDecimal((float) Integer.parseInt(bean.getCountLearning()) / Integer.parseInt(bean.getTotalMember()));
-                        double averageLearningClass = bigDecimal.setScale(1, 4).doubleValue();
+                        double averageLearningClass = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                         tvAverageLearningClass.setText("人均完成课时：" + averageLearningClass);
                         // Integer division drops the remainder: 125 seconds over 2 members gives
                         // 62 seconds, which is what TimeUtil.getTime receives.

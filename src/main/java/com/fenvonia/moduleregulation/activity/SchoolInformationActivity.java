@@ -4,6 +4,7 @@ import rx.Subscriber;
 import rx.Subscription;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -180,7 +181,7 @@ public class SchoolInformationActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.dialog_drop_down_menu, null);
         dialog.setContentView(view);
-        ((View)view.getParent()).setBackgroundColor(0);    //修改默认背景样式
+        ((View)view.getParent()).setBackgroundColor(Color.TRANSPARENT);    //修改默认背景样式
         TextView tv_required_data = (TextView) view.findViewById(R.id.tv_required_data);
         TextView tv_taking_data = (TextView) view.findViewById(R.id.tv_taking_data);
         TextView tv_total_data = (TextView) view.findViewById(R.id.tv_total_data);
@@ -326,9 +327,9 @@ public class SchoolInformationActivity extends BaseActivity {
                                 // Rounded half-up to one decimal. For example, 1 lesson over 4
                                 // members gives 0.25, shown as 0.3. 7 over 3 gives 2.333…, shown
                                 // as 2.3.
-                                BigDecimal b1 = new BigDecimal((float)Integer.parseInt(result.getCountLearning())/Integer.parseInt(result.getTotalMember()));
-                                double a = b1.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
-                                tvAverageLearningClass.setText("人均完成课时：" + a);
+                                BigDecimal average = new BigDecimal((float)Integer.parseInt(result.getCountLearning())/Integer.parseInt(result.getTotalMember()));
+                                double averageLearningClass = average.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
+                                tvAverageLearningClass.setText("人均完成课时：" + averageLearningClass);
                                 tvTotalLearningTime.setText("总学习时长：" + TimeUtil.getTime(Integer.parseInt(result.getLearningSeconds())));
                                 // Integer division truncates the per-member seconds. For example,
                                 // 125 s over 2 members gives 62 s.

@@ -1,7 +1,7 @@
 package com.fenvonia.moduleregulation.bean;
 
 /**
- * Six string fields, countTeaching through totalMember; none is converted or checked here.
+ * Answer of statsMsaTeachingByAreaCode: an area's or school's learning statistics.
  */
 public class StatsMsaTeachingByAreaCodeBean {
 
@@ -27,10 +27,7 @@ public class StatsMsaTeachingByAreaCodeBean {
         this.learningSeconds = learningSeconds;
     }
 
-    /**
-     * This method named String() is the only reader of countTeaching; setCountTeaching writes it.
-     */
-    public String String() {
+    public String getCountTeaching() {
         return countTeaching;
     }
 
